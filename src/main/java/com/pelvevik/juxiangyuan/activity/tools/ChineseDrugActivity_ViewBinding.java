@@ -1,0 +1,66 @@
+package com.pelvevik.juxiangyuan.activity.tools;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pelvevik.juxiangyuan.R;
+import com.pelvevik.juxiangyuan.view.MyRecyclerView;
+
+/**
+ * Binds the activity's view fields by id and clears them again on unbind.
+ */
+public class ChineseDrugActivity_ViewBinding implements Unbinder {
+  private ChineseDrugActivity target;
+
+  @UiThread
+  public ChineseDrugActivity_ViewBinding(ChineseDrugActivity target) {
+    // Uses the window's decor view as the root, so setContentView must already have run.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ChineseDrugActivity_ViewBinding(ChineseDrugActivity target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if the id is missing or the view has another type. The
+    // description string names the field in that error.
+    target.rv_letter = Utils.findRequiredViewAsType(source, R.id.rv_letter, "field 'rv_letter'", MyRecyclerView.class);
+    target.rv_drug = Utils.findRequiredViewAsType(source, R.id.rv_drug, "field 'rv_drug'", MyRecyclerView.class);
+    target.et_search = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", EditText.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.tv_search = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tv_search'", TextView.class);
+    target.ll_search = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'll_search'", LinearLayout.class);
+    target.tv_result = Utils.findRequiredViewAsType(source, R.id.tv_result, "field 'tv_result'", TextView.class);
+    target.re_search = Utils.findRequiredViewAsType(source, R.id.re_search, "field 're_search'", MyRecyclerView.class);
+    target.ll_medicine = Utils.findRequiredViewAsType(source, R.id.ll_medicine, "field 'll_medicine'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ChineseDrugActivity target = this.target;
+    // A second unbind throws instead of doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Drops the target first, so any later unbind fails fast before fields are touched.
+    this.target = null;
+
+    target.rv_letter = null;
+    target.rv_drug = null;
+    target.et_search = null;
+    target.iv_back = null;
+    target.tv_search = null;
+    target.ll_search = null;
+    target.tv_result = null;
+    target.re_search = null;
+    target.ll_medicine = null;
+  }
+}

@@ -1,0 +1,200 @@
+package com.pelvevik.juxiangyuan.activity.tools;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pelvevik.juxiangyuan.R;
+import com.pelvevik.juxiangyuan.view.MyRecyclerView;
+
+/**
+ * Binds the views of MedicineDetailActivity to its fields and clears them again in unbind; every
+ * field here is required, so the layout must contain each id with a matching view type.
+ */
+public class MedicineDetailActivity_ViewBinding implements Unbinder {
+  private MedicineDetailActivity target;
+
+  @UiThread
+  public MedicineDetailActivity_ViewBinding(MedicineDetailActivity target) {
+    // Binding an activity uses its window's decor view as the root, so the lookups search the
+    // whole content hierarchy set by setContentView; call this only after the layout is set, or
+    // the lookups will not find the views.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MedicineDetailActivity_ViewBinding(MedicineDetailActivity target, View source) {
+    // The target is kept only so unbind can clear the same fields later; it is set before any
+    // lookup so the binding always knows which instance it filled.
+    this.target = target;
+
+    // Each findRequiredViewAsType call throws if the id is missing from the layout or the view has
+    // another type, and the quoted field name appears in that error; a failing lookup stops the
+    // constructor, so later fields stay unset.
+    target.iv_share = Utils.findRequiredViewAsType(source, R.id.iv_share, "field 'iv_share'", ImageView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.iv_collection = Utils.findRequiredViewAsType(source, R.id.iv_collection, "field 'iv_collection'", ImageView.class);
+    target.iv_cover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'iv_cover'", ImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    // Fields come in pairs: a plain one and one ending in _n, each bound to its own id; keep both
+    // ids in the layout when editing either member of a pair.
+    target.tv_zhailu = Utils.findRequiredViewAsType(source, R.id.tv_zhailu, "field 'tv_zhailu'", TextView.class);
+    target.tv_zhailu_n = Utils.findRequiredViewAsType(source, R.id.tv_zhailu_n, "field 'tv_zhailu_n'", TextView.class);
+    target.tv_pinyin = Utils.findRequiredViewAsType(source, R.id.tv_pinyin, "field 'tv_pinyin'", TextView.class);
+    target.tv_pinyin_n = Utils.findRequiredViewAsType(source, R.id.tv_pinyin_n, "field 'tv_pinyin_n'", TextView.class);
+    target.tv_yingwen = Utils.findRequiredViewAsType(source, R.id.tv_yingwen, "field 'tv_yingwen'", TextView.class);
+    target.tv_yingwen_n = Utils.findRequiredViewAsType(source, R.id.tv_yingwen_n, "field 'tv_yingwen_n'", TextView.class);
+    target.tv_bieming = Utils.findRequiredViewAsType(source, R.id.tv_bieming, "field 'tv_bieming'", TextView.class);
+    target.tv_bieming_n = Utils.findRequiredViewAsType(source, R.id.tv_bieming_n, "field 'tv_bieming_n'", TextView.class);
+    target.tv_laiyuan = Utils.findRequiredViewAsType(source, R.id.tv_laiyuan, "field 'tv_laiyuan'", TextView.class);
+    target.tv_laiyuan_n = Utils.findRequiredViewAsType(source, R.id.tv_laiyuan_n, "field 'tv_laiyuan_n'", TextView.class);
+    target.tv_xingzhuang = Utils.findRequiredViewAsType(source, R.id.tv_xingzhuang, "field 'tv_xingzhuang'", TextView.class);
+    target.tv_xingzhuang_n = Utils.findRequiredViewAsType(source, R.id.tv_xingzhuang_n, "field 'tv_xingzhuang_n'", TextView.class);
+    target.tv_jianbie = Utils.findRequiredViewAsType(source, R.id.tv_jianbie, "field 'tv_jianbie'", TextView.class);
+    target.tv_jianbie_n = Utils.findRequiredViewAsType(source, R.id.tv_jianbie_n, "field 'tv_jianbie_n'", TextView.class);
+    target.tv_hanliang = Utils.findRequiredViewAsType(source, R.id.tv_hanliang, "field 'tv_hanliang'", TextView.class);
+    target.tv_hanliang_n = Utils.findRequiredViewAsType(source, R.id.tv_hanliang_n, "field 'tv_hanliang_n'", TextView.class);
+    target.tv_xingwei = Utils.findRequiredViewAsType(source, R.id.tv_xingwei, "field 'tv_xingwei'", TextView.class);
+    target.tv_xingwei_n = Utils.findRequiredViewAsType(source, R.id.tv_xingwei_n, "field 'tv_xingwei_n'", TextView.class);
+    target.tv_guijing = Utils.findRequiredViewAsType(source, R.id.tv_guijing, "field 'tv_guijing'", TextView.class);
+    target.tv_guijing_n = Utils.findRequiredViewAsType(source, R.id.tv_guijing_n, "field 'tv_guijing_n'", TextView.class);
+    target.tv_gongneng = Utils.findRequiredViewAsType(source, R.id.tv_gongneng, "field 'tv_gongneng'", TextView.class);
+    target.tv_gongneng_n = Utils.findRequiredViewAsType(source, R.id.tv_gongneng_n, "field 'tv_gongneng_n'", TextView.class);
+    target.tv_yongfa = Utils.findRequiredViewAsType(source, R.id.tv_yongfa, "field 'tv_yongfa'", TextView.class);
+    target.tv_yongfa_n = Utils.findRequiredViewAsType(source, R.id.tv_yongfa_n, "field 'tv_yongfa_n'", TextView.class);
+    target.tv_zhucang = Utils.findRequiredViewAsType(source, R.id.tv_zhucang, "field 'tv_zhucang'", TextView.class);
+    target.tv_zhucang_n = Utils.findRequiredViewAsType(source, R.id.tv_zhucang_n, "field 'tv_zhucang_n'", TextView.class);
+    target.tv_chuchu = Utils.findRequiredViewAsType(source, R.id.tv_chuchu, "field 'tv_chuchu'", TextView.class);
+    target.tv_chuchu_n = Utils.findRequiredViewAsType(source, R.id.tv_chuchu_n, "field 'tv_chuchu_n'", TextView.class);
+    target.tv_yuanxing = Utils.findRequiredViewAsType(source, R.id.tv_yuanxing, "field 'tv_yuanxing'", TextView.class);
+    target.tv_yuanxing_n = Utils.findRequiredViewAsType(source, R.id.tv_yuanxing_n, "field 'tv_yuanxing_n'", TextView.class);
+    target.tv_yaoli = Utils.findRequiredViewAsType(source, R.id.tv_yaoli, "field 'tv_yaoli'", TextView.class);
+    target.tv_yaoli_n = Utils.findRequiredViewAsType(source, R.id.tv_yaoli_n, "field 'tv_yaoli_n'", TextView.class);
+    target.tv_paozhi = Utils.findRequiredViewAsType(source, R.id.tv_paozhi, "field 'tv_paozhi'", TextView.class);
+    target.tv_paozhi_n = Utils.findRequiredViewAsType(source, R.id.tv_paozhi_n, "field 'tv_paozhi_n'", TextView.class);
+    target.tv_shengtai = Utils.findRequiredViewAsType(source, R.id.tv_shengtai, "field 'tv_shengtai'", TextView.class);
+    target.tv_shengtai_n = Utils.findRequiredViewAsType(source, R.id.tv_shengtai_n, "field 'tv_shengtai_n'", TextView.class);
+    target.tv_zaipei = Utils.findRequiredViewAsType(source, R.id.tv_zaipei, "field 'tv_zaipei'", TextView.class);
+    target.tv_zaipei_n = Utils.findRequiredViewAsType(source, R.id.tv_zaipei_n, "field 'tv_zaipei_n'", TextView.class);
+    target.tv_huaxue = Utils.findRequiredViewAsType(source, R.id.tv_huaxue, "field 'tv_huaxue'", TextView.class);
+    target.tv_huaxue_n = Utils.findRequiredViewAsType(source, R.id.tv_huaxue_n, "field 'tv_huaxue_n'", TextView.class);
+    target.tv_guige = Utils.findRequiredViewAsType(source, R.id.tv_guige, "field 'tv_guige'", TextView.class);
+    target.tv_guige_n = Utils.findRequiredViewAsType(source, R.id.tv_guige_n, "field 'tv_guige_n'", TextView.class);
+    target.tv_chufang = Utils.findRequiredViewAsType(source, R.id.tv_chufang, "field 'tv_chufang'", TextView.class);
+    target.tv_chufang_n = Utils.findRequiredViewAsType(source, R.id.tv_chufang_n, "field 'tv_chufang_n'", TextView.class);
+    target.tv_zhifa = Utils.findRequiredViewAsType(source, R.id.tv_zhifa, "field 'tv_zhifa'", TextView.class);
+    target.tv_zhifa_n = Utils.findRequiredViewAsType(source, R.id.tv_zhifa_n, "field 'tv_zhifa_n'", TextView.class);
+    target.tv_jianbei = Utils.findRequiredViewAsType(source, R.id.tv_jianbei, "field 'tv_jianbei'", TextView.class);
+    target.tv_jianbei_n = Utils.findRequiredViewAsType(source, R.id.tv_jianbei_n, "field 'tv_jianbei_n'", TextView.class);
+    target.tv_beizhu = Utils.findRequiredViewAsType(source, R.id.tv_beizhu, "field 'tv_beizhu'", TextView.class);
+    target.tv_beizhu_n = Utils.findRequiredViewAsType(source, R.id.tv_beizhu_n, "field 'tv_beizhu_n'", TextView.class);
+    target.tv_zhuyi = Utils.findRequiredViewAsType(source, R.id.tv_zhuyi, "field 'tv_zhuyi'", TextView.class);
+    target.tv_zhuyi_n = Utils.findRequiredViewAsType(source, R.id.tv_zhuyi_n, "field 'tv_zhuyi_n'", TextView.class);
+    target.tv_duhai = Utils.findRequiredViewAsType(source, R.id.tv_duhai, "field 'tv_duhai'", TextView.class);
+    target.tv_duhai_n = Utils.findRequiredViewAsType(source, R.id.tv_duhai_n, "field 'tv_duhai_n'", TextView.class);
+    target.tv_fufang = Utils.findRequiredViewAsType(source, R.id.tv_fufang, "field 'tv_fufang'", TextView.class);
+    target.tv_fufang_n = Utils.findRequiredViewAsType(source, R.id.tv_fufang_n, "field 'tv_fufang_n'", TextView.class);
+    target.tv_gejia = Utils.findRequiredViewAsType(source, R.id.tv_gejia, "field 'tv_gejia'", TextView.class);
+    target.tv_gejia_n = Utils.findRequiredViewAsType(source, R.id.tv_gejia_n, "field 'tv_gejia_n'", TextView.class);
+    target.tv_zhiji = Utils.findRequiredViewAsType(source, R.id.tv_zhiji, "field 'tv_zhiji'", TextView.class);
+    target.tv_zhiji_n = Utils.findRequiredViewAsType(source, R.id.tv_zhiji_n, "field 'tv_zhiji_n'", TextView.class);
+    target.tv_linchuang = Utils.findRequiredViewAsType(source, R.id.tv_linchuang, "field 'tv_linchuang'", TextView.class);
+    // The field and id are spelled linchaung here but linchuang on the line above; they must match
+    // the activity field and the layout id exactly as written, so rename all three together or
+    // none.
+    target.tv_linchaung_n = Utils.findRequiredViewAsType(source, R.id.tv_linchaung_n, "field 'tv_linchaung_n'", TextView.class);
+    // The only list in this binding is a MyRecyclerView; the class passed here must be the view's
+    // real type or the cast check fails.
+    target.re_zhailu = Utils.findRequiredViewAsType(source, R.id.re_zhailu, "field 're_zhailu'", MyRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // The field is read into a local first so it can be cleared before the views are released and
+    // the rest of the method still works on the old target.
+    MedicineDetailActivity target = this.target;
+    // A second unbind call throws instead of passing silently, because the first call already
+    // nulled the target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing the target first marks the binding as used up, so it no longer holds the activity.
+    this.target = null;
+
+    // Every field set in the constructor is nulled here so the activity drops its view references;
+    // a field added to the constructor must also be cleared here.
+    target.iv_share = null;
+    target.iv_back = null;
+    target.iv_collection = null;
+    target.iv_cover = null;
+    target.tv_name = null;
+    target.tv_zhailu = null;
+    target.tv_zhailu_n = null;
+    target.tv_pinyin = null;
+    target.tv_pinyin_n = null;
+    target.tv_yingwen = null;
+    target.tv_yingwen_n = null;
+    target.tv_bieming = null;
+    target.tv_bieming_n = null;
+    target.tv_laiyuan = null;
+    target.tv_laiyuan_n = null;
+    target.tv_xingzhuang = null;
+    target.tv_xingzhuang_n = null;
+    target.tv_jianbie = null;
+    target.tv_jianbie_n = null;
+    target.tv_hanliang = null;
+    target.tv_hanliang_n = null;
+    target.tv_xingwei = null;
+    target.tv_xingwei_n = null;
+    target.tv_guijing = null;
+    target.tv_guijing_n = null;
+    target.tv_gongneng = null;
+    target.tv_gongneng_n = null;
+    target.tv_yongfa = null;
+    target.tv_yongfa_n = null;
+    target.tv_zhucang = null;
+    target.tv_zhucang_n = null;
+    target.tv_chuchu = null;
+    target.tv_chuchu_n = null;
+    target.tv_yuanxing = null;
+    target.tv_yuanxing_n = null;
+    target.tv_yaoli = null;
+    target.tv_yaoli_n = null;
+    target.tv_paozhi = null;
+    target.tv_paozhi_n = null;
+    target.tv_shengtai = null;
+    target.tv_shengtai_n = null;
+    target.tv_zaipei = null;
+    target.tv_zaipei_n = null;
+    target.tv_huaxue = null;
+    target.tv_huaxue_n = null;
+    target.tv_guige = null;
+    target.tv_guige_n = null;
+    target.tv_chufang = null;
+    target.tv_chufang_n = null;
+    target.tv_zhifa = null;
+    target.tv_zhifa_n = null;
+    target.tv_jianbei = null;
+    target.tv_jianbei_n = null;
+    target.tv_beizhu = null;
+    target.tv_beizhu_n = null;
+    target.tv_zhuyi = null;
+    target.tv_zhuyi_n = null;
+    target.tv_duhai = null;
+    target.tv_duhai_n = null;
+    target.tv_fufang = null;
+    target.tv_fufang_n = null;
+    target.tv_gejia = null;
+    target.tv_gejia_n = null;
+    target.tv_zhiji = null;
+    target.tv_zhiji_n = null;
+    target.tv_linchuang = null;
+    target.tv_linchaung_n = null;
+    target.re_zhailu = null;
+  }
+}

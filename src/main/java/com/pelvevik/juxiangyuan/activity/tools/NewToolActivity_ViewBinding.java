@@ -1,0 +1,67 @@
+package com.pelvevik.juxiangyuan.activity.tools;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pelvevik.juxiangyuan.R;
+import com.pelvevik.juxiangyuan.view.AutoLoadRecyclerView;
+import com.pelvevik.juxiangyuan.view.MyRecyclerView;
+import com.pelvevik.juxiangyuan.view.MySwipeRefreshLayout;
+
+public class NewToolActivity_ViewBinding implements Unbinder {
+    private NewToolActivity target;
+
+    @UiThread
+    public NewToolActivity_ViewBinding(NewToolActivity target) {
+        // With no source view, the activity's whole decor view is searched.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public NewToolActivity_ViewBinding(NewToolActivity target, View source) {
+        this.target = target;
+
+        // findRequiredViewAsType throws when the id is missing or the view has another type, so
+        // the layout must hold each of these ids with the matching class.
+        target.rv_letter = Utils.findRequiredViewAsType(source, R.id.rv_letter, "field 'rv_letter'", MyRecyclerView.class);
+        target.rv_drug = Utils.findRequiredViewAsType(source, R.id.rv_drug, "field 'rv_drug'", MyRecyclerView.class);
+        target.et_search = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", EditText.class);
+        target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        target.tv_search = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tv_search'", TextView.class);
+        target.ll_search = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'll_search'", LinearLayout.class);
+        target.tv_result = Utils.findRequiredViewAsType(source, R.id.tv_result, "field 'tv_result'", TextView.class);
+        target.re_search = Utils.findRequiredViewAsType(source, R.id.re_search, "field 're_search'", AutoLoadRecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", MySwipeRefreshLayout.class);
+        target.ll_medicine = Utils.findRequiredViewAsType(source, R.id.ll_medicine, "field 'll_medicine'", LinearLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        NewToolActivity target = this.target;
+        // unbind may run only once; a second call throws rather than nulling fields twice.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Dropping the reference first makes any later unbind call fail the check above.
+        this.target = null;
+
+        target.rv_letter = null;
+        target.rv_drug = null;
+        target.et_search = null;
+        target.iv_back = null;
+        target.tv_search = null;
+        target.ll_search = null;
+        target.tv_result = null;
+        target.re_search = null;
+        target.refreshLayout = null;
+        target.ll_medicine = null;
+    }
+}

@@ -1,0 +1,137 @@
+package com.pelvevik.juxiangyuan.activity.video;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.pelvevik.juxiangyuan.R;
+
+/**
+ * Connects the views in activity_pay_order to the fields of PayOrderActivity and sends every
+ * clickable row and the next button to its onClick.
+ */
+public class PayOrderActivity_ViewBinding implements Unbinder {
+  private PayOrderActivity target;
+
+  private View rlCb1View;
+
+  private View rlCb2View;
+
+  private View rlCb3View;
+
+  private View rlCb4View;
+
+  private View tvNextView;
+
+  @UiThread
+  public PayOrderActivity_ViewBinding(PayOrderActivity target) {
+    // Uses the decor view as the root, so all ids are searched in the activity's whole window.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PayOrderActivity_ViewBinding(final PayOrderActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
+    target.pay_content = Utils.findRequiredViewAsType(source, R.id.pay_content, "field 'pay_content'", TextView.class);
+    // These lookups are required. A missing id throws at bind time instead of leaving a field
+    // null.
+    view = Utils.findRequiredView(source, R.id.rl_cb_1, "field 'rl_cb_1' and method 'onClick'");
+    target.rl_cb_1 = Utils.castView(view, R.id.rl_cb_1, "field 'rl_cb_1'", RelativeLayout.class);
+    rlCb1View = view;
+    // The debouncing listener drops quick repeat taps, which keeps one tap on the next button from
+    // starting duplicate payments.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_cb_2, "field 'rl_cb_2' and method 'onClick'");
+    target.rl_cb_2 = Utils.castView(view, R.id.rl_cb_2, "field 'rl_cb_2'", RelativeLayout.class);
+    rlCb2View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_cb_3, "field 'rl_cb_3' and method 'onClick'");
+    target.rl_cb_3 = Utils.castView(view, R.id.rl_cb_3, "field 'rl_cb_3'", RelativeLayout.class);
+    rlCb3View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.cbAlipay = Utils.findRequiredViewAsType(source, R.id.cb_card_1, "field 'cbAlipay'", CheckBox.class);
+    target.cbWechat = Utils.findRequiredViewAsType(source, R.id.cb_card_2, "field 'cbWechat'", CheckBox.class);
+    target.cbKaMi = Utils.findRequiredViewAsType(source, R.id.cb_card_3, "field 'cbKaMi'", CheckBox.class);
+    target.cbYiXueBi = Utils.findRequiredViewAsType(source, R.id.cb_card_4, "field 'cbYiXueBi'", CheckBox.class);
+    target.tv_pay_money = Utils.findRequiredViewAsType(source, R.id.tv_pay_money, "field 'tv_pay_money'", TextView.class);
+    target.iv_cover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'iv_cover'", RoundedImageView.class);
+    // rl_cb_4 and tv_next are only click targets and are never stored on the activity. Only this
+    // binding keeps them, so it can detach their listeners later.
+    view = Utils.findRequiredView(source, R.id.rl_cb_4, "method 'onClick'");
+    rlCb4View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_next, "method 'onClick'");
+    tvNextView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // Calling unbind a second time throws, so it must be called only once for each binding.
+    PayOrderActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_price = null;
+    target.pay_content = null;
+    target.rl_cb_1 = null;
+    target.rl_cb_2 = null;
+    target.rl_cb_3 = null;
+    target.cbAlipay = null;
+    target.cbWechat = null;
+    target.cbKaMi = null;
+    target.cbYiXueBi = null;
+    target.tv_pay_money = null;
+    target.iv_cover = null;
+
+    // Listeners are removed so the views no longer hold this binding or the activity.
+    rlCb1View.setOnClickListener(null);
+    rlCb1View = null;
+    rlCb2View.setOnClickListener(null);
+    rlCb2View = null;
+    rlCb3View.setOnClickListener(null);
+    rlCb3View = null;
+    rlCb4View.setOnClickListener(null);
+    rlCb4View = null;
+    tvNextView.setOnClickListener(null);
+    tvNextView = null;
+  }
+}

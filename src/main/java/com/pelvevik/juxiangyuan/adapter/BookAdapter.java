@@ -1,0 +1,32 @@
+package com.pelvevik.juxiangyuan.adapter;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelvevik.juxiangyuan.R;
+import com.pelvevik.juxiangyuan.bean.BookFirstBean;
+
+import java.util.List;
+
+public class BookAdapter extends BaseQuickAdapter<BookFirstBean, BaseViewHolder> {
+
+    public BookAdapter(int layoutResId,
+                       @Nullable List<BookFirstBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, BookFirstBean item) {
+        // Shows the item's cell title in tv_name. No other field is bound.
+        helper.setText(R.id.tv_name,item.getCellBiaoti());
+    }
+    /**
+     * Appends the items, then sends a partial change with payload 10 to the load-more footer
+     * position, not an insert for the new rows.
+     */
+    public void add(List<BookFirstBean> list) {
+        mData.addAll(list);
+        notifyItemChanged(getLoadMoreViewPosition(), 10);
+    }
+}

@@ -1,0 +1,34 @@
+package com.pelvevik.juxiangyuan.adapter;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelvevik.juxiangyuan.R;
+import com.pelvevik.juxiangyuan.bean.MedicinesBean;
+
+import java.util.List;
+
+public class NewMedicineAdapter extends BaseQuickAdapter<MedicinesBean, BaseViewHolder> {
+    public NewMedicineAdapter(int layoutResId, @Nullable List<MedicinesBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder baseViewHolder, MedicinesBean categoryBean) {
+        // Only "1" shows tv_new. Other values leave its visibility unchanged.
+        if (categoryBean.getOnnew().equals("1")){
+            baseViewHolder.setVisible(R.id.tv_new,true);
+        }
+        baseViewHolder.setText(R.id.tv_title,categoryBean.getMaterTitle());
+        baseViewHolder.setText(R.id.tv_introduce,categoryBean.getSecTitle());
+    }
+
+    /**
+     * Appends to the backing list, then notifies the load-more row with a payload.
+     */
+    public void add(List<MedicinesBean> data) {
+        mData.addAll(data);
+        notifyItemChanged(getLoadMoreViewPosition(), 0x0000000A);
+    }
+}

@@ -1,0 +1,35 @@
+package com.pelvevik.juxiangyuan.adapter;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelvevik.juxiangyuan.R;
+import com.pelvevik.juxiangyuan.bean.ToolBean;
+
+import java.util.List;
+
+/**
+ * Shows only each tool's type name in its row.
+ */
+public class NewSecondToolAdapter extends BaseQuickAdapter<ToolBean, BaseViewHolder> {
+    public NewSecondToolAdapter(int layoutResId, @Nullable List<ToolBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ToolBean item) {
+
+        helper.setText(R.id.tv_name, item.getTypeName());
+
+    }
+
+    /**
+     * Appends the rows and notifies only the load-more position, with payload 20.
+     */
+    public void add(List<ToolBean> list) {
+        mData.addAll(list);
+        notifyItemChanged(getLoadMoreViewPosition(), 20);
+
+    }
+}
