@@ -1,7 +1,7 @@
 package com.pelvevik.juxiangyuan.adapter;
 
 import android.content.Intent;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 

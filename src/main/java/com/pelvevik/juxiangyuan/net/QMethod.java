@@ -37,7 +37,7 @@ public class QMethod {
 	 */
 	public static void POST(String url, Map<String, String> dataMap, int actionID, QCallback quejobCallBack) {
         // The url argument is a path appended to this base, so it must not begin with a slash.
-        String uriApi = "https://api.school.example/api/";
+        String uriApi = System.getProperty("juxiangyuan.api", "https://api.school.example/api/");
 		url = uriApi + url;
 		PostStringBuilder pomBuilder = OkHttpUtils.postString();
         String json = StringUtils.map2json(dataMap);
@@ -50,7 +50,7 @@ public class QMethod {
 	}
 
     public static void POST_FILES(List<PostFormBuilder.FileInput> files, int actionID, QCallback quejobCallBack) {
-        String url = "https://api.school.example/api/interface/imgs-uploads";
+        String url = System.getProperty("juxiangyuan.api", "https://api.school.example/api/") + QUrlName.UPLOAD_IMGS;
         // Refreshes headMap so this upload carries the current token and timestamp.
         getHeadersMap(YiApplication.getContext());
         PostFormBuilder pomBuilder = OkHttpUtils.post();

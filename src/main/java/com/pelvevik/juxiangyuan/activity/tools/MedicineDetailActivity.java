@@ -51,6 +51,9 @@ public class MedicineDetailActivity extends BaseActivity implements View.OnClick
     private String collenc;
     private int collen = 0;
     private PopupDialogB popupDialog;
+    // 浏览记录 / 收藏里的类型：中药 "4" / "2"；PrescriptionDetailActivity 用方剂 "5" / "3"
+    protected String viewType = "4";
+    protected String collectType = "2";
     @BindView(R.id.iv_back)
     ImageView iv_back;
     @BindView(R.id.tv_name)
@@ -224,7 +227,7 @@ public class MedicineDetailActivity extends BaseActivity implements View.OnClick
         // Both requests share one callback. The flag passed to onSuccess tells them apart: 1151
         // for the detail list and 1213 for the collection state. The "4" is the same type code
         // that the share request sends.
-        QRequest.setToolView(Utils.getUToken(mContext), id, "4", callback);
+        QRequest.setToolView(Utils.getUToken(mContext), id, viewType, callback);
         QRequest.setCollectInfo(Utils.getUToken(mContext), id, callback);
     }
 
@@ -502,7 +505,7 @@ public class MedicineDetailActivity extends BaseActivity implements View.OnClick
                 }
                 // The request carries no target state. It relies on the server toggling, so local
                 // collen and the server must start in sync from the 1213 response.
-                QRequest.collection(Utils.getUToken(mContext), id, "2", name, "2", callback);
+                QRequest.collection(Utils.getUToken(mContext), id, "2", name, collectType, callback);
                 break;
             case R.id.iv_share:
                 // The share sheet is built only after the share info arrives, in the 1166 branch.

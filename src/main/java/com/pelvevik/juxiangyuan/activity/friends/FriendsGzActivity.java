@@ -1,0 +1,133 @@
+package com.pelvevik.juxiangyuan.activity.friends;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gyf.immersionbar.ImmersionBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.pelvevik.juxiangyuan.R;
+import com.pelvevik.juxiangyuan.adapter.BaseAdapter;
+import com.pelvevik.juxiangyuan.adapter.ViewHolder;
+import com.pelvevik.juxiangyuan.base.BaseActivity;
+import com.pelvevik.juxiangyuan.bean.MessageFansBean;
+import com.pelvevik.juxiangyuan.net.QRequest;
+import com.pelvevik.juxiangyuan.util.GlideLoader;
+import com.pelvevik.juxiangyuan.util.Utils;
+import com.pelvevik.juxiangyuan.view.TopTitleView;
+
+import org.json.JSONException;
+
+/**
+ * 好友关注：关注的人（头像、名字、诊所），点行看资料，点 "已关注" 取消关注（cancelGZFriends）。
+ * "id" 为空时是自己的关注。
+ */
+public class FriendsGzActivity extends BaseActivity implements OnRefreshLoadMoreListener {
+
+    TopTitleView topTitleView;
+    SmartRefreshLayout mRefreshLayout;
+    RecyclerView recyclerView;
+
+    private BaseAdapter<MessageFansBean> mAdapter;
+    private int mPage = 1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_doctor_fc);
+    }
+
+    @Override
+    protected void initView() {
+        topTitleView = findViewById(R.id.toplayout);
+        mRefreshLayout = findViewById(R.id.refresh_layout);
+        recyclerView = findViewById(R.id.recycle);
+        topTitleView.setTitle("关注");
+        topTitleView.setWhiteBackgroundCoolor();
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mAdapter = new BaseAdapter<MessageFansBean>(R.layout.message_fans_item, null, recyclerView, true) {
+            @Override
+            public void bind(ViewHolder holder, final MessageFansBean item) {
+                GlideLoader.setImageSquare(FriendsGzActivity.this, "http://pic.cdn.example/" + item.headImg, (ImageView) holder.getView(R.id.cv_head));
+                holder.setText(R.id.tv_name, item.userName)
+                        .setText(R.id.tv_date, item.createTime)
+                        .setText(R.id.stv_address, item.clinicName)
+                        .setText(R.id.stv_publish, "已关注");
+                holder.getView(R.id.stv_publish).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        QRequest.cancelGZFriends(item.friendUserId, Utils.getUToken(mContext), callback);
+                        mAdapter.getData().remove(item);
+                        mAdapter.notifyDataSetChanged();
+                    }
+                });
+            }
+        };
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                MessageFansBean bean = (MessageFansBean) adapter.getData().get(position);
+                Bundle bundle = new Bundle();
+                bundle.putString("type", bean.friendUserId);
+                startActivity(FriendsDataActivity.class, bundle);
+            }
+        });
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
+    }
+
+    @Override
+    protected void initData() {
+        getNetData();
+    }
+
+    private void getNetData() {
+        // 关注列表接口 xingyou/myguanzhu / xingyou/sheguanzhu 还没有 QRequest 方法
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+    }
+
+    @Override
+    public void onSuccess(String result, int requestCode) throws JSONException {
+
+    }
+
+    @Override
+    public void onFailure(String msg, String code, int requestCode) throws JSONException {
+        showError(msg);
+    }
+
+    @Override
+    public void onNetError(int requestCode) {
+        showNetError();
+    }
+
+    @Override
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        mPage++;
+        getNetData();
+    }
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        mPage = 1;
+        getNetData();
+    }
+
+    @Override
+    protected void initImmersionBar() {
+        super.initImmersionBar();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.color_white)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.color_white)
+                .init();
+    }
+}

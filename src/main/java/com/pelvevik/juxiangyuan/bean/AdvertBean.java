@@ -1,0 +1,6 @@
+package com.pelvevik.juxiangyuan.bean;
+
+import java.io.Serializable;
+
+public class AdvertBean implements Serializable {
+}

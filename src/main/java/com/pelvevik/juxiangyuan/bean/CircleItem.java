@@ -1,0 +1,4 @@
+package com.pelvevik.juxiangyuan.bean;
+
+public class CircleItem {
+}

@@ -1,0 +1,34 @@
+package com.pelvevik.juxiangyuan.bean;
+
+public class RecommendBean {
+    private String id;
+    private String name;
+    private String img;
+    private String label;
+    private String school;
+    private String isFan;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public String getSchool() {
+        return school;
+    }
+
+    public String getIsFan() {
+        return isFan;
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Replacement for SmartRefreshLayout 1.x (not served): builds the header of every layout that has none.
+ */
+package com.scwang.smartrefresh.layout.api;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+public interface DefaultRefreshHeaderCreator {
+    @NonNull
+    RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout);
+}

@@ -1,0 +1,12 @@
+/*
+ * Replacement for SmartRefreshLayout 1.x (not served): told when the user pulls up to load more.
+ */
+package com.scwang.smartrefresh.layout.listener;
+
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnLoadMoreListener {
+    void onLoadMore(@NonNull RefreshLayout refreshLayout);
+}

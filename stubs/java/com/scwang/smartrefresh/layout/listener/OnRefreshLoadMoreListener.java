@@ -1,0 +1,7 @@
+/*
+ * Replacement for SmartRefreshLayout 1.x (not served): both refresh and load-more callbacks.
+ */
+package com.scwang.smartrefresh.layout.listener;
+
+public interface OnRefreshLoadMoreListener extends OnRefreshListener, OnLoadMoreListener {
+}

@@ -1,0 +1,17 @@
+/*
+ * Replacement for okhttputils 2.6.x (com.zhy.http.okhttp, not served): callback whose result is
+ * the response body as text.
+ */
+package com.zhy.http.okhttp.callback;
+
+import java.io.IOException;
+
+import okhttp3.Response;
+
+public abstract class StringCallback extends Callback<String> {
+
+    @Override
+    public String parseNetworkResponse(Response response, int id) throws IOException {
+        return response.body().string();
+    }
+}

@@ -1,0 +1,59 @@
+// Replacement for VerticalTabLayout 1.2.x (q.rorbin, not served): the parts a tab is made of.
+package q.rorbin.verticaltablayout.widget;
+
+public interface ITabView {
+
+    /** Tab text and its colors (color ints) when selected and when not. */
+    class TabTitle {
+        private final String content;
+        private final int colorSelected;
+        private final int colorNormal;
+
+        private TabTitle(Builder builder) {
+            content = builder.content;
+            colorSelected = builder.colorSelected;
+            colorNormal = builder.colorNormal;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public int getColorSelected() {
+            return colorSelected;
+        }
+
+        public int getColorNormal() {
+            return colorNormal;
+        }
+
+        public static class Builder {
+            private String content = "";
+            private int colorSelected = 0xFFFF4081;
+            private int colorNormal = 0xFF757575;
+
+            public Builder setContent(String content) {
+                this.content = content;
+                return this;
+            }
+
+            public Builder setTextColor(int colorSelected, int colorNormal) {
+                this.colorSelected = colorSelected;
+                this.colorNormal = colorNormal;
+                return this;
+            }
+
+            public TabTitle build() {
+                return new TabTitle(this);
+            }
+        }
+    }
+
+    /** Tab icon; the app gives none. */
+    class TabIcon {
+    }
+
+    /** Tab badge; the app gives none. */
+    class TabBadge {
+    }
+}

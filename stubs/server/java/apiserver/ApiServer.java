@@ -1,0 +1,619 @@
+/*
+ * Stand-in for the app's own API server (not available here): a small HTTP server on the JDK's
+ * com.sun.net.httpserver that answers QMethod's JSON POSTs at /api/<path> and multipart uploads at
+ * /api/interface/imgs-uploads, in the envelope that QCallback reads. What the app sends (users,
+ * tokens, SMS codes, follows ...) is kept in memory; content comes from the data file
+ * /apiserver/data.json on the class path, filtered and paginated per request. Any GET under
+ * /files/ answers an uploaded file or a generated solid-colour PNG. Data strings that begin with
+ * "/files/" are turned into this server's absolute URLs; paths written without the leading slash
+ * are the ones the app joins to a fixed image host itself.
+ *
+ * Codes: "0" success, "204" token missing or unknown where a login is needed, "2" a refusal (the
+ * app reads "1" as "go to the login screen" on most screens, so refusals do not use it).
+ * To add an endpoint: one ROUTES line and one handler method taking a Req.
+ */
+package apiserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+
+import javax.imageio.ImageIO;
+
+public class ApiServer {
+
+    /** A refused request, answered as {"code": code, "msg": msg}. */
+    static class Refusal extends Exception {
+        final String code;
+
+        Refusal(String code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    interface Handler {
+        JsonObject handle(Req req) throws Refusal;
+    }
+
+    /** Path under /api/ → handler; the comment gives the request id the app uses. */
+    private static final Map<String, Handler> ROUTES = new LinkedHashMap<>();
+
+    static {
+        ROUTES.put("user/sendSMSCode", ApiServer::sendSmsCode);      // 1006 getCode
+        ROUTES.put("user/loginBySms", ApiServer::loginBySms);        // 1007 loginCode
+        ROUTES.put("user/login", ApiServer::login);                  // 1001 login
+        ROUTES.put("user/getUserInfo", ApiServer::userInfo);         // 1128 userInfo
+        ROUTES.put("user/checkAppVersion", ApiServer::checkVersion); // 1149 setCheckVersion
+        ROUTES.put("user/heart", ApiServer::heart);                  // 1139 setUserHeart
+        ROUTES.put("push/index/statis", ApiServer::newsNum);         // 1511 getNewsNum
+        ROUTES.put("user/getContent", ApiServer::rules);             // 1613 getLevel
+        ROUTES.put("index/getBanner", ApiServer::banners);           // 1114 getBanner
+        ROUTES.put("index/icon", ApiServer::icons);                  // 1116 getIcon
+        ROUTES.put("index/isFree/list", ApiServer::courses);         // 1115/1167 getPublicList(More)
+        ROUTES.put("medi/list", ApiServer::news);                    // 1125/1174 getMedicine(More)
+        ROUTES.put("tree/isIndex/list", ApiServer::treeByName);      // 1117 getIndex
+        ROUTES.put("tree/types", ApiServer::courseTypes);            // 1937 getTreeType
+        ROUTES.put("xingyou/momentshead", ApiServer::userHead);      // 1708 getFriendsTopMsg
+        ROUTES.put("interface/imgs-uploads", ApiServer::upload);     // QMethod.POST_FILES
+    }
+
+    private static final Gson GSON = new Gson();
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private static HttpServer server;
+    private static String base;
+    private static JsonObject data;
+    private static int nextUserId;
+    private static int nextUpload;
+    private static final Map<String, JsonObject> users = new LinkedHashMap<>();     // id → user (User fields + password)
+    private static final Map<String, String> tokens = new HashMap<>();              // token → user id
+    private static final Map<String, String> smsCodes = new HashMap<>();            // phone → code not yet used
+    private static final Map<String, Set<String>> follows = new HashMap<>();        // user id → ids followed
+    private static final Map<String, Set<String>> readNotices = new HashMap<>();    // user id → notice ids read
+    private static final Map<String, Long> onlineSeconds = new HashMap<>();         // user id → seconds reported
+    private static final Map<String, byte[]> uploads = new HashMap<>();             // /files/up/... → bytes
+
+    public static void main(String[] args) throws IOException {
+        int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("API stand-in: http://127.0.0.1:" + port + "/api/  (-Djuxiangyuan.api=http://127.0.0.1:" + port + "/api/)");
+    }
+
+    /** Starts on 127.0.0.1 (port 0 = a free port) with fresh state; returns the port. */
+    public static synchronized int start(int port) throws IOException {
+        stop();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        reset();
+        server.createContext("/", ApiServer::exchange);
+        server.start();
+        return server.getAddress().getPort();
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    /** The SMS code last issued to this phone and not yet used, or null. */
+    public static synchronized String lastCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    private static void reset() throws IOException {
+        try (InputStream in = ApiServer.class.getResourceAsStream("/apiserver/data.json")) {
+            if (in == null) {
+                throw new IOException("/apiserver/data.json not on the class path");
+            }
+            data = expand(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8))).getAsJsonObject();
+        }
+        users.clear();
+        tokens.clear();
+        smsCodes.clear();
+        follows.clear();
+        readNotices.clear();
+        onlineSeconds.clear();
+        uploads.clear();
+        nextUserId = 10001;
+        nextUpload = 1;
+        for (JsonObject u : table("users")) {
+            users.put(str(u, "id"), u);
+            nextUserId = Math.max(nextUserId, Integer.parseInt(str(u, "id")) + 1);
+        }
+    }
+
+    // ============================== HTTP ==============================
+
+    private static void exchange(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        try {
+            if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/files/")) {
+                byte[] file;
+                synchronized (ApiServer.class) {
+                    file = uploads.get(path);
+                }
+                String type = URLConnection.guessContentTypeFromName(path);
+                if (file == null && type != null && type.startsWith("image/")) {
+                    file = png(path);
+                    type = "image/png";
+                }
+                send(ex, file == null ? 404 : 200, type, file == null ? new byte[0] : file);
+                return;
+            }
+            Handler handler = path.startsWith("/api/") ? ROUTES.get(path.substring(5)) : null;
+            if (!"POST".equals(ex.getRequestMethod()) || handler == null) {
+                send(ex, 404, "text/plain", ("no such endpoint: " + path).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            Req req = new Req(ex);
+            JsonObject answer;
+            synchronized (ApiServer.class) {
+                try {
+                    answer = handler.handle(req);
+                } catch (Refusal r) {
+                    answer = new JsonObject();
+                    answer.addProperty("code", r.code);
+                    answer.addProperty("msg", r.getMessage());
+                }
+            }
+            send(ex, 200, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        if (type != null) {
+            ex.getResponseHeaders().set("Content-Type", type);
+        }
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** A solid-colour PNG whose colour follows from the path. */
+    private static byte[] png(String path) throws IOException {
+        BufferedImage image = new BufferedImage(240, 160, BufferedImage.TYPE_INT_RGB);
+        int rgb = Color.HSBtoRGB((path.hashCode() & 0xffff) / 65535f, 0.35f, 0.9f);
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    /** One request: the JSON body's values (or the raw multipart body) and the header token. */
+    static class Req {
+        final Map<String, String> params = new HashMap<>();
+        final String contentType;
+        final byte[] body;
+        final String headerToken;
+
+        Req(HttpExchange ex) throws IOException {
+            body = ex.getRequestBody().readAllBytes();
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            contentType = type == null ? "" : type;
+            String token = ex.getRequestHeaders().getFirst("token");
+            headerToken = token == null ? "" : token;
+            if (contentType.startsWith("application/json") && body.length > 0) {
+                JsonObject json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+                for (String key : json.keySet()) {
+                    JsonElement v = json.get(key);
+                    params.put(key, v.isJsonPrimitive() ? v.getAsString() : v.toString());
+                }
+            }
+        }
+
+        String p(String key) {
+            String v = params.get(key);
+            return v == null ? "" : v.trim();
+        }
+
+        /** The user of the body's token (or the header's); null when there is none. */
+        JsonObject userOrNull() {
+            String token = p("token").isEmpty() ? headerToken : p("token");
+            String id = tokens.get(token);
+            return id == null ? null : users.get(id);
+        }
+
+        JsonObject user() throws Refusal {
+            JsonObject user = userOrNull();
+            if (user == null) {
+                throw new Refusal("204", "登录已失效，请重新登录");
+            }
+            return user;
+        }
+    }
+
+    // ============================== answers ==============================
+
+    static JsonObject ok(JsonElement data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", "0");
+        answer.addProperty("msg", "成功");
+        if (data != null) {
+            answer.add("data", data);
+        }
+        return answer;
+    }
+
+    /** One page of the list as {"list", "totalCount", ...}; page numbers start at 1. */
+    static JsonObject page(List<JsonObject> all, String pageIndex, String pageSize) {
+        int index = Math.max(1, number(pageIndex, 1));
+        int size = Math.max(1, number(pageSize, 10));
+        JsonArray list = new JsonArray();
+        for (int i = (index - 1) * size; i < Math.min(all.size(), index * size); i++) {
+            list.add(all.get(i));
+        }
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("pageIndex", index);
+        pagination.addProperty("pageSize", size);
+        pagination.addProperty("totalCount", all.size());
+        pagination.addProperty("totalPage", (all.size() + size - 1) / size);
+        JsonObject data = pagination.deepCopy();
+        data.add("list", list);
+        JsonObject answer = ok(data);
+        answer.add("pagenation", pagination);
+        return answer;
+    }
+
+    static JsonObject obj(String... keyValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            o.addProperty(keyValues[i], keyValues[i + 1]);
+        }
+        return o;
+    }
+
+    /** Copies of the objects of a data file table. */
+    static List<JsonObject> table(String name) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray(name)) {
+            rows.add(e.getAsJsonObject().deepCopy());
+        }
+        return rows;
+    }
+
+    /** True when the row has the request's value for every given key that the request sets. */
+    static boolean matches(JsonObject row, Req req, String... keys) {
+        for (String key : keys) {
+            if (!req.p(key).isEmpty() && !req.p(key).equals(str(row, key))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement v = o.get(key);
+        return v == null || v.isJsonNull() ? "" : v.getAsString();
+    }
+
+    static int number(String s, int fallback) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    /** Strings beginning with "/files/" become this server's URLs. */
+    private static JsonElement expand(JsonElement e) {
+        if (e.isJsonObject()) {
+            JsonObject o = e.getAsJsonObject();
+            for (String key : new ArrayList<>(o.keySet())) {
+                o.add(key, expand(o.get(key)));
+            }
+        } else if (e.isJsonArray()) {
+            JsonArray a = e.getAsJsonArray();
+            for (int i = 0; i < a.size(); i++) {
+                a.set(i, expand(a.get(i)));
+            }
+        } else if (e.isJsonPrimitive() && e.getAsString().startsWith("/files/")) {
+            return new JsonPrimitive(base + e.getAsString());
+        }
+        return e;
+    }
+
+    // ============================== account ==============================
+
+    static JsonObject sendSmsCode(Req req) throws Refusal {
+        String phone = req.p("phone");
+        if (!phone.matches("1\\d{10}")) {
+            throw new Refusal("2", "请输入正确的手机号");
+        }
+        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        smsCodes.put(phone, code);
+        System.out.println("[apiserver] 短信验证码 " + phone + " (type " + req.p("type") + "): " + code);
+        return ok(null);
+    }
+
+    /** Logs in by phone and SMS code; an unknown phone is registered as a new user. */
+    static JsonObject loginBySms(Req req) throws Refusal {
+        String phone = req.p("phone");
+        if (req.p("code").isEmpty() || !req.p("code").equals(smsCodes.get(phone))) {
+            throw new Refusal("2", "验证码错误");
+        }
+        smsCodes.remove(phone);
+        JsonObject user = userByPhone(phone);
+        if (user == null) {
+            user = data.getAsJsonObject("newUser").deepCopy();
+            user.addProperty("id", String.valueOf(nextUserId++));
+            user.addProperty("phone", phone);
+            user.addProperty("nickName", "用户" + phone.substring(phone.length() - 4));
+            users.put(str(user, "id"), user);
+        }
+        return session(user);
+    }
+
+    static JsonObject login(Req req) throws Refusal {
+        JsonObject user = userByPhone(req.p("phone"));
+        if (user == null || str(user, "password").isEmpty() || !str(user, "password").equals(req.params.get("password"))) {
+            throw new Refusal("2", "手机号或密码错误");
+        }
+        return session(user);
+    }
+
+    static JsonObject session(JsonObject user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, str(user, "id"));
+        return ok(obj("token", token, "userId", str(user, "id")));
+    }
+
+    static JsonObject userByPhone(String phone) {
+        for (JsonObject u : users.values()) {
+            if (str(u, "phone").equals(phone)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    static JsonObject userInfo(Req req) throws Refusal {
+        JsonObject user = req.user().deepCopy();
+        user.remove("password");
+        return ok(user);
+    }
+
+    static JsonObject heart(Req req) throws Refusal {
+        String id = str(req.user(), "id");
+        onlineSeconds.merge(id, (long) Math.max(0, number(req.p("time"), 0)), Long::sum);
+        return ok(null);
+    }
+
+    /** Unread notices of the user. */
+    static JsonObject newsNum(Req req) throws Refusal {
+        Set<String> read = readNotices.getOrDefault(str(req.user(), "id"), new HashSet<>());
+        long unread = table("notices").stream().filter(n -> !read.contains(str(n, "id"))).count();
+        return ok(obj("sum", String.valueOf(unread)));
+    }
+
+    /**
+     * currentVersion.android: "2" up to date, "0" a newer release is forced, "1" an update is
+     * offered; newestAndroidVersion is the last release of the data file.
+     */
+    static JsonObject checkVersion(Req req) {
+        List<JsonObject> releases = table("versions");
+        JsonObject newest = releases.get(releases.size() - 1);
+        boolean newer = false;
+        boolean forced = false;
+        for (JsonObject r : releases) {
+            if (compareVersions(str(r, "appVersions"), req.p("version")) > 0) {
+                newer = true;
+                forced |= "0".equals(str(r, "android"));
+            }
+        }
+        String mode = !newer ? "2" : forced ? "0" : "1";
+        JsonObject current = obj("android", mode, "appVersions", req.p("version"), "iosYk", str(newest, "iosYk"));
+        JsonObject answer = new JsonObject();
+        answer.add("newestAndroidVersion", newest);
+        answer.add("currentVersion", current);
+        return ok(answer);
+    }
+
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int diff = number(i < x.length ? x[i] : "0", 0) - number(i < y.length ? y[i] : "0", 0);
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
+    }
+
+    /** The rules (home icons, levels, VIP and ambassador rules) as JSON text under "appversion". */
+    static JsonObject rules(Req req) {
+        return ok(obj("appversion", GSON.toJson(data.get("rules"))));
+    }
+
+    /** 我 tab header: the user of userId (or of the token), with follow counts. */
+    static JsonObject userHead(Req req) throws Refusal {
+        JsonObject viewer = req.userOrNull();
+        JsonObject user = req.p("userId").isEmpty() ? req.user() : users.get(req.p("userId"));
+        if (user == null) {
+            throw new Refusal("2", "用户不存在");
+        }
+        String id = str(user, "id");
+        long fans = follows.values().stream().filter(s -> s.contains(id)).count();
+        boolean following = viewer != null && follows.getOrDefault(str(viewer, "id"), new HashSet<>()).contains(id);
+        JsonObject head = obj("userId", id, "fensiNum", String.valueOf(fans),
+                "guanzhuNum", String.valueOf(follows.getOrDefault(id, new HashSet<>()).size()),
+                "isGuanzhu", following ? "1" : "0", "userName", str(user, "realName"));
+        for (String key : new String[]{"nickName", "headImg", "beijingUrl", "clinicName", "address", "introduce", "province", "sex"}) {
+            head.addProperty(key, str(user, key));
+        }
+        return ok(head);
+    }
+
+    static JsonObject upload(Req req) throws Refusal {
+        req.user();
+        Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(req.contentType);
+        if (!req.contentType.startsWith("multipart/") || !boundary.find()) {
+            throw new Refusal("2", "请选择要上传的图片");
+        }
+        JsonArray urls = new JsonArray();
+        byte[] body = req.body;
+        byte[] delimiter = ("--" + boundary.group(1)).getBytes(StandardCharsets.ISO_8859_1);
+        int start = indexOf(body, delimiter, 0);
+        while (start >= 0) {
+            int headerStart = start + delimiter.length + 2;
+            int headerEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headerStart);
+            int next = indexOf(body, delimiter, headerStart);
+            if (headerEnd < 0 || next < 0) {
+                break;
+            }
+            String headers = new String(body, headerStart, headerEnd - headerStart, StandardCharsets.UTF_8);
+            Matcher filename = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (filename.find()) {
+                String name = filename.group(1);
+                String path = "/files/up/" + nextUpload++ + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : "");
+                byte[] content = new byte[next - 2 - (headerEnd + 4)];
+                System.arraycopy(body, headerEnd + 4, content, 0, content.length);
+                uploads.put(path, content);
+                urls.add(base + path);
+            }
+            start = next;
+        }
+        if (urls.size() == 0) {
+            throw new Refusal("2", "请选择要上传的图片");
+        }
+        return ok(urls);
+    }
+
+    private static int indexOf(byte[] data, byte[] part, int from) {
+        outer:
+        for (int i = Math.max(0, from); i <= data.length - part.length; i++) {
+            for (int j = 0; j < part.length; j++) {
+                if (data[i + j] != part[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
+    }
+
+    // ============================== content ==============================
+
+    /** Banners of the given type (and zone, when given). */
+    static JsonObject banners(Req req) {
+        JsonArray list = new JsonArray();
+        table("banners").stream().filter(b -> matches(b, req, "type", "zhuanquId")).forEach(list::add);
+        return ok(list);
+    }
+
+    /** The home icons of the rules, with the image path the app joins to its image host. */
+    static JsonObject icons(Req req) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonObject("rules").getAsJsonArray("mainIcon")) {
+            JsonObject icon = e.getAsJsonObject();
+            String path = str(icon, "path");
+            list.add(obj("name", str(icon, "title"), "img", path.startsWith(base + "/") ? path.substring(base.length() + 1) : path,
+                    "goToType", str(icon, "goToType")));
+        }
+        return ok(list);
+    }
+
+    /** Courses on sale, filtered by type, free and hot flags, with their teacher joined in. */
+    static JsonObject courses(Req req) {
+        Map<String, JsonObject> teachers = table("teachers").stream().collect(Collectors.toMap(t -> str(t, "id"), t -> t));
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject c : table("courses")) {
+            if ("1".equals(str(c, "online")) && matches(c, req, "firstType", "secType", "isFree", "isHot")) {
+                JsonElement teacherId = c.remove("teacherId");
+                JsonObject t = teachers.getOrDefault(teacherId == null ? "" : teacherId.getAsString(), new JsonObject());
+                c.add("teacher", obj("id", str(t, "id"), "name", str(t, "name"), "label", str(t, "label")));
+                list.add(c);
+            }
+        }
+        return page(list, req.p("pageIndex"), req.p("pageSize"));
+    }
+
+    /** News articles, newest first, filtered by category and hot flag. */
+    static JsonObject news(Req req) {
+        List<JsonObject> list = table("news").stream()
+                .filter(n -> "1".equals(str(n, "online")) && matches(n, req, "firstType", "secType", "isHot"))
+                .sorted((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")))
+                .collect(Collectors.toList());
+        return page(list, req.p("pageIndex"), req.p("pageSize"));
+    }
+
+    /** The category named "name" with its sub-categories, as regionId/regionName/childrenList. */
+    static JsonObject treeByName(Req req) throws Refusal {
+        for (JsonObject node : table("tree")) {
+            if (str(node, "name").equals(req.p("name"))) {
+                return ok(region(node, table("tree")));
+            }
+        }
+        throw new Refusal("2", "分类不存在");
+    }
+
+    private static JsonObject region(JsonObject node, List<JsonObject> tree) {
+        JsonObject region = obj("regionId", str(node, "id"), "regionName", str(node, "name"), "parentId", str(node, "parentId"));
+        JsonArray children = new JsonArray();
+        for (JsonObject child : tree) {
+            if (str(child, "parentId").equals(str(node, "id"))) {
+                children.add(region(child, tree));
+            }
+        }
+        region.add("childrenList", children);
+        return region;
+    }
+
+    /** The two levels of course types under the root "课程分类", as name/children. */
+    static JsonObject courseTypes(Req req) {
+        List<JsonObject> tree = table("tree");
+        String root = tree.stream().filter(n -> "课程分类".equals(str(n, "name"))).map(n -> str(n, "id")).findFirst().orElse("");
+        JsonArray types = new JsonArray();
+        for (JsonObject first : tree) {
+            if (str(first, "parentId").equals(root)) {
+                JsonArray children = new JsonArray();
+                for (JsonObject second : tree) {
+                    if (str(second, "parentId").equals(str(first, "id"))) {
+                        children.add(obj("id", str(second, "id"), "name", str(second, "name"), "parentId", str(first, "id")));
+                    }
+                }
+                JsonObject type = obj("id", str(first, "id"), "name", str(first, "name"));
+                type.add("children", children);
+                types.add(type);
+            }
+        }
+        return ok(types);
+    }
+}
