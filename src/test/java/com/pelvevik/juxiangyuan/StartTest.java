@@ -68,11 +68,11 @@ public class StartTest extends AppTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        CommonTabLayout tabs = activity.findViewById(R.id.tab_layout);
+        CommonTabLayout tabs = activity.getTab();
         assertEquals(4, tabs.getTabCount());
         String[] titles = {"发现", "资讯", "学习", "我"};
         for (int i = 0; i < 4; i++) {
-            assertEquals(titles[i], tabs.getTitleView(i).getText().toString());
+            assertEquals(titles[i], tabs.getTitleView(i).getText().toString().trim());
         }
     }
 }

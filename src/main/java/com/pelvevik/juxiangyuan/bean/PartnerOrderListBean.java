@@ -11,6 +11,7 @@ import java.util.List;
 public class PartnerOrderListBean implements Serializable{
 
     public String id;   //订单id
+    public String orderId;
     public String userId;
 
     public String orderNo;  //订单编号

@@ -52,6 +52,8 @@ public class LiveDetailsActivity extends BaseActivity implements View.OnClickLis
     private String id;
     private LiveDetailBean liveDetailBean;
     private String square;
+    private LiveDetailsFragment introFragment;
+    private boolean introShown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,13 +89,21 @@ public class LiveDetailsActivity extends BaseActivity implements View.OnClickLis
         if (TextUtils.isEmpty(id)) {
             id = getIntent().getStringExtra("id");
         }
-        LiveDetailsFragment fragment = LiveDetailsFragment.newInstance(id, "1");
-        getSupportFragmentManager().beginTransaction().replace(R.id.fl_change, fragment).commitNow();
-        // 简介页在可见时才请求
-        fragment.setUserVisibleHint(true);
+        introFragment = LiveDetailsFragment.newInstance(id, "1");
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_change, introFragment).commit();
         selectTab(true);
         showLoadingDialog("");
         QRequest.getSeedingGInfo(Utils.getUToken(mContext), id, "0", callback);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // 简介页在可见时才请求，要等它的视图建好（读出参数）之后
+        if (!introShown) {
+            introShown = true;
+            introFragment.setUserVisibleHint(true);
+        }
     }
 
     private void selectTab(boolean intro) {

@@ -32,6 +32,7 @@ public class LivePlaybackActivity extends BaseActivity {
     private String type;
     private String isWrit;
     private LiveDiscussFragment discussFragment;
+    private boolean chatViewSet;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,8 +58,7 @@ public class LivePlaybackActivity extends BaseActivity {
             isWrit = (String) SPUtil.get("isWrit", "");
         }
         discussFragment = new LiveDiscussFragment();
-        getSupportFragmentManager().beginTransaction().replace(R.id.fl_chat, discussFragment).commitNow();
-        discussFragment.setView(type, isWrit);
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_chat, discussFragment).commit();
 
         if (!TextUtils.isEmpty(liveId)) {
             showLoadingDialog("");
@@ -96,6 +96,16 @@ public class LivePlaybackActivity extends BaseActivity {
     public void onNetError(int requestCode) {
         dismissLoadingDialg();
         showNetError();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // 聊天输入栏要等 fragment 的视图建好后再按直播状态显示或隐藏
+        if (!chatViewSet) {
+            chatViewSet = true;
+            discussFragment.setView(type, isWrit);
+        }
     }
 
     @Override
