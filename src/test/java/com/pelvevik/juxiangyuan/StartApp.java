@@ -16,6 +16,9 @@ import android.widget.TextView;
 
 import apiserver.ApiServer;
 
+import com.flyco.tablayout.CommonTabLayout;
+import com.pelvevik.juxiangyuan.activity.MainActivity;
+
 import java.io.FileOutputStream;
 import java.time.Duration;
 
@@ -30,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The host part of a start (not a test; its name keeps it out of the normal run): launches the manifest's
  * launcher activity, agrees in the consent dialog, follows the app's own routing, prints the visible texts
- * of the screen it reaches and writes target/start-screen.png. With -Dstart.phone=NUMBER it also logs in on
+ * of the screen it reaches and writes target/start-screen.png (on MainActivity: each tab, start-screen-N.png). With -Dstart.phone=NUMBER it also logs in on
  * the login screen with the code that the stand-in server issued.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +74,21 @@ public class StartApp {
             open(next);
         }
         settle();
-        System.out.println("== " + current.getClass().getName() + " ==");
+        if (current instanceof MainActivity) {
+            CommonTabLayout tabs = ((MainActivity) current).getTab();
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                tabs.setCurrentTab(i);
+                settle();
+                show(current.getClass().getName() + " tab " + tabs.getTitleView(i).getText().toString().trim(), "target/start-screen-" + i + ".png");
+            }
+        } else {
+            show(current.getClass().getName(), "target/start-screen.png");
+        }
+        ApiServer.stop();
+    }
+
+    private void show(String title, String png) throws Exception {
+        System.out.println("== " + title + " ==");
         View root = current.getWindow().getDecorView();
         printTexts(root);
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
@@ -79,11 +96,10 @@ public class StartApp {
         root.layout(0, 0, 720, 1280);
         Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/start-screen.png")) {
+        try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("screenshot: target/start-screen.png");
-        ApiServer.stop();
+        System.out.println("screenshot: " + png);
     }
 
     private void open(Intent intent) throws ClassNotFoundException {

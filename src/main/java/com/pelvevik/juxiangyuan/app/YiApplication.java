@@ -597,7 +597,7 @@ public class YiApplication extends Application  implements CameraXConfig.Provide
             // Matches by the fully qualified class name string, so renaming or moving the activity
             // class means this literal must change with it, or the loop never matches and null is
             // returned.
-            if (listAct.get(i).getComponentName().getClassName().equals("com.pelvevik.yizhixue.activity.MainActivity")) {
+            if (listAct.get(i).getComponentName().getClassName().equals("com.pelvevik.juxiangyuan.activity.MainActivity")) {
                 // The cast is reached only when the class name matched, so the record's activity
                 // is expected to be a MainActivity.
                 MainActivity activity = (MainActivity) listAct.get(i);
