@@ -84,6 +84,10 @@ public class ApiServer {
         ROUTES.put("tree/types", ApiServer::courseTypes);            // 1937 getTreeType
         ROUTES.put("xingyou/momentshead", ApiServer::userHead);      // 1708 getFriendsTopMsg
         ROUTES.put("interface/imgs-uploads", ApiServer::upload);     // QMethod.POST_FILES
+        ROUTES.put("everydaystudy/everydaystudyList", ApiServer::lessons);        // 1722 getEveryDayStudyLists
+        ROUTES.put("everydaystudy/everydaystudybrowse", ApiServer::lessonPlayed); // 1725 getEveryDayRecord
+        ROUTES.put("index/search/keyword", ApiServer::hotWords);     // 1227 searchHot
+        ROUTES.put("businessDizong/dizongJiesuanDetailList", ApiServer::settlements); // 1685 diZongAccountCash
     }
 
     private static final Gson GSON = new Gson();
@@ -123,6 +127,11 @@ public class ApiServer {
             server.stop(0);
             server = null;
         }
+    }
+
+    /** A new token of the data file's user with this phone (a test signing in without the screens). */
+    public static synchronized String session(String phone) {
+        return str(session(userByPhone(phone)).getAsJsonObject("data"), "token");
     }
 
     /** The SMS code last issued to this phone and not yet used, or null. */
@@ -594,6 +603,39 @@ public class ApiServer {
         }
         region.add("childrenList", children);
         return region;
+    }
+
+    /** 每日一学 lessons on the shelf, newest first. */
+    static JsonObject lessons(Req req) {
+        List<JsonObject> list = table("everydaystudy").stream().filter(l -> "1".equals(str(l, "online")))
+                .sorted((a, b) -> str(b, "createTime").compareTo(str(a, "createTime"))).collect(Collectors.toList());
+        return page(list, req.p("pageIndex"), req.p("pageSize"));
+    }
+
+    /** Acknowledges a play of a lesson; an unknown lesson is refused. */
+    static JsonObject lessonPlayed(Req req) throws Refusal {
+        if (table("everydaystudy").stream().noneMatch(l -> str(l, "id").equals(req.p("id")))) {
+            throw new Refusal("2", "内容不存在");
+        }
+        return ok(null);
+    }
+
+    /** The hot search words of a search screen (type "0" friends, "1" courses, "2" shop). */
+    static JsonObject hotWords(Req req) {
+        JsonArray list = new JsonArray();
+        table("hotWords").stream().filter(w -> matches(w, req, "type")).forEach(list::add);
+        return ok(list);
+    }
+
+    /** The user's settlements of the year that "time" starts with ("2024" or "2024年"), newest first. */
+    static JsonObject settlements(Req req) throws Refusal {
+        String userId = str(req.user(), "id");
+        String year = req.p("time").replaceAll("\\D.*", "");
+        List<JsonObject> list = table("settlements").stream()
+                .filter(s -> str(s, "userId").equals(userId) && str(s, "time").startsWith(year + "-"))
+                .sorted((a, b) -> str(b, "time").compareTo(str(a, "time")))
+                .collect(Collectors.toList());
+        return page(list, req.p("page"), "20");
     }
 
     /** The two levels of course types under the root "课程分类", as name/children. */
