@@ -34,6 +34,11 @@ import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.time.DateTimeException;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.YearMonth;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -71,6 +76,9 @@ public class ApiServer {
         ROUTES.put("user/sendSMSCode", ApiServer::sendSmsCode);      // 1006 getCode
         ROUTES.put("user/loginBySms", ApiServer::loginBySms);        // 1007 loginCode
         ROUTES.put("user/login", ApiServer::login);                  // 1001 login
+        ROUTES.put("user/register", ApiServer::register);            // 1003 register
+        ROUTES.put("user/checkPhoneIsExist", ApiServer::checkPhone); // 1002 checkPhone
+        ROUTES.put("user/getSpreadInfoByUid", ApiServer::spreaderById); // 1161 userInfoById
         ROUTES.put("user/getUserInfo", ApiServer::userInfo);         // 1128 userInfo
         ROUTES.put("user/checkAppVersion", ApiServer::checkVersion); // 1149 setCheckVersion
         ROUTES.put("user/heart", ApiServer::heart);                  // 1139 setUserHeart
@@ -88,6 +96,11 @@ public class ApiServer {
         ROUTES.put("everydaystudy/everydaystudybrowse", ApiServer::lessonPlayed); // 1725 getEveryDayRecord
         ROUTES.put("index/search/keyword", ApiServer::hotWords);     // 1227 searchHot
         ROUTES.put("businessDizong/dizongJiesuanDetailList", ApiServer::settlements); // 1685 diZongAccountCash
+        ROUTES.put("user/sign/list", ApiServer::signList);          // 1122 getSignList
+        ROUTES.put("user/sign/add", ApiServer::signIn);             // 1123 sign
+        ROUTES.put("clazz/hbviporangel", ApiServer::posterInfo);    // 1611 getShareHBInfo (goodsId 1/2/3)
+        ROUTES.put("businessDizong/businessDizongIndex", ApiServer::landIndex); // 1676 landManagerIndex
+        ROUTES.put("xingyou/momentsList", ApiServer::moments);      // 1692 getFriendsList
     }
 
     private static final Gson GSON = new Gson();
@@ -105,6 +118,7 @@ public class ApiServer {
     private static final Map<String, Set<String>> readNotices = new HashMap<>();    // user id → notice ids read
     private static final Map<String, Long> onlineSeconds = new HashMap<>();         // user id → seconds reported
     private static final Map<String, byte[]> uploads = new HashMap<>();             // /files/up/... → bytes
+    private static final Map<String, Set<String>> signs = new HashMap<>();          // user id → days signed (yyyy-MM-dd)
 
     public static void main(String[] args) throws IOException {
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
@@ -153,6 +167,10 @@ public class ApiServer {
         readNotices.clear();
         onlineSeconds.clear();
         uploads.clear();
+        signs.clear();
+        for (JsonObject s : table("signs")) {
+            signs.computeIfAbsent(str(s, "userId"), k -> new HashSet<>()).add(str(s, "date"));
+        }
         nextUserId = 10001;
         nextUpload = 1;
         for (JsonObject u : table("users")) {
@@ -380,14 +398,48 @@ public class ApiServer {
         }
         smsCodes.remove(phone);
         JsonObject user = userByPhone(phone);
-        if (user == null) {
-            user = data.getAsJsonObject("newUser").deepCopy();
-            user.addProperty("id", String.valueOf(nextUserId++));
-            user.addProperty("phone", phone);
-            user.addProperty("nickName", "用户" + phone.substring(phone.length() - 4));
-            users.put(str(user, "id"), user);
+        return session(user == null ? newUser(phone) : user);
+    }
+
+    static JsonObject newUser(String phone) {
+        JsonObject user = data.getAsJsonObject("newUser").deepCopy();
+        user.addProperty("id", String.valueOf(nextUserId++));
+        user.addProperty("phone", phone);
+        user.addProperty("nickName", "用户" + phone.substring(phone.length() - 4));
+        users.put(str(user, "id"), user);
+        return user;
+    }
+
+    /** Registers an unknown phone with its SMS code and a password; uid is the referrer's id. */
+    static JsonObject register(Req req) throws Refusal {
+        String phone = req.p("phone");
+        checkPhone(req);
+        if (req.p("code").isEmpty() || !req.p("code").equals(smsCodes.get(phone))) {
+            throw new Refusal("2", "验证码错误");
         }
+        smsCodes.remove(phone);
+        JsonObject user = newUser(phone);
+        user.addProperty("password", req.params.get("password"));
+        user.addProperty("spreadUserId", req.p("uid"));
         return session(user);
+    }
+
+    static JsonObject checkPhone(Req req) throws Refusal {
+        if (userByPhone(req.p("phone")) != null) {
+            throw new Refusal("2", "该手机号已注册");
+        }
+        return ok(null);
+    }
+
+    /** The referrer of a scanned uid (a user id). */
+    static JsonObject spreaderById(Req req) throws Refusal {
+        JsonObject user = users.get(req.p("uid"));
+        if (user == null) {
+            throw new Refusal("2", "推荐人不存在");
+        }
+        JsonObject answer = obj("isExist", "1");
+        answer.add("spreadInfo", obj("id", str(user, "id"), "phone", str(user, "phone"), "nickName", str(user, "nickName")));
+        return ok(answer);
     }
 
     static JsonObject login(Req req) throws Refusal {
@@ -620,7 +672,7 @@ public class ApiServer {
         return ok(null);
     }
 
-    /** The hot search words of a search screen (type "0" friends, "1" courses, "2" shop). */
+    /** The hot search words of a search screen (type "0" shop, "1" courses, "2" friends circle). */
     static JsonObject hotWords(Req req) {
         JsonArray list = new JsonArray();
         table("hotWords").stream().filter(w -> matches(w, req, "type")).forEach(list::add);
@@ -636,6 +688,81 @@ public class ApiServer {
                 .sorted((a, b) -> str(b, "time").compareTo(str(a, "time")))
                 .collect(Collectors.toList());
         return page(list, req.p("page"), "20");
+    }
+
+    /**
+     * The user's sign records for the month of "date" ("2024-05-06" or "2024-5-6"): one per day,
+     * signType "1" for a signed day and "0" otherwise.
+     */
+    static JsonObject signList(Req req) throws Refusal {
+        Set<String> signed = signs.getOrDefault(str(req.user(), "id"), new HashSet<>());
+        String[] ymd = req.p("date").split("-");
+        YearMonth month;
+        try {
+            month = YearMonth.of(number(ymd[0], 0), ymd.length > 1 ? number(ymd[1], 0) : 0);
+        } catch (DateTimeException e) {
+            throw new Refusal("2", "日期格式不正确");
+        }
+        JsonArray list = new JsonArray();
+        for (int d = 1; d <= month.lengthOfMonth(); d++) {
+            String day = month.atDay(d).toString();
+            list.add(obj("date", day, "signType", signed.contains(day) ? "1" : "0"));
+        }
+        return ok(list);
+    }
+
+    /** Signs the user in for today; isSign is "1" on the day's first sign and "" after it. */
+    static JsonObject signIn(Req req) throws Refusal {
+        boolean first = signs.computeIfAbsent(str(req.user(), "id"), k -> new HashSet<>()).add(LocalDate.now().toString());
+        return ok(obj("isSign", first ? "1" : ""));
+    }
+
+    /** Poster info (backgrounds, spread words, QR code) of the VIP "1", ambassador "2" or invitation "3" poster. */
+    static JsonObject posterInfo(Req req) throws Refusal {
+        req.user();
+        for (JsonObject poster : table("posters")) {
+            if (str(poster, "type").equals(req.p("type"))) {
+                return ok(poster);
+            }
+        }
+        throw new Refusal("2", "海报不存在");
+    }
+
+    /** 地区总裁首页: the figures of the user's region, with the user's name and head image path. */
+    static JsonObject landIndex(Req req) throws Refusal {
+        JsonObject user = req.user();
+        for (JsonObject row : table("dizongIndex")) {
+            if (str(row, "userId").equals(str(user, "id"))) {
+                String head = str(user, "headImg");
+                row.addProperty("nickName", str(user, "nickName"));
+                row.addProperty("headImg", head.startsWith(base + "/") ? head.substring(base.length() + 1) : head);
+                return ok(row);
+            }
+        }
+        throw new Refusal("2", "您还不是地区总裁");
+    }
+
+    /**
+     * 朋友圈 moments whose title or content contains "title", newest first, ten a page ("page"),
+     * with the author's name, clinic and head joined in and timeStr the seconds since posting.
+     */
+    static JsonObject moments(Req req) {
+        long now = System.currentTimeMillis() / 1000;
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject m : table("moments")) {
+            if ((str(m, "title") + str(m, "content")).contains(req.p("title"))) {
+                JsonObject author = users.getOrDefault(str(m, "userId"), new JsonObject());
+                String head = str(author, "headImg");
+                m.addProperty("userName", str(author, "nickName"));
+                m.addProperty("clinicName", str(author, "clinicName"));
+                m.addProperty("headImg", head.startsWith(base + "/") ? head.substring(base.length() + 1) : head);
+                long posted = LocalDateTime.parse(str(m, "createTime").replace(' ', 'T')).atZone(ZoneId.systemDefault()).toEpochSecond();
+                m.addProperty("timeStr", String.valueOf(Math.max(0, now - posted)));
+                list.add(m);
+            }
+        }
+        list.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
+        return page(list, req.p("page"), "10");
     }
 
     /** The two levels of course types under the root "课程分类", as name/children. */

@@ -6,16 +6,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import apiserver.ApiServer;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.imuxuan.floatingview.FloatingView;
+import com.pelvevik.juxiangyuan.activity.MainActivity;
 import com.pelvevik.juxiangyuan.activity.oncelearn.OnceLearnActivity;
 import com.pelvevik.juxiangyuan.activity.oncelearn.detail.LearnAudioDetailActivity;
+import com.pelvevik.juxiangyuan.activity.other.RegisterActivity;
+import com.pelvevik.juxiangyuan.app.YiApplication;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -68,5 +85,45 @@ public class MediaScreensTest extends AppTest {
         assertEquals("每日一学：四季养生之春养肝", ((TextView) floating.findViewById(R.id.floatview_title)).getText().toString());
         ImageView status = floating.findViewById(R.id.playerstatus_im);
         assertEquals(R.mipmap.floatview_pause, shadowOf(status.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aPhoneWithItsSmsCodeRegistersAndOpensMain() {
+        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("13900004444");
+        activity.findViewById(R.id.btn_code).performClick();
+        waitFor(() -> ApiServer.lastCode("13900004444") != null);
+        ((EditText) activity.findViewById(R.id.et_code)).setText(ApiServer.lastCode("13900004444"));
+        ((EditText) activity.findViewById(R.id.et_password)).setText("abc123");
+        activity.findViewById(R.id.iv_agree).performClick();
+        activity.findViewById(R.id.btn_register).performClick();
+        waitFor(() -> startedClass(activity) != null);
+        assertEquals(MainActivity.class.getName(), startedClass(activity));
+        assertEquals("13900004444", YiApplication.app.getUserInfo().getPhone());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aReferrersQrCodeFromTheAlbumFillsTheReferrer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        BitMatrix code = new QRCodeWriter().encode("https://app.example/invite?uid=10001", BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap image = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                image.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "invite.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            image.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        activity.findViewById(R.id.iv_scan).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        EditText referrer = activity.findViewById(R.id.et_recommend);
+        waitFor(() -> "138****8000".equals(referrer.getText().toString()));
     }
 }

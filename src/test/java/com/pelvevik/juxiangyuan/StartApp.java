@@ -34,7 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The host part of a start (not a test; its name keeps it out of the normal run): launches the manifest's
  * launcher activity, agrees in the consent dialog, follows the app's own routing, prints the visible texts
  * of the screen it reaches and writes target/start-screen.png (on MainActivity: each tab, start-screen-N.png). With -Dstart.phone=NUMBER it also logs in on
- * the login screen with the code that the stand-in server issued.
+ * the login screen with the code that the stand-in server issued, then starts the app again with the token
+ * stored.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +57,20 @@ public class StartApp {
             dialog.getWindow().findViewById(R.id.tv_agree).performClick();
         }
         String phone = System.getProperty("start.phone", "");
+        follow(phone);
+        if (!phone.isEmpty()) {
+            // a second start: the token is stored now, so the app goes straight to MainActivity
+            System.out.println("== logged in, reached " + current.getClass().getName() + "; second start, token stored ==");
+            open(launch);
+            follow("");
+        }
+        settle();
+        show();
+        ApiServer.stop();
+    }
+
+    /** Follows the app's own routing from the current screen; logs in with the phone on the login screen. */
+    private void follow(String phone) throws Exception {
         for (int step = 0; step < 10; step++) {
             settle();
             Intent next = shadowOf(current).getNextStartedActivity();
@@ -73,7 +88,9 @@ public class StartApp {
             }
             open(next);
         }
-        settle();
+    }
+
+    private void show() throws Exception {
         if (current instanceof MainActivity) {
             CommonTabLayout tabs = ((MainActivity) current).getTab();
             for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -84,7 +101,6 @@ public class StartApp {
         } else {
             show(current.getClass().getName(), "target/start-screen.png");
         }
-        ApiServer.stop();
     }
 
     private void show(String title, String png) throws Exception {
