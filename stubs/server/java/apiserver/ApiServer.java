@@ -86,6 +86,10 @@ public class ApiServer {
         ROUTES.put("user/getContent", ApiServer::rules);             // 1613 getLevel
         ROUTES.put("index/getBanner", ApiServer::banners);           // 1114 getBanner
         ROUTES.put("index/icon", ApiServer::icons);                  // 1116 getIcon
+        ROUTES.put("index/getAdvert", ApiServer::advert);            // 1121 getAdvert
+        ROUTES.put("index/openAd", ApiServer::openAd);               // 1411 getOpenAd
+        ROUTES.put("angel/angelUpUp", ApiServer::levelUp);          // 1616 getUpLv
+        ROUTES.put("seedinggroup/today/live", ApiServer::todayLive); // 1938 getEveryDayStudyList
         ROUTES.put("index/isFree/list", ApiServer::courses);         // 1115/1167 getPublicList(More)
         ROUTES.put("medi/list", ApiServer::news);                    // 1125/1174 getMedicine(More)
         ROUTES.put("tree/isIndex/list", ApiServer::treeByName);      // 1117 getIndex
@@ -95,6 +99,7 @@ public class ApiServer {
         ROUTES.put("everydaystudy/everydaystudyList", ApiServer::lessons);        // 1722 getEveryDayStudyLists
         ROUTES.put("everydaystudy/everydaystudybrowse", ApiServer::lessonPlayed); // 1725 getEveryDayRecord
         ROUTES.put("index/search/keyword", ApiServer::hotWords);     // 1227 searchHot
+        ROUTES.put("index/search", ApiServer::search);               // 1226 search
         ROUTES.put("businessDizong/dizongJiesuanDetailList", ApiServer::settlements); // 1685 diZongAccountCash
         ROUTES.put("user/sign/list", ApiServer::signList);          // 1122 getSignList
         ROUTES.put("user/sign/add", ApiServer::signIn);             // 1123 sign
@@ -119,6 +124,7 @@ public class ApiServer {
     private static final Map<String, Long> onlineSeconds = new HashMap<>();         // user id → seconds reported
     private static final Map<String, byte[]> uploads = new HashMap<>();             // /files/up/... → bytes
     private static final Map<String, Set<String>> signs = new HashMap<>();          // user id → days signed (yyyy-MM-dd)
+    private static final Map<String, String> shownLevels = new HashMap<>();         // user id → ambassador level last announced
 
     public static void main(String[] args) throws IOException {
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
@@ -168,6 +174,7 @@ public class ApiServer {
         onlineSeconds.clear();
         uploads.clear();
         signs.clear();
+        shownLevels.clear();
         for (JsonObject s : table("signs")) {
             signs.computeIfAbsent(str(s, "userId"), k -> new HashSet<>()).add(str(s, "date"));
         }
@@ -199,6 +206,7 @@ public class ApiServer {
             }
             Handler handler = path.startsWith("/api/") ? ROUTES.get(path.substring(5)) : null;
             if (!"POST".equals(ex.getRequestMethod()) || handler == null) {
+                System.out.println("[apiserver] no such endpoint: " + path);
                 send(ex, 404, "text/plain", ("no such endpoint: " + path).getBytes(StandardCharsets.UTF_8));
                 return;
             }
@@ -670,6 +678,85 @@ public class ApiServer {
             throw new Refusal("2", "内容不存在");
         }
         return ok(null);
+    }
+
+    /**
+     * 今日直播: today's lives (beginTime/endTime "HH:mm") with their teacher; seedingStatus "3"
+     * before the start, "1" while on air, "2" (replay) after the end.
+     */
+    static JsonObject todayLive(Req req) {
+        Map<String, JsonObject> teachers = table("teachers").stream().collect(Collectors.toMap(t -> str(t, "id"), t -> t));
+        String now = String.format("%tR", LocalDateTime.now());
+        JsonArray list = new JsonArray();
+        for (JsonObject live : table("todayLive")) {
+            JsonObject t = teachers.getOrDefault(str(live, "teacherId"), new JsonObject());
+            live.addProperty("teacherName", str(t, "name"));
+            live.addProperty("teacherLable", str(t, "label"));
+            live.addProperty("seedingStatus", now.compareTo(str(live, "beginTime")) < 0 ? "3"
+                    : now.compareTo(str(live, "endTime")) < 0 ? "1" : "2");
+            list.add(live);
+        }
+        return ok(list);
+    }
+
+    /** The advert of a place (type "1" 资讯热点, "5" 首页) with show "1", or show "0" when none is set. */
+    static JsonObject advert(Req req) {
+        for (JsonObject ad : table("adverts")) {
+            if (matches(ad, req, "type")) {
+                ad.addProperty("show", "1");
+                return ok(ad);
+            }
+        }
+        return ok(obj("show", "0"));
+    }
+
+    /** The opening advert (VipAdvertBean); with none set, data is the text "null", as the app reads it. */
+    static JsonObject openAd(Req req) {
+        List<JsonObject> ads = table("openAds");
+        return ok(ads.isEmpty() ? new JsonPrimitive("null") : ads.get(0));
+    }
+
+    /** Announces a rise of the user's ambassador level once: isNotOpen "1" with the level's picture, else "0". */
+    static JsonObject levelUp(Req req) throws Refusal {
+        JsonObject user = req.user();
+        String level = str(user, "angelLv");
+        String before = shownLevels.put(str(user, "id"), level);
+        boolean up = before != null && number(level, 0) > number(before, 0);
+        return ok(obj("isNotOpen", up ? "1" : "0", "url", up ? "files/angel/lv" + level + ".png" : ""));
+    }
+
+    /**
+     * Search results of type "0" teachers, "1" courses on sale, "2" articles, as rows of SearchBean
+     * whose texts containing the keyword mark it in HTML (the app shows them as rich text).
+     */
+    static JsonObject search(Req req) {
+        String word = req.p("keyword");
+        List<JsonObject> rows = new ArrayList<>();
+        if ("0".equals(req.p("type"))) {
+            table("teachers").forEach(t -> rows.add(obj("id", str(t, "id"), "author", str(t, "name"),
+                    "content", str(t, "introduce"), "img", str(t, "headImg"), "isFan", "0")));
+        } else if ("1".equals(req.p("type"))) {
+            Map<String, JsonObject> teachers = table("teachers").stream().collect(Collectors.toMap(t -> str(t, "id"), t -> t));
+            table("courses").stream().filter(c -> "1".equals(str(c, "online"))).forEach(c -> rows.add(obj("id", str(c, "id"),
+                    "materTitle", str(c, "title"), "content", str(c, "subTitle"), "img", str(c, "img"), "showPlayCount", str(c, "showPlayCount"),
+                    "author", str(teachers.getOrDefault(str(c, "teacherId"), new JsonObject()), "name"))));
+        } else {
+            table("news").stream().filter(n -> "1".equals(str(n, "online"))).forEach(rows::add);
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject row : rows) {
+            boolean hit = false;
+            for (String key : new String[]{"author", "materTitle", "content"}) {
+                if (!word.isEmpty() && str(row, key).contains(word)) {
+                    row.addProperty(key, str(row, key).replace(word, "<font color='#1880DE'>" + word + "</font>"));
+                    hit = true;
+                }
+            }
+            if (hit) {
+                found.add(row);
+            }
+        }
+        return page(found, req.p("pageIndex"), req.p("pageSize"));
     }
 
     /** The hot search words of a search screen (type "0" shop, "1" courses, "2" friends circle). */

@@ -38,14 +38,16 @@ public class FloatingView {
         });
     }
 
+    /** The floating view of the running application (a new application gets its own). */
     public static synchronized FloatingView get() {
-        if (instance == null) {
-            try {
-                instance = new FloatingView((Application) Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null));
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("no application", e);
-            }
+        Application app;
+        try {
+            app = (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("no application", e);
+        }
+        if (instance == null || instance.app != app) {
+            instance = new FloatingView(app);
         }
         return instance;
     }

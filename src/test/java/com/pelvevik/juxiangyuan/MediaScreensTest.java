@@ -11,6 +11,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -20,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import apiserver.ApiServer;
 
+import com.flyco.tablayout.CommonTabLayout;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -28,7 +33,9 @@ import com.pelvevik.juxiangyuan.activity.MainActivity;
 import com.pelvevik.juxiangyuan.activity.oncelearn.OnceLearnActivity;
 import com.pelvevik.juxiangyuan.activity.oncelearn.detail.LearnAudioDetailActivity;
 import com.pelvevik.juxiangyuan.activity.other.RegisterActivity;
+import com.pelvevik.juxiangyuan.activity.other.SearchActivity;
 import com.pelvevik.juxiangyuan.app.YiApplication;
+import com.pelvevik.juxiangyuan.fragment.CourseFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,12 +54,12 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class MediaScreensTest extends AppTest {
 
-    /** Lays the list out and taps its row. */
-    private static void tapRow(RecyclerView list, int row) {
+    /** The row's view, once the list has it and is laid out. */
+    private static View row(RecyclerView list, int row) {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > row);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1280);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(row).itemView;
     }
 
     @Test
@@ -62,15 +69,16 @@ public class MediaScreensTest extends AppTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://pic.media.example/files/audio/e301.mp3"),
                 new ShadowMediaPlayer.MediaInfo(185600, 0));
         ActivityController<OnceLearnActivity> list = Robolectric.buildActivity(OnceLearnActivity.class).setup();
-        tapRow(list.get().findViewById(R.id.recycle), 0);
+        row(list.get().findViewById(R.id.recycle), 0).performClick();
         Intent detail = shadowOf(list.get()).getNextStartedActivity();
         list.pause().stop();
 
         ActivityController<LearnAudioDetailActivity> player = Robolectric.buildActivity(LearnAudioDetailActivity.class, detail).setup();
         LearnAudioDetailActivity activity = player.get();
         assertEquals("每日一学：四季养生之春养肝", ((TextView) activity.findViewById(R.id.playerTitle_tv)).getText().toString());
+        // the play list's rows fill the player's queue; tapping the first one plays it
         activity.findViewById(R.id.playlist_ly).performClick();
-        tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.recycleView), 0);
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.recycleView), 0).performClick();
         TextView state = activity.findViewById(R.id.playstatus_tv);
         waitFor(() -> "播放中".equals(state.getText().toString()));
         activity.findViewById(R.id.play_ly).performClick();
@@ -125,5 +133,23 @@ public class MediaScreensTest extends AppTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         EditText referrer = activity.findViewById(R.id.et_recommend);
         waitFor(() -> "138****8000".equals(referrer.getText().toString()));
+    }
+
+    @Test
+    public void courseResultsShowTheKeywordMarked() {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText search = activity.findViewById(R.id.tv_search);
+        search.setText("伤寒论");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        ((CommonTabLayout) activity.findViewById(R.id.tab_layout)).setCurrentTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        CourseFragment courses = (CourseFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CourseFragment).findFirst().get();
+        TextView title = row(courses.getView().findViewById(R.id.rv_course), 0).findViewById(R.id.tv_title);
+        assertEquals("伤寒论精讲（上）", title.getText().toString());
+        Spanned text = (Spanned) title.getText();
+        ForegroundColorSpan mark = text.getSpans(0, text.length(), ForegroundColorSpan.class)[0];
+        assertEquals("伤寒论", text.subSequence(text.getSpanStart(mark), text.getSpanEnd(mark)).toString());
+        assertEquals(0xFF1880DE, mark.getForegroundColor());
     }
 }

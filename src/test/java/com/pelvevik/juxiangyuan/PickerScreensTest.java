@@ -2,7 +2,6 @@ package com.pelvevik.juxiangyuan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -24,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import apiserver.ApiServer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-
 import com.pelvevik.juxiangyuan.activity.friends.FriendsPublishActivity;
 import com.pelvevik.juxiangyuan.activity.landpresident.LandCloseAccountActivity;
 import com.pelvevik.juxiangyuan.activity.other.SearchActivity;
@@ -34,11 +32,13 @@ import com.pelvevik.juxiangyuan.util.Utils;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -97,7 +97,7 @@ public class PickerScreensTest extends AppTest {
 
     @Test
     public void aPickedYearListsThatYearsSettlements() {
-        Utils.setToken(org.robolectric.RuntimeEnvironment.getApplication(), ApiServer.session("13800138000"));
+        Utils.setToken(RuntimeEnvironment.getApplication(), ApiServer.session("13800138000"));
         LandCloseAccountActivity activity = Robolectric.buildActivity(LandCloseAccountActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rcy);
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
@@ -136,7 +136,7 @@ public class PickerScreensTest extends AppTest {
     }
 
     private static void clickText(View root, String text) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
     }
