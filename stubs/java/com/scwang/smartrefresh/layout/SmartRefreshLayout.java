@@ -338,17 +338,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
     }
 
-    @Override
-    public boolean autoRefresh() {
-        if (!mEnableRefresh || mState != RefreshState.None) {
-            return false;
-        }
-        startRefresh();
-        return true;
-    }
-
-    @Override
-    public boolean autoLoadMore() {
+    private boolean autoLoadMore() {
         if (!canLoadMore()) {
             return false;
         }
@@ -404,8 +394,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return finishLoadMore(delayAfterOpen(), true);
     }
 
-    @Override
-    public SmartRefreshLayout setNoMoreData(boolean noMoreData) {
+    private SmartRefreshLayout setNoMoreData(boolean noMoreData) {
         mNoMoreData = noMoreData;
         if (mFooter != null) {
             mFooter.setNoMoreData(noMoreData);
