@@ -70,7 +70,7 @@ public class GridImageAdapterMaster extends RecyclerView.Adapter<GridImageAdapte
         return isShowAddItem(position) ? TYPE_CAMERA : TYPE_PICTURE;
     }
 
-    private boolean isShowAddItem(int position) {
+    protected boolean isShowAddItem(int position) {
         return position == list.size();
     }
 
