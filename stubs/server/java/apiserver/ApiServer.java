@@ -69,6 +69,18 @@ public class ApiServer {
         JsonObject handle(Req req) throws Refusal;
     }
 
+    /** The endpoints of one part of the app, in their own class and data file /apiserver/NAME.json. */
+    interface Area {
+        void routes(Map<String, Handler> routes);
+
+        /** Clears what the area keeps, at each start. */
+        default void reset() {
+        }
+    }
+
+    private static final Area[] AREAS = {new Account(), new Home(), new Courses(), new News(), new Buying(), new Live(),
+            new Shop(), new Points(), new Friends(), new Tools(), new Ambassador(), new Sales()};
+
     /** Path under /api/ → handler; the comment gives the request id the app uses. */
     private static final Map<String, Handler> ROUTES = new LinkedHashMap<>();
 
@@ -106,6 +118,9 @@ public class ApiServer {
         ROUTES.put("clazz/hbviporangel", ApiServer::posterInfo);    // 1611 getShareHBInfo (goodsId 1/2/3)
         ROUTES.put("businessDizong/businessDizongIndex", ApiServer::landIndex); // 1676 landManagerIndex
         ROUTES.put("xingyou/momentsList", ApiServer::moments);      // 1692 getFriendsList
+        for (Area area : AREAS) {
+            area.routes(ROUTES);
+        }
     }
 
     private static final Gson GSON = new Gson();
@@ -125,6 +140,7 @@ public class ApiServer {
     private static final Map<String, byte[]> uploads = new HashMap<>();             // /files/up/... → bytes
     private static final Map<String, Set<String>> signs = new HashMap<>();          // user id → days signed (yyyy-MM-dd)
     private static final Map<String, String> shownLevels = new HashMap<>();         // user id → ambassador level last announced
+    private static final Map<String, List<JsonObject>> kept = new HashMap<>();      // table name → rows the app added
 
     public static void main(String[] args) throws IOException {
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
@@ -159,6 +175,85 @@ public class ApiServer {
         return smsCodes.get(phone);
     }
 
+    /** Sets a field of the data file's user with this phone (a test's own call: VIP, ambassador, balance ...). */
+    public static synchronized void setUserField(String phone, String key, String value) {
+        userByPhone(phone).addProperty(key, value);
+    }
+
+    /** Marks something bought for the user with this phone (a test's own call; payments here answer unpaid). */
+    public static synchronized void markBought(String phone, String kind, String id) {
+        buy(str(userByPhone(phone), "id"), kind, id);
+    }
+
+    /**
+     * Rows that the app's requests added to a table shared by several areas, kept until the next start:
+     * "purchases" {userId, kind ("course", "package", "live", "offline", "goods" ...), objectId, time},
+     * "scores" {userId, points (+/-), action, time}; an area may keep its own tables here too.
+     */
+    static List<JsonObject> kept(String table) {
+        return kept.computeIfAbsent(table, k -> new ArrayList<>());
+    }
+
+    static void buy(String userId, String kind, String id) {
+        if (!bought(userId, kind, id)) {
+            kept("purchases").add(obj("userId", userId, "kind", kind, "objectId", id, "time", now()));
+        }
+    }
+
+    static boolean bought(String userId, String kind, String id) {
+        return kept("purchases").stream().anyMatch(p -> str(p, "userId").equals(userId) && str(p, "kind").equals(kind)
+                && str(p, "objectId").equals(id));
+    }
+
+    /** Adds points (negative to take them) for an action of the user. */
+    static void addScore(String userId, int points, String action) {
+        kept("scores").add(obj("userId", userId, "points", String.valueOf(points), "action", action, "time", now()));
+    }
+
+    /**
+     * The user did a points task ("sign", "share", "video", "publish" ...): adds the points of the data
+     * file's "tasks" row of that action, at most its "times" (default 1) a day.
+     */
+    static void didTask(String userId, String action) {
+        if (!data.has("tasks")) {
+            return;
+        }
+        String today = LocalDate.now().toString();
+        for (JsonObject task : table("tasks")) {
+            long done = kept("scores").stream().filter(s -> str(s, "userId").equals(userId) && str(s, "action").equals(action)
+                    && str(s, "time").startsWith(today)).count();
+            if (str(task, "action").equals(action) && done < number(str(task, "times"), 1)) {
+                addScore(userId, number(str(task, "points"), 0), action);
+            }
+        }
+    }
+
+    /** The user's points: the data file's "score" plus what the kept changes add. */
+    static int score(String userId) {
+        JsonObject user = users.getOrDefault(userId, new JsonObject());
+        return number(str(user, "score"), 0) + kept("scores").stream().filter(s -> str(s, "userId").equals(userId))
+                .mapToInt(s -> number(str(s, "points"), 0)).sum();
+    }
+
+    /** Now as "yyyy-MM-dd HH:mm:ss". */
+    static String now() {
+        return LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+    }
+
+    /** The user of this id (a data file or a registered user), or null. */
+    static JsonObject userById(String id) {
+        return users.get(id);
+    }
+
+    static JsonObject data() {
+        return data;
+    }
+
+    /** This server's absolute URL of a path beginning with "/". */
+    static String url(String path) {
+        return base + path;
+    }
+
     private static void reset() throws IOException {
         try (InputStream in = ApiServer.class.getResourceAsStream("/apiserver/data.json")) {
             if (in == null) {
@@ -166,6 +261,25 @@ public class ApiServer {
             }
             data = expand(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8))).getAsJsonObject();
         }
+        for (Area area : AREAS) {
+            String name = "/apiserver/" + area.getClass().getSimpleName().toLowerCase() + ".json";
+            try (InputStream in = ApiServer.class.getResourceAsStream(name)) {
+                if (in == null) {
+                    continue;
+                }
+                // A table that data.json also has gets the area's rows appended.
+                JsonObject more = expand(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8))).getAsJsonObject();
+                for (String key : more.keySet()) {
+                    if (data.has(key) && data.get(key).isJsonArray() && more.get(key).isJsonArray()) {
+                        data.getAsJsonArray(key).addAll(more.getAsJsonArray(key));
+                    } else {
+                        data.add(key, more.get(key));
+                    }
+                }
+            }
+            area.reset();
+        }
+        kept.clear();
         users.clear();
         tokens.clear();
         smsCodes.clear();
@@ -801,6 +915,9 @@ public class ApiServer {
     /** Signs the user in for today; isSign is "1" on the day's first sign and "" after it. */
     static JsonObject signIn(Req req) throws Refusal {
         boolean first = signs.computeIfAbsent(str(req.user(), "id"), k -> new HashSet<>()).add(LocalDate.now().toString());
+        if (first) {
+            didTask(str(req.user(), "id"), "sign");
+        }
         return ok(obj("isSign", first ? "1" : ""));
     }
 
