@@ -133,9 +133,9 @@ public class ApiServer {
     private static int nextUpload;
     private static final Map<String, JsonObject> users = new LinkedHashMap<>();     // id → user (User fields + password)
     private static final Map<String, String> tokens = new HashMap<>();              // token → user id
-    private static final Map<String, String> smsCodes = new HashMap<>();            // phone → code not yet used
-    private static final Map<String, Set<String>> follows = new HashMap<>();        // user id → ids followed
-    private static final Map<String, Set<String>> readNotices = new HashMap<>();    // user id → notice ids read
+    static final Map<String, String> smsCodes = new HashMap<>();            // phone → code not yet used
+    static final Map<String, Set<String>> follows = new HashMap<>();        // user id → ids followed
+    static final Map<String, Set<String>> readNotices = new HashMap<>();    // user id → notice ids read
     private static final Map<String, Long> onlineSeconds = new HashMap<>();         // user id → seconds reported
     private static final Map<String, byte[]> uploads = new HashMap<>();             // /files/up/... → bytes
     private static final Map<String, Set<String>> signs = new HashMap<>();          // user id → days signed (yyyy-MM-dd)
