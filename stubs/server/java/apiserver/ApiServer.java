@@ -108,6 +108,8 @@ public class ApiServer {
         ROUTES.put("tree/types", ApiServer::courseTypes);            // 1937 getTreeType
         ROUTES.put("xingyou/momentshead", ApiServer::userHead);      // 1708 getFriendsTopMsg
         ROUTES.put("interface/imgs-uploads", ApiServer::upload);     // QMethod.POST_FILES
+        ROUTES.put("oss/getImgUploadToken", ApiServer::ossToken);    // 1158 upLoad
+        ROUTES.put("oss/getVideoUploadToken", ApiServer::ossToken);  // 1690 upLoadVideo
         ROUTES.put("everydaystudy/everydaystudyList", ApiServer::lessons);        // 1722 getEveryDayStudyLists
         ROUTES.put("everydaystudy/everydaystudybrowse", ApiServer::lessonPlayed); // 1725 getEveryDayRecord
         ROUTES.put("index/search/keyword", ApiServer::hotWords);     // 1227 searchHot
@@ -137,7 +139,7 @@ public class ApiServer {
     private static final Map<String, Set<String>> follows = new HashMap<>();        // user id → ids followed
     private static final Map<String, Set<String>> readNotices = new HashMap<>();    // user id → notice ids read
     private static final Map<String, Long> onlineSeconds = new HashMap<>();         // user id → seconds reported
-    private static final Map<String, byte[]> uploads = new HashMap<>();             // /files/up/... → bytes
+    private static final Map<String, byte[]> uploads = new HashMap<>();             // /files/up/... and /files/oss/... → bytes
     private static final Map<String, Set<String>> signs = new HashMap<>();          // user id → days signed (yyyy-MM-dd)
     private static final Map<String, String> shownLevels = new HashMap<>();         // user id → ambassador level last announced
     private static final Map<String, List<JsonObject>> kept = new HashMap<>();      // table name → rows the app added
@@ -316,6 +318,16 @@ public class ApiServer {
                     type = "image/png";
                 }
                 send(ex, file == null ? 404 : 200, type, file == null ? new byte[0] : file);
+                return;
+            }
+            if ("PUT".equals(ex.getRequestMethod()) && path.startsWith("/" + BUCKET + "/")) {
+                // An OSS upload (path-style, as the OSS SDK sends it to an IP endpoint): kept under /files/<objectKey>.
+                byte[] file = ex.getRequestBody().readAllBytes();
+                synchronized (ApiServer.class) {
+                    uploads.put("/files/" + path.substring(BUCKET.length() + 2), file);
+                }
+                ex.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(file)) + "\"");
+                send(ex, 200, null, new byte[0]);
                 return;
             }
             Handler handler = path.startsWith("/api/") ? ROUTES.get(path.substring(5)) : null;
@@ -697,6 +709,34 @@ public class ApiServer {
             throw new Refusal("2", "请选择要上传的图片");
         }
         return ok(urls);
+    }
+
+    /** The bucket of the OSS credentials that ossToken hands out. */
+    private static final String BUCKET = "juxiangyuan";
+
+    /**
+     * Upload credentials for one file ("fileName", the app's local path): this server as the OSS
+     * endpoint, the bucket and a new object key under oss/. The file PUT there is served at
+     * ossUrl(objectKey).
+     */
+    static JsonObject ossToken(Req req) throws Refusal {
+        req.user();
+        String name = req.p("fileName");
+        String key = "oss/" + nextUpload++ + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : "");
+        JsonObject sts = obj("endpoint", base, "accessKeyId", "STS.standin", "accessKeySecret", "standin",
+                "securityToken", UUID.randomUUID().toString(), "expiration", LocalDateTime.now().plusHours(1) + "Z");
+        JsonObject answer = obj("bucketName", BUCKET, "objectKey", key);
+        answer.add("stsResponse", sts);
+        answer.add("ossCallback", obj("callbackUrl", base + "/api/oss/callback", "callbackBody", "filename=${object}"));
+        return ok(answer);
+    }
+
+    /**
+     * The URL of an object key that the app submits after an OSS upload (the app joins bare keys to
+     * a fixed image host, so answers that show it use this); anything else is returned unchanged.
+     */
+    static String ossUrl(String objectKey) {
+        return objectKey.startsWith("oss/") ? base + "/files/" + objectKey : objectKey;
     }
 
     private static int indexOf(byte[] data, byte[] part, int from) {
