@@ -36,13 +36,13 @@ class Account implements ApiServer.Area {
         verified.clear();
     }
 
-    /** Sets the profile fields the request gives; headImg is an uploaded object's key or URL. */
+    /** Sets the profile fields the request gives; headImg is the key of an OSS upload. */
     static JsonObject perfectInfo(Req req) throws Refusal {
         JsonObject user = req.user();
         for (String key : PROFILE) {
             if (!req.p(key).isEmpty()) {
                 String value = req.p(key);
-                user.addProperty(key, "headImg".equals(key) && !value.startsWith("http") ? url("/files/" + value) : value);
+                user.addProperty(key, "headImg".equals(key) ? ossUrl(value) : value);
             }
         }
         return ok(null);
