@@ -235,6 +235,11 @@ public class ApiServer {
                 .mapToInt(s -> number(str(s, "points"), 0)).sum();
     }
 
+    /** The ids the user follows (kept by getFollow). */
+    static Set<String> followed(String userId) {
+        return follows.getOrDefault(userId, new HashSet<>());
+    }
+
     /** Now as "yyyy-MM-dd HH:mm:ss". */
     static String now() {
         return LocalDateTime.now().withNano(0).toString().replace('T', ' ');
