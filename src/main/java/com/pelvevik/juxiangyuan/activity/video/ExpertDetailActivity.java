@@ -204,19 +204,17 @@ public class ExpertDetailActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_follow:
-                // The icon and press change at once, before the server answers. The toast texts
-                // are paired with the new state as the code has them: going to followed shows
-                // "取消关注". The same follow request is sent in both branches, so the server decides
-                // the result.
+                // The icon and press change at once, before the server answers. The same follow
+                // request is sent in both branches, so the server decides the result.
                 if (press == 0) {
                     press = 1;
                     iv_follow.setImageResource(R.mipmap.ic_follow);
-                    T.showShort(mContext, "取消关注");
+                    T.showShort(mContext, "已关注");
 
                 } else {
                     press = 0;
                     iv_follow.setImageResource(R.mipmap.un_follow);
-                    T.showShort(mContext, "已关注");
+                    T.showShort(mContext, "取消关注");
                 }
                 //提交关注请求
                 QRequest.getFollow(Utils.getUToken(mContext), id, callback);
