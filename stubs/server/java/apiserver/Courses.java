@@ -18,6 +18,8 @@ import static apiserver.ApiServer.*;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -50,6 +52,10 @@ class Courses implements ApiServer.Area {
         r.put("clazz/view", Courses::classView);                    // 1211 setClassView
         r.put("clazz/upload", Courses::classUp);                    // 1173 setClassUp
         r.put("browsehitory/list", Courses::historyList);           // 1172 setHistoryList
+        r.put("clazz/playTop", Courses::students);                  // 1412 getStudentList
+        r.put("index/teacher/info", Courses::teacher);              // 1207 setTeacherInfo
+        r.put("index/isRebate/rebateList", Courses::rebates);       // 1520 getRebateList
+        r.put("clazz/infoRebate", Courses::rebateClass);            // 1521 getRebateClass
     }
 
     @Override
@@ -327,7 +333,7 @@ class Courses implements ApiServer.Area {
                 "markPrice", course.has("goodsEntity") ? str(course.getAsJsonObject("goodsEntity"), "goodsPrice") : str(course, "price"),
                 "isFree", str(course, "isFree"), "isBuy", bought(userId, "course", str(course, "id")) ? "1" : "0",
                 "collecUser", collectedAny(userId, str(course, "id")) ? "0" : "1", "shareClazz", str(course, "title"),
-                "showPlayCount", str(course, "showPlayCount"), "teacherId", str(course, "teacherId"),
+                "showPlayCount", str(course, "showPlayCount"), "teacherId", str(course, "teacherId"), "sort", "1",
                 "teacherName", t == null ? "" : str(t, "name"), "teacherAvatar", t == null ? "" : rel(str(t, "headImg")),
                 "clazzAngelFee", course.has("goodsEntity") ? str(course.getAsJsonObject("goodsEntity"), "goodsAngelFee") : "0");
         JsonArray videos = new JsonArray();
@@ -422,6 +428,100 @@ class Courses implements ApiServer.Area {
             groups.add(g);
         }
         return page(groups, req.p("pageIndex"), req.p("pageSize"));
+    }
+
+    /** The share of the course's lessons that the user played to the end, in percent. */
+    private static int percent(String userId, List<JsonObject> lessons) {
+        long done = lessons.stream().map(l -> history(userId, "1", str(l, "id")))
+                .filter(h -> h != null && "0".equals(str(h, "videoPlayFinish"))).count();
+        return lessons.isEmpty() ? 0 : (int) (done * 100 / lessons.size());
+    }
+
+    /** 学员: the user first (with the rank as indexString), then everyone who watched the course, best first. */
+    static JsonObject students(Req req) throws Refusal {
+        String userId = str(req.user(), "id");
+        List<JsonObject> lessons = lessons(str(course(req.p("classId")), "id"));
+        Set<String> lessonIds = lessons.stream().map(l -> str(l, "id")).collect(Collectors.toSet());
+        List<String> watchers = kept("history").stream().filter(h -> "1".equals(str(h, "modelType")) && lessonIds.contains(str(h, "objectId")))
+                .map(h -> str(h, "userId")).distinct().sorted((a, b) -> percent(b, lessons) - percent(a, lessons)).collect(Collectors.toList());
+        JsonArray list = new JsonArray();
+        int rank = watchers.indexOf(userId) + 1;
+        JsonObject me = userById(userId);
+        JsonObject first = obj("nickName", str(me, "nickName"), "headImg", rel(str(me, "headImg")), "indexString", rank == 0 ? "暂无排名" : "第" + rank + "名");
+        first.addProperty("playIndex", rank);
+        first.addProperty("percent", percent(userId, lessons));
+        list.add(first);
+        for (int i = 0; i < watchers.size(); i++) {
+            JsonObject u = userById(watchers.get(i));
+            JsonObject row = obj("nickName", u == null ? "" : str(u, "nickName"), "headImg", u == null ? "" : rel(str(u, "headImg")), "indexString", "");
+            row.addProperty("playIndex", i + 1);
+            row.addProperty("percent", percent(watchers.get(i), lessons));
+            list.add(row);
+        }
+        return ok(list);
+    }
+
+    /** An expert (ExpertBean): profile, whether the user follows them (isFan "1") and their courses on sale. */
+    static JsonObject teacher(Req req) throws Refusal {
+        JsonObject viewer = req.userOrNull();
+        JsonObject t = row("teachers", req.p("id"));
+        if (t == null) {
+            throw new Refusal("2", "专家不存在");
+        }
+        JsonArray clazzs = new JsonArray();
+        long views = 0;
+        for (JsonObject c : table("courses")) {
+            if (str(c, "teacherId").equals(str(t, "id")) && "1".equals(str(c, "online"))) {
+                clazzs.add(obj("id", str(c, "id"), "title", str(c, "title"), "subTitle", str(c, "subTitle"), "img", str(c, "img"),
+                        "showPlayCount", str(c, "showPlayCount")));
+                views += number(str(c, "showPlayCount"), 0);
+            }
+        }
+        JsonObject bean = obj("name", str(t, "name"), "img", rel(str(t, "headImg")), "label", str(t, "label"), "school", "",
+                "content", "<p>" + str(t, "introduce") + "</p>", "delFlag", "0",
+                "isFan", viewer != null && following(str(viewer, "id"), str(t, "id")) ? "1" : "0",
+                "clazzNum", String.valueOf(clazzs.size()), "clazzShowNum", String.valueOf(views));
+        bean.add("clazzs", clazzs);
+        return ok(bean);
+    }
+
+    /** Seconds left until the offer's end (yyyy-MM-dd HH:mm:ss), 0 once it is over. */
+    private static long secondsLeft(JsonObject rebate) {
+        LocalDateTime end = LocalDateTime.parse(str(rebate, "endTime").replace(' ', 'T'));
+        return Math.max(0, Duration.between(LocalDateTime.now(), end).getSeconds());
+    }
+
+    private static List<JsonObject> openRebates() {
+        return table("rebates").stream().filter(r -> secondsLeft(r) > 0).collect(Collectors.toList());
+    }
+
+    /** 特惠课程: the courses on offer until their endTime, with the offer price. */
+    static JsonObject rebates(Req req) {
+        JsonArray list = new JsonArray();
+        for (JsonObject r : openRebates()) {
+            JsonObject c = row("courses", str(r, "clazzId"));
+            JsonObject t = row("teachers", str(c, "teacherId"));
+            JsonObject bean = obj("id", str(c, "id"), "title", str(c, "title"), "subTitle", str(c, "subTitle"), "img", str(c, "img"),
+                    "square", str(c, "square"), "clazzCount", str(c, "clazzCount"), "videoCount", String.valueOf(lessons(str(c, "id")).size()),
+                    "showPlayCount", str(c, "showPlayCount"), "wantBynum", str(r, "wantBynum"), "rebateMoney", str(r, "rebateMoney"));
+            bean.add("teacher", obj("name", str(t, "name"), "label", str(t, "label")));
+            bean.add("goodsEntity", obj("goodsPrice", str(c, "price")));
+            list.add(bean);
+        }
+        return ok(list);
+    }
+
+    /** An offer's course (CourseBean) with the offer price and the seconds left (rebateTimeStr). */
+    static JsonObject rebateClass(Req req) throws Refusal {
+        JsonObject r = openRebates().stream().filter(x -> str(x, "clazzId").equals(req.p("classId"))).findFirst().orElse(null);
+        if (r == null) {
+            throw new Refusal("2", "特惠已结束");
+        }
+        JsonObject bean = courseBean(course(str(r, "clazzId")), req.userOrNull());
+        bean.addProperty("rebateMoney", str(r, "rebateMoney"));
+        bean.addProperty("rebateTimeStr", String.valueOf(secondsLeft(r)));
+        bean.addProperty("clazzAngleBackFee", str(r, "backFee"));
+        return ok(bean);
     }
 
     /** Whether the user follows this teacher or user (the account area's getFollow keeps the follows). */
