@@ -674,6 +674,13 @@ public class QRequest {
         QMethod.POST(QUrlName.GET_INFO_BY_WECHAT, map, 1103, callback);
     }
 
+    public static void getLandInfoDetail(String token, String id, QCallback callback) {
+        Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
+        map.put("token", token);
+        map.put("id", id);
+        QMethod.POST(QUrlName.NEW_LAND_INFO_DETAIL, map, 1188, callback);
+    }
+
     public static void getLandNewMedicine(String token, String pageIndex, String pageSize, QCallback callback) {
         Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
         map.put("token", token);
@@ -756,6 +763,13 @@ public class QRequest {
         Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
         map.put("token", token);
         QMethod.POST(QUrlName.MYJIFEN, map, 1731, callback);
+    }
+
+    public static void getNewInfoDetail(String token, String id, QCallback callback) {
+        Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
+        map.put("token", token);
+        map.put("id", id);
+        QMethod.POST(QUrlName.NEW_INFO_DETAIL, map, 1182, callback);
     }
 
     public static void getNewMedicine(String token, String pageIndex, String pageSize, QCallback callback) {

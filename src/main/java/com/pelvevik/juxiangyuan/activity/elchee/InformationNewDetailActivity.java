@@ -8,9 +8,12 @@ import android.webkit.WebViewClient;
 import com.gyf.immersionbar.ImmersionBar;
 import com.pelvevik.juxiangyuan.R;
 import com.pelvevik.juxiangyuan.base.BaseActivity;
+import com.pelvevik.juxiangyuan.net.QRequest;
+import com.pelvevik.juxiangyuan.util.Utils;
 import com.pelvevik.juxiangyuan.view.TopTitleView;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 帮助中心文章详情（NewMedicalActivity 列表点进）："id" 为文章，"type" 为 "1" 时是新手帮助，
@@ -48,12 +51,19 @@ public class InformationNewDetailActivity extends BaseActivity {
         Bundle extras = getIntent().getExtras();
         id = extras == null ? null : extras.getString("id");
         type = extras == null ? null : extras.getString("type");
-        // 详情接口 medi/infoXinshou（type "1"）/ businessDizong/helpcenterInfo（其它）还没有 QRequest 方法
+        // 详情接口 medi/infoXinshou（type "1"）/ businessDizong/helpcenterInfo（其它）
+        if ("1".equals(type)) {
+            QRequest.getNewInfoDetail(Utils.getUToken(mContext), id, callback);
+        } else {
+            QRequest.getLandInfoDetail(Utils.getUToken(mContext), id, callback);
+        }
     }
 
     @Override
     public void onSuccess(String result, int requestCode) throws JSONException {
-
+        JSONObject object = new JSONObject(result);
+        topTitleView.setTitle(object.optString("materTitle"));
+        webView.loadDataWithBaseURL(null, object.optString("content"), "text/html", "utf-8", null);
     }
 
     @Override
