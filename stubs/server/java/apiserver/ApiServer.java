@@ -826,11 +826,12 @@ public class ApiServer {
         return page(list, req.p("pageIndex"), req.p("pageSize"));
     }
 
-    /** Acknowledges a play of a lesson; an unknown lesson is refused. */
+    /** Counts a play of a lesson (kept "lessonPlays"); an unknown lesson is refused. */
     static JsonObject lessonPlayed(Req req) throws Refusal {
         if (table("everydaystudy").stream().noneMatch(l -> str(l, "id").equals(req.p("id")))) {
             throw new Refusal("2", "内容不存在");
         }
+        kept("lessonPlays").add(obj("userId", str(req.user(), "id"), "id", req.p("id"), "time", now()));
         return ok(null);
     }
 

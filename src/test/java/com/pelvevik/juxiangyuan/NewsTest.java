@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import com.pelvevik.juxiangyuan.activity.MainActivity;
 import com.pelvevik.juxiangyuan.activity.elchee.InformationNewDetailActivity;
 import com.pelvevik.juxiangyuan.activity.elchee.NewMedicalActivity;
 import com.pelvevik.juxiangyuan.activity.landpresident.LandPresidentMainActivity;
+import com.pelvevik.juxiangyuan.activity.oncelearn.detail.LearnAudioDetailActivity;
 import com.pelvevik.juxiangyuan.activity.other.InformationDetailActivity;
 import com.pelvevik.juxiangyuan.util.Utils;
 
@@ -27,7 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest extends AppTest {
@@ -102,5 +107,44 @@ public class NewsTest extends AppTest {
         WebView web = article.findViewById(R.id.web);
         waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("每月 1 日结算上月"));
+    }
+
+    @Test
+    public void aDailyLessonFromHomeShowsItsTextPlaysAndReopensFromTheFloatingPlayer() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        for (String id : new String[]{"e301", "e302", "e303"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://pic.media.example/files/audio/" + id + ".mp3"),
+                    new ShadowMediaPlayer.MediaInfo(185600, 0));
+        }
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        row(home.get().findViewById(R.id.studyOnce_Recycler), 0).performClick();
+        Intent next = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(LearnAudioDetailActivity.class.getName(), next.getComponent().getClassName());
+        home.pause().stop();
+
+        ActivityController<LearnAudioDetailActivity> player = Robolectric.buildActivity(LearnAudioDetailActivity.class, next).setup();
+        LearnAudioDetailActivity activity = player.get();
+        assertEquals("每日一学：四季养生之春养肝", text(activity.getWindow().getDecorView(), R.id.playerTitle_tv));
+        waitFor(() -> text(activity.getWindow().getDecorView(), R.id.htmlintro_tv).contains("春季养生重在养肝"));
+        activity.findViewById(R.id.playlist_ly).performClick();
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.recycleView), 0).performClick();
+        waitFor(() -> "播放中".equals(text(activity.getWindow().getDecorView(), R.id.playstatus_tv)));
+        activity.findViewById(R.id.nextto_ly).performClick();
+        assertEquals("每日一学：足三里的取穴与保健", text(activity.getWindow().getDecorView(), R.id.playerTitle_tv));
+        activity.findViewById(R.id.preto_ly).performClick();
+        assertEquals("每日一学：四季养生之春养肝", text(activity.getWindow().getDecorView(), R.id.playerTitle_tv));
+        activity.findViewById(R.id.right_blackshare).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.share_wechat) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_cancel).performClick();
+
+        activity.findViewById(R.id.left_whiteim).performClick();
+        player.pause().stop().destroy();
+        home.restart().resume();
+        View floating = com.imuxuan.floatingview.FloatingView.get().getView();
+        floating.findViewById(R.id.expended_im).performClick();
+        Intent again = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LearnAudioDetailActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals("e301", ((com.pelvevik.juxiangyuan.bean.LearnInfoBean) again.getSerializableExtra("player_edtail")).getId());
     }
 }
