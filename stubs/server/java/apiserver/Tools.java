@@ -6,11 +6,201 @@ package apiserver;
 
 import static apiserver.ApiServer.*;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 class Tools implements ApiServer.Area {
 
+    /** Case records the app saved: id → case (the data file's cases are copied in at each start). */
+    private static final List<JsonObject> cases = new ArrayList<>();
+    private static int nextCase;
+
     @Override
     public void routes(Map<String, ApiServer.Handler> r) {
+        r.put("tool/zcysearch", Tools::medicines);            // 1209 setMedicineSearch
+        r.put("tool/zcfsearch", Tools::prescriptions);        // 1212 setPrescriptionSearch
+        r.put("tool/view", Tools::view);                      // 1151 setToolView
+        r.put("tool/yssc", Tools::diets);                     // 1214/1230 setDietSearch(More)
+        r.put("tool/zcytopType", Tools::drugTypes);           // 1215 setDrugFirst
+        r.put("tool/zcytree", Tools::drugGroups);             // 1234 setMedicine
+        r.put("tool/xcyearch", Tools::drugSearch);            // 1148 setDrugSearch
+        r.put("case/list", Tools::caseList);                  // 1406 setCaseList
+        r.put("case/usercasedepart", Tools::userDepartments);  // 1179 getUserList
+        r.put("casedepartment/list", Tools::departments);     // 1178 getList
+        r.put("case/save", Tools::saveCase);                  // 1219 setSaveCase
+        r.put("case/update", Tools::updateCase);              // 1138 setUpdateCase
+        r.put("case/info", Tools::caseInfo);                  // 1407 setCaseInfo
+        r.put("case/delete", Tools::deleteCase);              // 1409 setDeleteCase
+    }
+
+    @Override
+    public void reset() {
+        cases.clear();
+        cases.addAll(table("cases"));
+        nextCase = 1 + cases.size();
+    }
+
+    // ============================== look-ups ==============================
+
+    /** Rows of a table by first letter ("name") or, when "search" is set, by a name containing it; as id/mingcheng. */
+    private static JsonObject byLetterOrWord(String tableName, Req req) {
+        JsonArray list = new JsonArray();
+        for (JsonObject row : table(tableName)) {
+            boolean hit = req.p("search").isEmpty() ? str(row, "letter").equals(req.p("name"))
+                    : str(row, "mingcheng").contains(req.p("search")) || str(row, "pinyin").contains(req.p("search"));
+            if (hit) {
+                list.add(obj("id", str(row, "id"), "mingcheng", str(row, "mingcheng")));
+            }
+        }
+        return ok(list);
+    }
+
+    static JsonObject medicines(Req req) {
+        return byLetterOrWord("medicines", req);
+    }
+
+    static JsonObject prescriptions(Req req) {
+        return byLetterOrWord("prescriptions", req);
+    }
+
+    /**
+     * The entries of a tool object as a list: type "4" 中药, "5" 方剂 (their full rows), "2" 穴位,
+     * "3" 药膳食疗, "7" 中成药, "6" a book chapter (the chapter rows, with their HTML content).
+     */
+    static JsonObject view(Req req) throws Refusal {
+        String type = req.p("type");
+        String name = "4".equals(type) ? "medicines" : "5".equals(type) ? "prescriptions" : "chapters";
+        String kind = "2".equals(type) ? "acupoint" : "3".equals(type) ? "diet" : "7".equals(type) ? "drug" : "book";
+        JsonArray list = new JsonArray();
+        for (JsonObject row : table(name)) {
+            if (str(row, "id").equals(req.p("id")) && (!"chapters".equals(name) || str(row, "kind").equals(kind))) {
+                list.add(row);
+            }
+        }
+        if (list.size() == 0) {
+            throw new Refusal("2", "内容不存在");
+        }
+        return ok(list);
+    }
+
+    private static List<JsonObject> chapters(String kind) {
+        return table("chapters").stream().filter(c -> str(c, "kind").equals(kind)).collect(Collectors.toList());
+    }
+
+    /** 药膳食疗 whose name contains "search", a page of id/chapterName. */
+    static JsonObject diets(Req req) {
+        List<JsonObject> list = chapters("diet").stream().filter(c -> str(c, "chapterName").contains(req.p("search")))
+                .collect(Collectors.toList());
+        return page(list, req.p("pageIndex"), req.p("pageSize"));
+    }
+
+    /** 中成药 first-level categories (chapters without a parent). */
+    static JsonObject drugTypes(Req req) {
+        JsonArray list = new JsonArray();
+        chapters("drug").stream().filter(c -> str(c, "parentId").isEmpty()).forEach(list::add);
+        return ok(list);
+    }
+
+    /** The groups of a 中成药 category ("typeId"), each with its drugs as childChapters. */
+    static JsonObject drugGroups(Req req) {
+        List<JsonObject> drugs = chapters("drug");
+        JsonArray list = new JsonArray();
+        for (JsonObject group : drugs) {
+            if (str(group, "parentId").equals(req.p("typeId")) && !req.p("typeId").isEmpty()) {
+                JsonArray children = new JsonArray();
+                drugs.stream().filter(d -> str(d, "parentId").equals(str(group, "id"))).forEach(children::add);
+                group.add("childChapters", children);
+                list.add(group);
+            }
+        }
+        return ok(list);
+    }
+
+    /** 中成药 (the leaves: rows with content) whose name contains "search". */
+    static JsonObject drugSearch(Req req) {
+        JsonArray list = new JsonArray();
+        chapters("drug").stream().filter(d -> !str(d, "content").isEmpty() && str(d, "chapterName").contains(req.p("search")))
+                .forEach(list::add);
+        return ok(list);
+    }
+
+    // ============================== case records ==============================
+
+    /** This user's cases, newest change first, of a department ("classId") and containing "search". */
+    static JsonObject caseList(Req req) throws Refusal {
+        String userId = str(req.user(), "id");
+        String word = req.p("search");
+        List<JsonObject> list = cases.stream().filter(c -> str(c, "userId").equals(userId)
+                        && (req.p("classId").isEmpty() || str(c.getAsJsonObject("caseDepartmentEntity"), "id").equals(req.p("classId")))
+                        && (str(c, "patientName") + str(c, "patientDes")).contains(word))
+                .sorted((a, b) -> str(b, "updateTime").compareTo(str(a, "updateTime")))
+                .map(JsonObject::deepCopy).collect(Collectors.toList());
+        return page(list, req.p("pageIndex"), req.p("pageSize"));
+    }
+
+    static JsonObject departments(Req req) {
+        JsonArray list = new JsonArray();
+        table("caseDepartments").forEach(list::add);
+        return ok(list);
+    }
+
+    /** The departments in which this user has cases. */
+    static JsonObject userDepartments(Req req) throws Refusal {
+        String userId = str(req.user(), "id");
+        JsonArray list = new JsonArray();
+        for (JsonObject d : table("caseDepartments")) {
+            if (cases.stream().anyMatch(c -> str(c, "userId").equals(userId)
+                    && str(c.getAsJsonObject("caseDepartmentEntity"), "id").equals(str(d, "id")))) {
+                list.add(d);
+            }
+        }
+        return ok(list);
+    }
+
+    static JsonObject saveCase(Req req) throws Refusal {
+        JsonObject c = obj("id", "c" + nextCase++, "userId", str(req.user(), "id"));
+        fill(c, req);
+        cases.add(c);
+        return ok(null);
+    }
+
+    static JsonObject updateCase(Req req) throws Refusal {
+        fill(ownCase(req), req);
+        return ok(null);
+    }
+
+    static JsonObject caseInfo(Req req) throws Refusal {
+        return ok(ownCase(req).deepCopy());
+    }
+
+    static JsonObject deleteCase(Req req) throws Refusal {
+        cases.remove(ownCase(req));
+        return ok(null);
+    }
+
+    private static JsonObject ownCase(Req req) throws Refusal {
+        String userId = str(req.user(), "id");
+        return cases.stream().filter(c -> str(c, "id").equals(req.p("id")) && str(c, "userId").equals(userId)).findFirst()
+                .orElseThrow(() -> new Refusal("2", "医案不存在"));
+    }
+
+    /** Sets a case's fields from the form as the app sends it (contact is the condition, images and imagesString the pictures). */
+    private static void fill(JsonObject c, Req req) throws Refusal {
+        JsonObject department = table("caseDepartments").stream().filter(d -> str(d, "id").equals(req.p("classId")))
+                .findFirst().orElseThrow(() -> new Refusal("2", "请选择科室"));
+        c.addProperty("patientName", req.p("name"));
+        c.addProperty("patientAge", req.p("age"));
+        c.addProperty("patientSex", req.p("sex"));
+        c.addProperty("patientPhone", req.p("phone"));
+        c.addProperty("patientDes", req.p("contact"));
+        c.addProperty("patientImages", req.p("images"));
+        c.addProperty("prescriptionImages", req.p("imagesString"));
+        c.add("caseDepartmentEntity", department);
+        c.addProperty("updateTime", now());
     }
 }
