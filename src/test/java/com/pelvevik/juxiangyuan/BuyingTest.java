@@ -1,0 +1,163 @@
+package com.pelvevik.juxiangyuan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import apiserver.ApiServer;
+
+import com.pelvevik.juxiangyuan.activity.MainActivity;
+import com.pelvevik.juxiangyuan.activity.coin.CoinDetailActivity;
+import com.pelvevik.juxiangyuan.activity.coin.CoinPayActivity;
+import com.pelvevik.juxiangyuan.activity.coin.CoinStateActivity;
+import com.pelvevik.juxiangyuan.activity.offline.OfflineDetailActivity;
+import com.pelvevik.juxiangyuan.activity.video.PayOrder2Activity;
+import com.pelvevik.juxiangyuan.activity.vip.SpreadcardActivity;
+import com.pelvevik.juxiangyuan.activity.vip.VipActivity;
+import com.pelvevik.juxiangyuan.app.YiApplication;
+import com.pelvevik.juxiangyuan.util.Utils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class BuyingTest extends AppTest {
+
+    private static final String PHONE = "13800138000";
+
+    @Before
+    public void logIn() {
+        Utils.setToken(RuntimeEnvironment.getApplication(), ApiServer.session(PHONE));
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The 我 tab of a started MainActivity, once the user has loaded. */
+    static MainActivity mine() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> YiApplication.app.getUserInfo() != null);
+        main.getTab().setCurrentTab(3);
+        return main;
+    }
+
+    /** Starts the activity of the next intent the given one started, checking its class. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Clicks a view and lets the main looper run (ButterKnife takes one click per frame). */
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void vipIsPaidWithCoinsOnlyWhenTheBalanceSuffices() {
+        MainActivity main = mine();
+        main.findViewById(R.id.ll_members).performClick();
+        VipActivity vip = next(main, VipActivity.class);
+        waitFor(() -> text(vip, R.id.tv_vip_pic).length() > 0);
+        vip.findViewById(R.id.tv_recharge).performClick();
+        Intent payIntent = shadowOf(vip).getNextStartedActivity();
+        CoinPayActivity pay = Robolectric.buildActivity(CoinPayActivity.class, payIntent).setup().get();
+        assertEquals("VIP年卡", text(pay, R.id.tv_name));
+        assertEquals("365医学币", text(pay, R.id.tv_price));
+        waitFor(() -> "医学币余额：120".equals(text(pay, R.id.tv_balance)));
+        click(pay, R.id.tv_next);
+        assertEquals("医学币不足", toast());
+
+        ApiServer.setUserField(PHONE, "yiXueBi", "500");
+        CoinPayActivity again = Robolectric.buildActivity(CoinPayActivity.class, payIntent).setup().get();
+        waitFor(() -> "医学币余额：500".equals(text(again, R.id.tv_balance)));
+        again.findViewById(R.id.tv_next).performClick();
+        waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
+        CoinStateActivity state = next(again, CoinStateActivity.class);
+        waitFor(() -> text(state, R.id.tv_title).length() > 0);
+        assertEquals("恭喜您已成为医知学VIP会员", text(state, R.id.tv_title));
+        assertEquals("《VIP年卡》", text(state, R.id.tv_order_name));
+        assertEquals("医学币兑换", text(state, R.id.tv_pay_type_status));
+        waitFor(() -> "135".equals(YiApplication.app.getUserInfo().getYiXueBi()));
+
+        state.findViewById(R.id.stv_right).performClick();
+        CoinDetailActivity detail = next(state, CoinDetailActivity.class);
+        waitFor(() -> text(detail, R.id.tv_title).length() > 0);
+        assertEquals("VIP年卡", text(detail, R.id.tv_title));
+        assertEquals("￥0", text(detail, R.id.tv_pay));
+    }
+
+    @Test
+    public void aCardCodeIsCheckedAndWorksOnce() {
+        MainActivity main = mine();
+        main.findViewById(R.id.tv_card).performClick();
+        SpreadcardActivity card = next(main, SpreadcardActivity.class);
+        EditText code = card.findViewById(R.id.tv_card);
+        View sure = card.findViewById(R.id.btn_sure);
+        sure.performClick();
+        assertEquals("请输入卡号", toast());
+        code.setText("JXY2024001");
+        sure.performClick();
+        assertEquals("卡号位数不正确，请核对后重新输入!", toast());
+        code.setText("JXY209900001");
+        sure.performClick();
+        waitFor(() -> "卡号不存在，请核对后重新输入".equals(toast()));
+        code.setText("JXY202400001");
+        sure.performClick();
+        waitFor(() -> "兑换成功".equals(toast()));
+        assertTrue(card.isFinishing());
+
+        SpreadcardActivity again = Robolectric.buildActivity(SpreadcardActivity.class, card.getIntent()).setup().get();
+        ((EditText) again.findViewById(R.id.tv_card)).setText("JXY202400001");
+        again.findViewById(R.id.btn_sure).performClick();
+        waitFor(() -> "该卡号已被使用".equals(toast()));
+    }
+
+    @Test
+    public void alipayAndWechatLeaveAPaidTrainingUnpaid() {
+        Intent detailIntent = new Intent(RuntimeEnvironment.getApplication(), OfflineDetailActivity.class)
+                .putExtra("id", "o702").putExtra("goodsId", "103");
+        OfflineDetailActivity detail = Robolectric.buildActivity(OfflineDetailActivity.class, detailIntent).setup().get();
+        waitFor(() -> text(detail, R.id.tv_next).startsWith("￥1980"));
+        detail.findViewById(R.id.ll_next).performClick();
+        PayOrder2Activity pay = next(detail, PayOrder2Activity.class);
+        assertEquals("￥1980", text(pay, R.id.tv_price));
+
+        click(pay, R.id.rl_cb_4);
+        click(pay, R.id.tv_next);
+        assertEquals("医学币不足", toast());
+
+        click(pay, R.id.rl_cb_2);
+        click(pay, R.id.tv_next);
+        waitFor(() -> "您还未安装微信客户端".equals(toast()));
+
+        click(pay, R.id.rl_cb_1);
+        click(pay, R.id.tv_next);
+        waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        CoinStateActivity state = next(pay, CoinStateActivity.class);
+        waitFor(() -> text(state, R.id.tv_title).length() > 0);
+        assertEquals("支付失败", text(state, R.id.tv_title));
+        assertEquals("《南京·针灸推拿实训营》", text(state, R.id.tv_order_name));
+        assertEquals("支付宝支付", text(state, R.id.tv_pay_type_status));
+    }
+}
