@@ -263,7 +263,7 @@ class Buying implements ApiServer.Area {
         JsonArray goods = new JsonArray();
         table("vipGoods").forEach(goods::add);
         info.add("iosVipgoodsList", goods);
-        info.add("goodsEntityList", new JsonArray());
+        info.add("goodsEntityList", goods);
         info.add("advertEntityList", new JsonArray());
         return ok(info);
     }

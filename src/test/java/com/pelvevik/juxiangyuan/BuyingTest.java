@@ -6,25 +6,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import apiserver.ApiServer;
 
 import com.pelvevik.juxiangyuan.activity.MainActivity;
 import com.pelvevik.juxiangyuan.activity.coin.CoinDetailActivity;
+import com.pelvevik.juxiangyuan.activity.coin.CoinMainActivity;
 import com.pelvevik.juxiangyuan.activity.coin.CoinPayActivity;
 import com.pelvevik.juxiangyuan.activity.coin.CoinStateActivity;
 import com.pelvevik.juxiangyuan.activity.offline.OfflineDetailActivity;
+import com.pelvevik.juxiangyuan.activity.shopping.PartnerOrderDetailActivity;
 import com.pelvevik.juxiangyuan.activity.video.PayOrder2Activity;
 import com.pelvevik.juxiangyuan.activity.vip.SpreadcardActivity;
 import com.pelvevik.juxiangyuan.activity.vip.VipActivity;
 import com.pelvevik.juxiangyuan.app.YiApplication;
+import com.pelvevik.juxiangyuan.fragment.CoinFragment;
 import com.pelvevik.juxiangyuan.util.Utils;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,6 +76,11 @@ public class BuyingTest extends AppTest {
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static List<Fragment> coinTabs(CoinMainActivity wallet) {
+        return wallet.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CoinFragment && f.getView() != null)
+                .collect(Collectors.toList());
     }
 
     static String toast() {
@@ -159,5 +173,75 @@ public class BuyingTest extends AppTest {
         assertEquals("支付失败", text(state, R.id.tv_title));
         assertEquals("《南京·针灸推拿实训营》", text(state, R.id.tv_order_name));
         assertEquals("支付宝支付", text(state, R.id.tv_pay_type_status));
+    }
+
+    @Test
+    public void theVipPageShowsTheMembershipThatATestsOwnCallGave() {
+        MainActivity main = mine();
+        main.findViewById(R.id.ll_members).performClick();
+        Intent vipIntent = shadowOf(main).getNextStartedActivity();
+        VipActivity vip = Robolectric.buildActivity(VipActivity.class, vipIntent).setup().get();
+        waitFor(() -> text(vip, R.id.tv_vip_pic).length() > 0);
+        assertEquals("¥365·年", text(vip, R.id.tv_vip_pic));
+        assertEquals(View.VISIBLE, vip.findViewById(R.id.tv_no_vip).getVisibility());
+        assertEquals(View.GONE, vip.findViewById(R.id.tv_time).getVisibility());
+        assertEquals("立即升级", text(vip, R.id.tv_renewal));
+
+        ApiServer.setUserField(PHONE, "isVip", "0");
+        ApiServer.setUserField(PHONE, "vipEndTime", "2027-06-30");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> "0".equals(YiApplication.app.getUserInfo().getIsVip()));
+        VipActivity member = Robolectric.buildActivity(VipActivity.class, vipIntent).setup().get();
+        waitFor(() -> text(member, R.id.tv_time).length() > 0);
+        assertEquals("会员有效期至", text(member, R.id.tv_vip));
+        assertEquals("2027-06-30", text(member, R.id.tv_time));
+        assertEquals(View.GONE, member.findViewById(R.id.tv_no_vip).getVisibility());
+    }
+
+    @Test
+    public void theCoinWalletListsEarnedAndSpentCoins() {
+        ApiServer.setUserField(PHONE, "yiXueBi", "200");
+        Bundle live = new Bundle();
+        live.putInt("index", 4);
+        live.putString("allprice", "168");
+        live.putString("name", "针灸取穴实操直播班");
+        live.putString("goodsId", "g602");
+        CoinPayActivity pay = Robolectric.buildActivity(CoinPayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CoinPayActivity.class).putExtras(live)).setup().get();
+        waitFor(() -> "医学币余额：200".equals(text(pay, R.id.tv_balance)));
+        pay.findViewById(R.id.tv_next).performClick();
+        waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+
+        MainActivity main = mine();
+        waitFor(() -> "32".equals(text(main, R.id.tv_yxb)));
+        main.findViewById(R.id.ll_yixuebi).performClick();
+        CoinMainActivity wallet = next(main, CoinMainActivity.class);
+        assertEquals("32", text(wallet, R.id.tv_used_money));
+        List<Fragment> tabs = coinTabs(wallet);
+        RecyclerView coming = tabs.get(0).getView().findViewById(R.id.recyclerView2);
+        RecyclerView credited = tabs.get(1).getView().findViewById(R.id.recyclerView2);
+        waitFor(() -> coming.getAdapter().getItemCount() == 1 && credited.getAdapter().getItemCount() == 2
+                && credited.findViewHolderForAdapterPosition(0) != null);
+        View row = credited.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("采购产品:一次性针灸针（500支）", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("¥+40", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
+        row.performClick();
+        Intent order = shadowOf(wallet).getNextStartedActivity();
+        assertEquals(PartnerOrderDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("so8002", order.getStringExtra("orderId"));
+
+        ((ViewPager) wallet.findViewById(R.id.partner_vp)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> shown = coinTabs(wallet);
+        RecyclerView spent = shown.get(shown.size() - 1).getView().findViewById(R.id.recyclerView2);
+        waitFor(() -> spent.findViewHolderForAdapterPosition(0) != null);
+        View paid = spent.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("学院支付:针灸取穴实操直播班", ((TextView) paid.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("¥-168", ((TextView) paid.findViewById(R.id.tv_price)).getText().toString());
+        paid.performClick();
+        CoinDetailActivity detail = next(wallet, CoinDetailActivity.class);
+        waitFor(() -> text(detail, R.id.tv_title).length() > 0);
+        assertEquals("针灸取穴实操直播班", text(detail, R.id.tv_title));
+        assertEquals("-￥168", text(detail, R.id.tv_discount));
     }
 }

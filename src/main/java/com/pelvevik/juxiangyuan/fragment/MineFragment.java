@@ -188,6 +188,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     private void bindData(User userInfo) {
         GlideLoader.setPortrait(getActivity(),userInfo.getHeadImg(),cv_head);
         tv_name.setText(userInfo.getNickName());
+        tv_yxb.setText(userInfo.getYiXueBi());
 
         // Stored as raw strings. Empty or "0" counts as "no role" in the tv_manage check.
         attestation = userInfo.getAttestation();
