@@ -7,9 +7,11 @@ package apiserver;
 import static apiserver.ApiServer.*;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -30,6 +32,14 @@ class Shop implements ApiServer.Area {
         r.put("shopgoods/cardList", Shop::cartList);               // 1650 getCartList
         r.put("shopgoods/updateCardChange", Shop::cartChange);     // 1651 getUpdataCart
         r.put("shopgoods/deleteCardChange", Shop::cartDelete);     // 1652 getDelShopData
+        r.put("shopgoods/goodsCardOrder", Shop::order);            // 1655 goodsCardOrder
+        r.put("shopgoods/userCoin", Shop::userCoin);               // 1671 userCoin
+        r.put("shopgoods/orderList", Shop::orderList);             // 1658 getOrderlist
+        r.put("shopgoods/orderInfo", Shop::orderInfo);             // 1659 getShopOrderInfo
+        r.put("shopgoods/goOnPayOrder", Shop::payOrder);           // 1660 goOnPayOrder
+        r.put("shopgoods/deleteGoodsOrder", Shop::cancelOrder);    // 1661 deleteGoodsOrder
+        r.put("shopgoods/goodsOrderOk", Shop::receiveOrder);       // 1662 goodsOrderOk
+        r.put("shopgoods/queryList", Shop::logistics);             // 1672 queryList
         r.put("useraddress/getUserAddress", Shop::address);        // 1143 getAddress
         r.put("useraddress/setUserAddress", Shop::saveAddress);    // 1168 setAddAddress
     }
@@ -198,5 +208,158 @@ class Shop implements ApiServer.Area {
         a.addProperty("isDefault", "1");
         a.addProperty("isExist", "0");
         return ok(null);
+    }
+
+    /**
+     * Orders the goods of goodsNums ("id+num,...") to the user's address, unpaid, and takes them out
+     * of the cart. Under 99.00 the user's freight is added (isFreefast "0").
+     */
+    static JsonObject order(Req req) throws Refusal {
+        JsonObject user = req.user();
+        JsonObject address = addressOf(user, req.p("addressId"));
+        if (address == null) {
+            throw new Refusal("2", "请添加收货地址");
+        }
+        JsonArray items = new JsonArray();
+        double total = 0;
+        int count = 0;
+        for (String part : req.p("goodsNums").split(",")) {
+            String[] idNum = part.split("\\+");
+            JsonObject g = goods(idNum[0]);
+            int num = number(idNum.length > 1 ? idNum[1] : "", 0);
+            if (num < 1 || num > number(str(g, "goodsStock"), 0)) {
+                throw new Refusal("2", str(g, "goodsName") + "库存不足");
+            }
+            String price = "0".equals(str(g, "isDiscount")) ? str(g, "discountPrice") : str(g, "goodsSpecialPrice");
+            total += Double.parseDouble(price) * num;
+            count += num;
+            JsonObject item = obj("id", newId(), "shopgoodsObjectId", str(g, "id"), "goodsNum", String.valueOf(num), "goodsPrice", price);
+            for (String key : new String[]{"goodsName", "goodsSpecs", "square", "isDiscount", "isSellOut", "discountPrice", "goodsSpecialPrice"}) {
+                item.addProperty(key, str(g, key));
+            }
+            items.add(item);
+        }
+        boolean free = total >= 99;
+        if (!free) {
+            total += Double.parseDouble(str(user, "yunfeiPeice").isEmpty() ? "0" : str(user, "yunfeiPeice"));
+        }
+        String id = newId();
+        JsonObject order = obj("id", id, "userId", str(user, "id"), "orderNo", "SO" + now().replaceAll("\\D", "") + id,
+                "orderPrice", String.format("%.2f", total), "goodsAllNum", String.valueOf(count), "isFreefast", free ? "1" : "0",
+                "payType", req.p("payType"), "orderConcatName", str(address, "name"), "orderConcatPhone", str(address, "phone"),
+                "orderAddress", str(address, "fullAddress") + str(address, "address"), "orderSongCoin", "0", "createTime", now());
+        order.add("orderShopGoodsList", items);
+        kept("goodsOrders").add(order);
+        for (JsonElement item : items) {
+            String goodsId = str(item.getAsJsonObject(), "shopgoodsObjectId");
+            kept("cart").removeIf(row -> str(row, "userId").equals(str(user, "id")) && str(row, "goodsId").equals(goodsId));
+        }
+        return ok(obj("orderId", id));
+    }
+
+    /**
+     * The order with its state: orderState 1 once a test's own call marked it bought (kind
+     * "goodsOrder"); orderConfirm "1" paid, "2" shipped (kind "goodsShipped"), "4" received.
+     */
+    private static JsonObject withState(JsonObject order) {
+        String userId = str(order, "userId");
+        boolean paid = bought(userId, "goodsOrder", str(order, "id"));
+        order.addProperty("orderState", paid ? 1 : 0);
+        if (!"4".equals(str(order, "orderConfirm"))) {
+            order.addProperty("orderConfirm", !paid ? "0" : bought(userId, "goodsShipped", str(order, "id")) ? "2" : "1");
+        }
+        order.addProperty("months", "0");
+        return order;
+    }
+
+    static JsonObject orderOf(Req req) throws Refusal {
+        JsonObject user = req.user();
+        for (JsonObject o : kept("goodsOrders")) {
+            if (str(o, "id").equals(req.p("orderId")) && str(o, "userId").equals(str(user, "id"))) {
+                return withState(o);
+            }
+        }
+        throw new Refusal("2", "订单不存在");
+    }
+
+    /** The user's coins (yiXueBi) and those still to come with unreceived paid orders. */
+    static JsonObject userCoin(Req req) throws Refusal {
+        JsonObject user = req.user();
+        return ok(obj("ydzCoin", str(user, "yiXueBi"), "wdzCoin", "0"));
+    }
+
+    /** The user's orders, newest first, of type "0" all, "1" unpaid, "2" to ship, "3" shipped, "4" done. */
+    static JsonObject orderList(Req req) throws Refusal {
+        String userId = str(req.user(), "id");
+        String type = req.p("type");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject o : mine("goodsOrders", req.user())) {
+            String confirm = str(withState(o), "orderConfirm");
+            if ("0".equals(type) || type.isEmpty() || new String[]{"", "0", "1", "2", "4"}[Math.min(4, number(type, 0))].equals(confirm)) {
+                list.add(0, o.deepCopy());
+            }
+        }
+        return page(list, req.p("page"), "10");
+    }
+
+    static JsonObject orderInfo(Req req) throws Refusal {
+        return ok(orderOf(req).deepCopy());
+    }
+
+    /**
+     * The pay request of an unpaid order in the chosen way (payType "0" WeChat, "1" Alipay); no
+     * payment completes here, so the order stays unpaid.
+     */
+    static JsonObject payOrder(Req req) throws Refusal {
+        JsonObject order = orderOf(req);
+        if (number(str(order, "orderState"), 0) != 0) {
+            throw new Refusal("2", "订单已支付");
+        }
+        order.addProperty("payType", req.p("payType"));
+        if ("0".equals(req.p("payType"))) {
+            return ok(obj("orderId", str(order, "id"), "appid", "", "partnerid", "", "prepayid", "", "noncestr", "", "timestamp", "", "sign", ""));
+        }
+        return ok(obj("orderId", str(order, "id"), "alises", ""));
+    }
+
+    /** Cancels an unpaid order. */
+    static JsonObject cancelOrder(Req req) throws Refusal {
+        JsonObject order = orderOf(req);
+        if (number(str(order, "orderState"), 0) != 0) {
+            throw new Refusal("2", "已支付的订单不能取消");
+        }
+        kept("goodsOrders").remove(order);
+        return ok(null);
+    }
+
+    /** Confirms the receipt of a shipped order. */
+    static JsonObject receiveOrder(Req req) throws Refusal {
+        JsonObject order = orderOf(req);
+        if (!"2".equals(str(order, "orderConfirm"))) {
+            throw new Refusal("2", "订单还未发货");
+        }
+        order.addProperty("orderConfirm", "4");
+        return ok(null);
+    }
+
+    /** The logistics of a shipped order: the data file's "logistics" steps, timed from the shipping. */
+    static JsonObject logistics(Req req) throws Refusal {
+        JsonObject order = orderOf(req);
+        String shipped = kept("purchases").stream().filter(p -> str(p, "kind").equals("goodsShipped") && str(p, "objectId").equals(str(order, "id")))
+                .map(p -> str(p, "time")).findFirst().orElseThrow(() -> new Refusal("2", "订单还未发货"));
+        JsonObject record = data().getAsJsonObject("logistics").deepCopy();
+        List<JsonObject> steps = new ArrayList<>();
+        LocalDateTime start = LocalDateTime.parse(shipped.replace(' ', 'T'));
+        for (JsonElement e : record.getAsJsonArray("steps")) {
+            JsonObject step = e.getAsJsonObject();
+            String time = start.plusHours(number(str(step, "hours"), 0)).toString().replace('T', ' ');
+            steps.add(0, obj("context", str(step, "context"), "ftime", time, "time", time));
+        }
+        JsonArray list = new JsonArray();
+        steps.forEach(list::add);
+        record.remove("steps");
+        record.addProperty("nu", "YT" + str(order, "orderNo"));
+        record.add("list", list);
+        return ok(record);
     }
 }

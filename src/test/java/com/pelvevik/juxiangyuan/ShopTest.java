@@ -7,6 +7,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import androidx.viewpager.widget.ViewPager;
+import com.pelvevik.juxiangyuan.activity.integral.AddAddressActivity;
+import com.pelvevik.juxiangyuan.activity.shopping.ShopOrderDetailActivity;
+import com.pelvevik.juxiangyuan.activity.shopping.ShopOrderListActivity;
+import com.pelvevik.juxiangyuan.fragment.ShopOrderListFragment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -105,5 +115,101 @@ public class ShopTest extends AppTest {
         assertEquals("该特惠商品您已购买", ShadowToast.getTextOfLatestToast());
         bought.findViewById(R.id.stv_buy).performClick();
         assertEquals("该特惠商品只能购买一次", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The row of a list at a position, once it is laid out. */
+    static View row(RecyclerView list, int position) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+        }
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** 我 → the entry of this id, following the screen that it starts. */
+    static <T extends Activity> T fromMine(int entry, Class<T> screen) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getTab().setCurrentTab(3);
+        main.findViewById(entry).performClick();
+        return next(main, screen);
+    }
+
+    /** The view under root showing this text. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Fills the address form, picking the first region of the city picker (浙江省杭州市西湖区). */
+    static void fillAddress(AddAddressActivity form, String name, boolean pickCity) {
+        ((EditText) form.findViewById(R.id.et_name)).setText(name);
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13800138000");
+        ((EditText) form.findViewById(R.id.tv_address)).setText("文三路 88 号");
+        if (pickCity) {
+            form.findViewById(R.id.tv_province).performClick();
+            withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        }
+    }
+
+    @Test
+    public void theCartOrdersToANewAddressAndTheUnpaidOrderWaitsInTheOrderList() {
+        ShopDetailActivity detail = openGoods("2011");
+        detail.findViewById(R.id.stv_add_car).performClick();
+        idle();
+        detail.findViewById(R.id.ll_cart).performClick();
+        ShopCartActivity cart = next(detail, ShopCartActivity.class);
+        RecyclerView rows = cart.findViewById(R.id.recycle);
+        row(rows, 0).findViewById(R.id.iv_add).performClick();
+        waitFor(() -> "2".equals(((TextView) row(rows, 0).findViewById(R.id.tv_sum)).getText().toString()));
+        assertEquals("256.00", text(cart, R.id.tv_all_price));
+
+        cart.findViewById(R.id.stv_buy).performClick();
+        Intent submit = shadowOf(cart).getNextStartedActivity();
+        ActivityController<ShopSubmitOrdersActivity> orderScreen = Robolectric.buildActivity(ShopSubmitOrdersActivity.class, submit).setup();
+        ShopSubmitOrdersActivity order = orderScreen.get();
+        waitFor(() -> "请添加收货地址".equals(text(order, R.id.tv_address_name)));
+        order.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请添加收货地址", ShadowToast.getTextOfLatestToast());
+
+        order.findViewById(R.id.ll_address).performClick();
+        AddAddressActivity form = next(order, AddAddressActivity.class);
+        fillAddress(form, "李明", false);
+        form.findViewById(R.id.btn_sure).performClick();
+        assertEquals("请选择城市", ShadowToast.getTextOfLatestToast());
+        fillAddress(form, "李明", true);
+        assertEquals("浙江省杭州市西湖区", text(form, R.id.tv_province));
+        form.findViewById(R.id.btn_sure).performClick();
+        waitFor(form::isFinishing);
+
+        orderScreen.pause().resume();
+        waitFor(() -> text(order, R.id.tv_address_name).startsWith("李明"));
+        assertEquals("浙江省杭州市西湖区文三路 88 号", text(order, R.id.tv_address_des));
+        order.findViewById(R.id.rl_cb_2).performClick();
+        order.findViewById(R.id.tv_submit).performClick();
+        waitFor(order::isFinishing);
+        ShopOrderDetailActivity placed = next(order, ShopOrderDetailActivity.class);
+        waitFor(() -> "待付款".equals(text(placed, R.id.tv_orderStatus)));
+        assertEquals("￥256.00", text(placed, R.id.tv_total_price));
+        placed.findViewById(R.id.stv_goPay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.stv_pay).performClick();
+        waitFor(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
+
+        ShopOrderListActivity unpaid = fromMine(R.id.tv_orderStatus1, ShopOrderListActivity.class);
+        ViewPager pages = unpaid.findViewById(R.id.view_pager);
+        waitFor(() -> pages.getAdapter() != null);
+        assertEquals(1, pages.getCurrentItem());
+        RecyclerView orders = ((ShopOrderListFragment) ((ShopOrderListActivity.MyPagerAdapter) pages.getAdapter()).getItem(1))
+                .getView().findViewById(R.id.re_order);
+        assertEquals("待付款", ((TextView) row(orders, 0).findViewById(R.id.tv_status)).getText().toString());
     }
 }

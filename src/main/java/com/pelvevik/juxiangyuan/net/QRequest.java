@@ -414,6 +414,13 @@ public class QRequest {
         QMethod.POST(QUrlName.COINBUY, map, 1640, callback);
     }
 
+    public static void getCollectList(String token, String page, QCallback callback) {
+        Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
+        map.put("token", token);
+        map.put("page", page);
+        QMethod.POST(QUrlName.COLLECTIIST, map, 1654, callback);
+    }
+
     public static void getCollectData(String token, String goodsId, String type, QCallback callback) {
         Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
         map.put("token", token);
@@ -1313,6 +1320,15 @@ public class QRequest {
         Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
         map.put("token", token);
         QMethod.POST(QUrlName.USER_CLASS_LIST, map, 1179, callback);
+    }
+
+    public static void goodsCardOrder(String token, String goodsNums, String addressId, String payType, QCallback callback) {
+        Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
+        map.put("token", token);
+        map.put("goodsNums", goodsNums);
+        map.put("addressId", addressId);
+        map.put("payType", payType);
+        QMethod.POST(QUrlName.GOODSCARDORDER, map, 1655, callback);
     }
 
     public static void goodsOrderOk(String token, String orderId, QCallback callback) {

@@ -61,6 +61,7 @@ public class ManagerAddressActivity extends BaseActivity implements View.OnClick
                     case R.id.tv_edit:
                         Bundle bundle = new Bundle();
                         bundle.putString("addressId", bean.getId());
+                        bundle.putString("typeName", "100");
                         bundle.putString("name", bean.getName());
                         bundle.putString("phone", bean.getPhone());
                         bundle.putString("address", bean.getFullAddress());

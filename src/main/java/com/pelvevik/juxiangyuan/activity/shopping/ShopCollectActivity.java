@@ -7,11 +7,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.pelvevik.juxiangyuan.R;
 import com.pelvevik.juxiangyuan.adapter.ShopCollectAdapter;
 import com.pelvevik.juxiangyuan.base.BaseActivity;
 import com.pelvevik.juxiangyuan.bean.ShopCollectBean;
+import com.pelvevik.juxiangyuan.net.QRequest;
+import com.pelvevik.juxiangyuan.util.Utils;
 import com.pelvevik.juxiangyuan.view.EmptyView;
 import com.pelvevik.juxiangyuan.view.TopTitleView;
 
@@ -19,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 我收藏的商品（我的页）：收藏的商品行（ShopCollectAdapter），点开进入商品详情。
@@ -63,13 +67,19 @@ public class ShopCollectActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // 收藏列表接口 shopgoods/collectIist（QUrlName.COLLECTIIST）还没有 QRequest 方法
-        mEmptyView.setVisibility(mCollectList.isEmpty() ? View.VISIBLE : View.GONE);
+        QRequest.getCollectList(Utils.getUToken(this), "1", callback);
     }
 
     @Override
     public void onSuccess(String result, int requestCode) throws JSONException {
-
+        if (requestCode == 1654) {
+            List<ShopCollectBean> list = getGson().fromJson(new JSONObject(result).optString("list"), new TypeToken<List<ShopCollectBean>>() {
+            }.getType());
+            mCollectList.clear();
+            mCollectList.addAll(list);
+            mAdapter.notifyDataSetChanged();
+            mEmptyView.setVisibility(mCollectList.isEmpty() ? View.VISIBLE : View.GONE);
+        }
     }
 
     @Override

@@ -29,6 +29,7 @@ import java.io.Serializable;
 import java.util.List;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 提交订单（购物车结算、商品详情立即购买）：收货地址（getAddress 1143）、商品行、合计金额和支付方式
@@ -140,9 +141,8 @@ public class ShopSubmitOrdersActivity extends BaseActivity implements View.OnCli
                 } else if (mBuyList == null || mBuyList.isEmpty() || TextUtils.isEmpty(mGoodsNums)) {
                     T.showShort(this, "您还没选择任何商品哦！");
                 } else {
-                    // 下单接口 shopgoods/goodsCardOrder（QUrlName.GOODSCARDORDER）还没有 QRequest 方法；
-                    // 下单后按所选方式支付的流程与订单详情页（goOnPayOrder 1660）相同
-                    T.showShort(this, "下单暂不可用");
+                    // 下单后在订单详情页按所选方式支付（goOnPayOrder 1660）
+                    QRequest.goodsCardOrder(Utils.getUToken(mContext), mGoodsNums, mAddress.getId(), cb_alipay.isChecked() ? "1" : "0", callback);
                 }
                 break;
         }
@@ -150,6 +150,10 @@ public class ShopSubmitOrdersActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onSuccess(String response, int requestCode) throws JSONException {
+        if (requestCode == 1655) {
+            ShopOrderDetailActivity.starShopOrderDetailActivity(this, new JSONObject(response).optString("orderId"));
+            finish();
+        }
         if (requestCode == 1143) {
             UserAddressBean bean = getGson().fromJson(response, UserAddressBean.class);
             // isExist "1" 表示暂无地址
