@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -235,6 +236,11 @@ public class ApiServer {
                 .mapToInt(s -> number(str(s, "points"), 0)).sum();
     }
 
+    /** The ids of the users that this user follows (the data file's "follows" rows and the app's follows). */
+    static Set<String> follows(String userId) {
+        return follows.computeIfAbsent(userId, k -> new LinkedHashSet<>());
+    }
+
     /** Now as "yyyy-MM-dd HH:mm:ss". */
     static String now() {
         return LocalDateTime.now().withNano(0).toString().replace('T', ' ');
@@ -291,6 +297,9 @@ public class ApiServer {
         shownLevels.clear();
         for (JsonObject s : table("signs")) {
             signs.computeIfAbsent(str(s, "userId"), k -> new HashSet<>()).add(str(s, "date"));
+        }
+        if (data.has("follows")) {
+            table("follows").forEach(f -> follows(str(f, "userId")).add(str(f, "followId")));
         }
         nextUserId = 10001;
         nextUpload = 1;
