@@ -281,11 +281,12 @@ public class FriendsPublishActivity extends BaseActivity implements View.OnClick
         if (TextUtils.isEmpty(editContent.getText().toString()) && TextUtils.isEmpty(images) && TextUtils.isEmpty(videoUrl)) {
             return;
         } else {
-            // type comes from the "xingyou" preferences; only "0" and "2" send a request, any
-            // other value returns silently.
+            // type comes from the "xingyou" preferences that a zone screen writes: "0" sends a
+            // discussion, "2" or none (the circle's own publish) a post; any other value returns
+            // silently.
             if (TextUtils.equals(type, "0")) {
                 QRequest.sendFabutalk(Utils.getUToken(mContext), editTitle.getText().toString(), editContent.getText().toString(), images, videoUrl, zhuanquid, callback);
-            } else if (TextUtils.equals(type, "2")) {
+            } else if (TextUtils.equals(type, "2") || TextUtils.isEmpty(type)) {
                 // The placeholder "你在哪里" is sent as an empty address.
                 QRequest.friendsPublish(Utils.getUToken(mContext), editTitle.getText().toString(), editContent.getText().toString(), images, videoUrl, tvAddress.getText().toString().equals("你在哪里") ? "" : tvAddress.getText().toString(), zhuanquid, callback);
             }

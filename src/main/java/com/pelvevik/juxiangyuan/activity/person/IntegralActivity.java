@@ -139,6 +139,16 @@ public class IntegralActivity extends BaseActivity implements View.OnClickListen
             case R.id.toluckdraw_ly:
                 IntegralActivity.this.startActivity(LuckyDrawActivity.class);
                 break;
+            case R.id.ll_icon1:
+            case R.id.ll_icon2:
+            case R.id.ll_icon3:
+            case R.id.ll_icon4:
+                startActivity(FriendsPublishActivity.class);
+                popupDialog.dismiss();
+                break;
+            case R.id.tv_close:
+                popupDialog.dismiss();
+                break;
         }
     }
 
@@ -172,8 +182,8 @@ public class IntegralActivity extends BaseActivity implements View.OnClickListen
             spannableString.setSpan(new RelativeSizeSpan((float) 0.5), score.length(), spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             tv_integral.setText(spannableString);
 
-            // Task ids: "8" opens publishing if the "friends_publish" preference is set, else the
-            // share sheet; "7" always shows the share sheet; "3" opens the free video list at
+            // Task ids: "8" opens publishing if the "friends_publish" preference is set, else, for a
+            // certified user, the publish sheet; "7" always shows the share sheet; "3" opens the free video list at
             // index 0; "6", "2" and any other id do nothing.
             integralAdapter.setTaskLinstener(new IntegralAdapter.TaskLinstener() {
                 @Override
@@ -185,7 +195,7 @@ public class IntegralActivity extends BaseActivity implements View.OnClickListen
                             case "8":
                                 if (!TextUtils.isEmpty(D.getInstance(IntegralActivity.this).getString("friends_publish", ""))) {
                                     startActivity(FriendsPublishActivity.class);
-                                } else {
+                                } else if (startCerIntet()) {
                                     showBottomDialog();
                                 }
                                 break;
@@ -319,8 +329,8 @@ public class IntegralActivity extends BaseActivity implements View.OnClickListen
         LinearLayout linearLayout3 = (LinearLayout) dialog.findViewById(R.id.ll_icon3);
         LinearLayout linearLayout4 = (LinearLayout) dialog.findViewById(R.id.ll_icon4);
         TextView tv_close = (TextView) dialog.findViewById(R.id.tv_close);
-        // These rows share this activity's onClick, whose switch has no cases for their ids, so
-        // tapping them does nothing there.
+        // These rows share this activity's onClick: each opens the publish screen, which adds the
+        // pictures or the video itself.
         linearLayout1.setOnClickListener(this);
         linearLayout2.setOnClickListener(this);
         linearLayout3.setOnClickListener(this);
