@@ -887,8 +887,10 @@ public class ApiServer {
         String word = req.p("keyword");
         List<JsonObject> rows = new ArrayList<>();
         if ("0".equals(req.p("type"))) {
+            JsonObject viewer = req.userOrNull();
+            Set<String> followed = viewer == null ? new HashSet<>() : follows.getOrDefault(str(viewer, "id"), new HashSet<>());
             table("teachers").forEach(t -> rows.add(obj("id", str(t, "id"), "author", str(t, "name"),
-                    "content", str(t, "introduce"), "img", str(t, "headImg"), "isFan", "0")));
+                    "content", str(t, "introduce"), "img", str(t, "headImg"), "isFan", followed.contains(str(t, "id")) ? "1" : "0")));
         } else if ("1".equals(req.p("type"))) {
             Map<String, JsonObject> teachers = table("teachers").stream().collect(Collectors.toMap(t -> str(t, "id"), t -> t));
             table("courses").stream().filter(c -> "1".equals(str(c, "online"))).forEach(c -> rows.add(obj("id", str(c, "id"),

@@ -6,11 +6,153 @@ package apiserver;
 
 import static apiserver.ApiServer.*;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 class Home implements ApiServer.Area {
 
     @Override
     public void routes(Map<String, ApiServer.Handler> r) {
+        r.put("user/fan", Home::follow);                      // 1157 getFollow
+        r.put("user/fan/list", Home::followList);             // 1156 getFollowList
+        r.put("index/search/teacher", Home::recommended);     // 1228 searchRecommend
+        r.put("push/syslist", Home::systemNotices);           // 1503/1504 setSystemList(More)
+        r.put("push/actlist", Home::activityNotices);         // 1517/1518 setNoticeList(More)
+        r.put("push/report/click", Home::noticeRead);         // 1506 setPushClick
+    }
+
+    /** A data path as the app joins it to its image host (without this server's address). */
+    private static String rel(String path) {
+        return path.startsWith(url("/")) ? path.substring(url("/").length()) : path;
+    }
+
+    private static Set<String> followed(JsonObject user) {
+        return user == null ? new HashSet<>() : follows.getOrDefault(str(user, "id"), new HashSet<>());
+    }
+
+    /** An expert as FollowBean / RecommendBean read it; isFan for the viewer. */
+    private static JsonObject expert(JsonObject t, JsonObject viewer) {
+        return obj("id", str(t, "id"), "name", str(t, "name"), "img", rel(str(t, "headImg")), "label", str(t, "label"),
+                "school", str(t, "introduce"), "isFan", followed(viewer).contains(str(t, "id")) ? "1" : "0");
+    }
+
+    /** Follows the expert teacherId, or unfollows one already followed. */
+    static JsonObject follow(Req req) throws Refusal {
+        JsonObject user = req.user();
+        if (table("teachers").stream().noneMatch(t -> str(t, "id").equals(req.p("teacherId")))) {
+            throw new Refusal("2", "专家不存在");
+        }
+        Set<String> ids = follows.computeIfAbsent(str(user, "id"), k -> new HashSet<>());
+        if (!ids.remove(req.p("teacherId"))) {
+            ids.add(req.p("teacherId"));
+        }
+        return ok(null);
+    }
+
+    /** The experts the user follows. */
+    static JsonObject followList(Req req) throws Refusal {
+        JsonObject user = req.user();
+        return ok(array(table("teachers").stream().filter(t -> followed(user).contains(str(t, "id")))
+                .map(t -> expert(t, user)).collect(Collectors.toList())));
+    }
+
+    private static JsonArray array(List<JsonObject> rows) {
+        JsonArray list = new JsonArray();
+        rows.forEach(list::add);
+        return list;
+    }
+
+    /** Experts recommended on the search screen: all experts, paged. */
+    static JsonObject recommended(Req req) {
+        JsonObject viewer = req.userOrNull();
+        return page(table("teachers").stream().map(t -> expert(t, viewer)).collect(Collectors.toList()),
+                req.p("pageIndex"), req.p("pageSize"));
+    }
+
+    static JsonObject systemNotices(Req req) throws Refusal {
+        return notices(req, "system");
+    }
+
+    static JsonObject activityNotices(Req req) throws Refusal {
+        return notices(req, "activity");
+    }
+
+    /**
+     * The user's notices of one list ("system" for rows without a list), newest first, as SystemBean:
+     * pushId, tag (row form), type (what a tap opens), parameter (its id) and the entity of that id,
+     * whose online / delFlag is "0" when it is no longer served.
+     */
+    private static JsonObject notices(Req req, String list) throws Refusal {
+        req.user();
+        List<JsonObject> rows = table("notices").stream()
+                .filter(n -> list.equals(str(n, "list").isEmpty() ? "system" : str(n, "list")))
+                .sorted((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")))
+                .map(Home::notice).collect(Collectors.toList());
+        return page(rows, req.p("pageIndex"), req.p("pageSize"));
+    }
+
+    private static JsonObject notice(JsonObject n) {
+        JsonObject row = obj("pushId", str(n, "id"), "tag", str(n, "tag"), "type", str(n, "type"),
+                "parameter", str(n, "parameter"), "tagName", str(n, "tagName").isEmpty() ? str(n, "title") : str(n, "tagName"),
+                "message", str(n, "message").isEmpty() ? str(n, "content") : str(n, "message"),
+                "createTime", str(n, "createTime"), "icon", str(n, "icon"), "online", "1");
+        String id = str(n, "parameter");
+        JsonObject course = orEmpty(find("courses", id));
+        JsonObject teacherOfCourse = orEmpty(find("teachers", str(course, "teacherId")));
+        JsonObject clazz = obj("id", id, "title", str(course, "title"), "subTitle", str(course, "subTitle"),
+                "img", str(course, "img"), "online", online(course));
+        clazz.add("teacher", obj("name", str(teacherOfCourse, "name"), "label", str(teacherOfCourse, "label")));
+        row.add("clazzEntity", clazz);
+        JsonObject news = orEmpty(find("news", id));
+        JsonObject article = obj("id", id, "materTitle", str(news, "materTitle"), "secTitle", str(news, "secTitle"),
+                "img", str(news, "img"), "online", online(news));
+        article.add("imgs", news.has("imgs") ? news.get("imgs") : imgs(str(news, "img")));
+        row.add("medicineArticleEntity", article);
+        JsonObject teacher = find("teachers", id);
+        row.add("teacherEntity", obj("id", id, "name", str(orEmpty(teacher), "name"), "label", str(orEmpty(teacher), "label"),
+                "school", str(orEmpty(teacher), "introduce"), "img", rel(str(orEmpty(teacher), "headImg")), "delFlag", teacher == null ? "1" : "0"));
+        row.add("goodsEntity", obj("online", online(orEmpty(find("goods", id)))));
+        row.add("clazzPackageEntity", obj("online", online(orEmpty(find("packages", id)))));
+        row.add("versionsTwoEntity", obj("des", row.get("message").getAsString()));
+        return row;
+    }
+
+    private static JsonObject orEmpty(JsonObject row) {
+        return row == null ? new JsonObject() : row;
+    }
+
+    /** "0" for a row that is missing or taken off the shelf. */
+    private static String online(JsonObject row) {
+        return "1".equals(str(row, "online")) ? "1" : "0";
+    }
+
+    private static JsonArray imgs(String img) {
+        JsonArray list = new JsonArray();
+        list.add(img);
+        return list;
+    }
+
+    /** The row of a data table with this id, or null (also when the table is not in the data). */
+    private static JsonObject find(String table, String id) {
+        if (id.isEmpty() || !data().has(table)) {
+            return null;
+        }
+        return table(table).stream().filter(r -> str(r, "id").equals(id)).findFirst().orElse(null);
+    }
+
+    /** Marks the user's notice read (the unread count of getNewsNum drops). */
+    static JsonObject noticeRead(Req req) throws Refusal {
+        JsonObject user = req.user();
+        if (find("notices", req.p("pushId")) == null) {
+            throw new Refusal("2", "消息不存在");
+        }
+        readNotices.computeIfAbsent(str(user, "id"), k -> new HashSet<>()).add(req.p("pushId"));
+        return ok(null);
     }
 }
