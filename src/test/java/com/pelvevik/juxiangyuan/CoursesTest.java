@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import apiserver.ApiServer;
 
 import com.pelvevik.juxiangyuan.activity.MainActivity;
+import com.pelvevik.juxiangyuan.activity.elchee.ElcheeShareActivity;
 import com.pelvevik.juxiangyuan.activity.person.CollectionActivity;
 import com.pelvevik.juxiangyuan.activity.person.HistoryActivity;
 import com.pelvevik.juxiangyuan.activity.coin.CoinPayActivity;
@@ -26,8 +27,10 @@ import com.pelvevik.juxiangyuan.activity.video.PreferentialDetailsActivity;
 import com.pelvevik.juxiangyuan.activity.vip.VipActivity;
 import com.pelvevik.juxiangyuan.activity.video.CourseDetailsActivity;
 import com.pelvevik.juxiangyuan.activity.video.NewMedicineVideoActivity;
+import com.pelvevik.juxiangyuan.fragment.StudentListFragment;
 import com.pelvevik.juxiangyuan.fragment.learning.LearnFragment;
 import com.pelvevik.juxiangyuan.util.Utils;
+import com.flyco.tablayout.CommonTabLayout;
 import com.tencent.liteav.demo.play.SuperPlayerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -125,6 +128,12 @@ public class CoursesTest extends AppTest {
         detail.findViewById(R.id.ll_next).performClick();
         assertEquals(CoinPayActivity.class.getName(), startedClass(detail));
         shadowOf(detail).getNextStartedActivity();
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.findViewById(R.id.tv_share).performClick();
+        Intent share = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ElcheeShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("c102", share.getStringExtra("goodsId"));
+        shadowOf(Looper.getMainLooper()).idle();
 
         lesson.performClick();
         PlayVideoActivity play = next(detail, PlayVideoActivity.class);
@@ -258,5 +267,38 @@ public class CoursesTest extends AppTest {
         waitFor(() -> "少阳病与小柴胡汤".equals(text(play, R.id.tv_course)));
         ((SuperPlayerView) play.findViewById(R.id.main_super_player_view)).setTime(180);
         waitFor(() -> play.findViewById(R.id.ll_top).getVisibility() == View.VISIBLE);
+
+        // Opened again, the offer's 学霸榜 ranks the user who watched it.
+        shadowOf(Looper.getMainLooper()).idle();
+        row(list, 0).performClick();
+        PreferentialDetailsActivity again = next(offers, PreferentialDetailsActivity.class);
+        ((CommonTabLayout) again.findViewById(R.id.tab_layout)).setCurrentTab(2);
+        waitFor(() -> students(again) != null && "第1名".equals(text(students(again), R.id.tv_title)));
+        assertEquals("李明大夫", text(students(again), R.id.tv_name));
+        assertEquals("已学习：0%", text(students(again), R.id.tv_study));
+    }
+
+    private static View students(PreferentialDetailsActivity detail) {
+        return detail.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof StudentListFragment)
+                .map(f -> f.getView()).findFirst().orElse(null);
+    }
+
+    @Test
+    public void aBoughtCoursePlaysWholeAndEndedOffersOrUnknownCoursesAreRefused() {
+        ApiServer.markBought("13800138000", "course", "c102");
+        CourseDetailsActivity detail = open(CourseDetailsActivity.class, "id", "c102");
+        waitFor(() -> "观看".equals(text(detail, R.id.tv_type)));
+        detail.findViewById(R.id.ll_next).performClick();
+        PlayVideoActivity play = next(detail, PlayVideoActivity.class);
+        waitFor(() -> "少阳病与小柴胡汤".equals(text(play, R.id.tv_course)));
+        ((SuperPlayerView) play.findViewById(R.id.main_super_player_view)).setTime(600);
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.GONE, play.findViewById(R.id.ll_top).getVisibility());
+
+        open(PreferentialDetailsActivity.class, "id", "c109");
+        waitFor(() -> "特惠已结束".equals(ShadowToast.getTextOfLatestToast()));
+        open(CourseDetailsActivity.class, "id", "c999");
+        waitFor(() -> "课程不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
