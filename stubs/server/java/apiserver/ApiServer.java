@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -108,6 +109,8 @@ public class ApiServer {
         ROUTES.put("tree/types", ApiServer::courseTypes);            // 1937 getTreeType
         ROUTES.put("xingyou/momentshead", ApiServer::userHead);      // 1708 getFriendsTopMsg
         ROUTES.put("interface/imgs-uploads", ApiServer::upload);     // QMethod.POST_FILES
+        ROUTES.put("oss/getImgUploadToken", ApiServer::ossToken);    // 1158 upLoad
+        ROUTES.put("oss/getVideoUploadToken", ApiServer::ossToken);  // 1690 upLoadVideo
         ROUTES.put("everydaystudy/everydaystudyList", ApiServer::lessons);        // 1722 getEveryDayStudyLists
         ROUTES.put("everydaystudy/everydaystudybrowse", ApiServer::lessonPlayed); // 1725 getEveryDayRecord
         ROUTES.put("index/search/keyword", ApiServer::hotWords);     // 1227 searchHot
@@ -133,11 +136,11 @@ public class ApiServer {
     private static int nextUpload;
     private static final Map<String, JsonObject> users = new LinkedHashMap<>();     // id → user (User fields + password)
     private static final Map<String, String> tokens = new HashMap<>();              // token → user id
-    private static final Map<String, String> smsCodes = new HashMap<>();            // phone → code not yet used
-    private static final Map<String, Set<String>> follows = new HashMap<>();        // user id → ids followed
-    private static final Map<String, Set<String>> readNotices = new HashMap<>();    // user id → notice ids read
+    static final Map<String, String> smsCodes = new HashMap<>();            // phone → code not yet used
+    static final Map<String, Set<String>> follows = new HashMap<>();        // user id → ids followed
+    static final Map<String, Set<String>> readNotices = new HashMap<>();    // user id → notice ids read
     private static final Map<String, Long> onlineSeconds = new HashMap<>();         // user id → seconds reported
-    private static final Map<String, byte[]> uploads = new HashMap<>();             // /files/up/... → bytes
+    private static final Map<String, byte[]> uploads = new HashMap<>();             // /files/up/... and /files/oss/... → bytes
     private static final Map<String, Set<String>> signs = new HashMap<>();          // user id → days signed (yyyy-MM-dd)
     private static final Map<String, String> shownLevels = new HashMap<>();         // user id → ambassador level last announced
     private static final Map<String, List<JsonObject>> kept = new HashMap<>();      // table name → rows the app added
@@ -240,6 +243,11 @@ public class ApiServer {
         return follows.getOrDefault(userId, new HashSet<>());
     }
 
+    /** The ids of the users that this user follows (the data file's "follows" rows and the app's follows). */
+    static Set<String> follows(String userId) {
+        return follows.computeIfAbsent(userId, k -> new LinkedHashSet<>());
+    }
+
     /** Now as "yyyy-MM-dd HH:mm:ss". */
     static String now() {
         return LocalDateTime.now().withNano(0).toString().replace('T', ' ');
@@ -297,6 +305,9 @@ public class ApiServer {
         for (JsonObject s : table("signs")) {
             signs.computeIfAbsent(str(s, "userId"), k -> new HashSet<>()).add(str(s, "date"));
         }
+        if (data.has("follows")) {
+            table("follows").forEach(f -> follows(str(f, "userId")).add(str(f, "followId")));
+        }
         nextUserId = 10001;
         nextUpload = 1;
         for (JsonObject u : table("users")) {
@@ -321,6 +332,16 @@ public class ApiServer {
                     type = "image/png";
                 }
                 send(ex, file == null ? 404 : 200, type, file == null ? new byte[0] : file);
+                return;
+            }
+            if ("PUT".equals(ex.getRequestMethod()) && path.startsWith("/" + BUCKET + "/")) {
+                // An OSS upload (path-style, as the OSS SDK sends it to an IP endpoint): kept under /files/<objectKey>.
+                byte[] file = ex.getRequestBody().readAllBytes();
+                synchronized (ApiServer.class) {
+                    uploads.put("/files/" + path.substring(BUCKET.length() + 2), file);
+                }
+                ex.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(file)) + "\"");
+                send(ex, 200, null, new byte[0]);
                 return;
             }
             Handler handler = path.startsWith("/api/") ? ROUTES.get(path.substring(5)) : null;
@@ -704,6 +725,34 @@ public class ApiServer {
         return ok(urls);
     }
 
+    /** The bucket of the OSS credentials that ossToken hands out. */
+    private static final String BUCKET = "juxiangyuan";
+
+    /**
+     * Upload credentials for one file ("fileName", the app's local path): this server as the OSS
+     * endpoint, the bucket and a new object key under oss/. The file PUT there is served at
+     * ossUrl(objectKey).
+     */
+    static JsonObject ossToken(Req req) throws Refusal {
+        req.user();
+        String name = req.p("fileName");
+        String key = "oss/" + nextUpload++ + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : "");
+        JsonObject sts = obj("endpoint", base, "accessKeyId", "STS.standin", "accessKeySecret", "standin",
+                "securityToken", UUID.randomUUID().toString(), "expiration", LocalDateTime.now().plusHours(1) + "Z");
+        JsonObject answer = obj("bucketName", BUCKET, "objectKey", key);
+        answer.add("stsResponse", sts);
+        answer.add("ossCallback", obj("callbackUrl", base + "/api/oss/callback", "callbackBody", "filename=${object}"));
+        return ok(answer);
+    }
+
+    /**
+     * The URL of an object key that the app submits after an OSS upload (the app joins bare keys to
+     * a fixed image host, so answers that show it use this); anything else is returned unchanged.
+     */
+    static String ossUrl(String objectKey) {
+        return objectKey.startsWith("oss/") ? base + "/files/" + objectKey : objectKey;
+    }
+
     private static int indexOf(byte[] data, byte[] part, int from) {
         outer:
         for (int i = Math.max(0, from); i <= data.length - part.length; i++) {
@@ -791,11 +840,12 @@ public class ApiServer {
         return page(list, req.p("pageIndex"), req.p("pageSize"));
     }
 
-    /** Acknowledges a play of a lesson; an unknown lesson is refused. */
+    /** Counts a play of a lesson (kept "lessonPlays"); an unknown lesson is refused. */
     static JsonObject lessonPlayed(Req req) throws Refusal {
         if (table("everydaystudy").stream().noneMatch(l -> str(l, "id").equals(req.p("id")))) {
             throw new Refusal("2", "内容不存在");
         }
+        kept("lessonPlays").add(obj("userId", str(req.user(), "id"), "id", req.p("id"), "time", now()));
         return ok(null);
     }
 
