@@ -19,6 +19,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -318,9 +319,15 @@ class Courses implements ApiServer.Area {
         return h;
     }
 
-    /** Whether the user may watch all of the course: a free course, or one the user bought. */
+    /** Whether the user may watch all of the course: a free course, one the user bought, or any while a member. */
     static boolean canWatch(JsonObject user, JsonObject course) {
-        return "1".equals(str(course, "isFree")) || user != null && bought(str(user, "id"), "course", str(course, "id"));
+        return "1".equals(str(course, "isFree")) || user != null && (bought(str(user, "id"), "course", str(course, "id")) || member(user));
+    }
+
+    /** A member: isVip "0" (as the app reads it) with a vipEndTime not yet past. */
+    static boolean member(JsonObject user) {
+        String end = str(user, "vipEndTime");
+        return "0".equals(str(user, "isVip")) && end.matches("\\d{4}-\\d{2}-\\d{2}") && !LocalDate.parse(end).isBefore(LocalDate.now());
     }
 
     /** The course as CourseBean, with its lessons and the user's progress in each. */

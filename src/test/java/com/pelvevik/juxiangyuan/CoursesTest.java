@@ -35,6 +35,7 @@ import com.tencent.liteav.demo.play.SuperPlayerView;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.time.Duration;
+import java.time.LocalDate;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -284,7 +285,7 @@ public class CoursesTest extends AppTest {
     }
 
     @Test
-    public void aBoughtCoursePlaysWholeAndEndedOffersOrUnknownCoursesAreRefused() {
+    public void aBoughtCourseOrAMemberPlaysWholeAndEndedOffersOrUnknownCoursesAreRefused() {
         ApiServer.markBought("13800138000", "course", "c102");
         CourseDetailsActivity detail = open(CourseDetailsActivity.class, "id", "c102");
         waitFor(() -> "观看".equals(text(detail, R.id.tv_type)));
@@ -295,6 +296,14 @@ public class CoursesTest extends AppTest {
         settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.GONE, play.findViewById(R.id.ll_top).getVisibility());
+
+        ApiServer.setUserField("13800138000", "isVip", "0");
+        ApiServer.setUserField("13800138000", "vipEndTime", LocalDate.now().toString());
+        CourseDetailsActivity member = open(CourseDetailsActivity.class, "id", "c105");
+        waitFor(() -> "观看".equals(text(member, R.id.tv_type)));
+        ApiServer.setUserField("13800138000", "vipEndTime", LocalDate.now().minusDays(1).toString());
+        CourseDetailsActivity expired = open(CourseDetailsActivity.class, "id", "c105");
+        waitFor(() -> "试看".equals(text(expired, R.id.tv_type)));
 
         open(PreferentialDetailsActivity.class, "id", "c109");
         waitFor(() -> "特惠已结束".equals(ShadowToast.getTextOfLatestToast()));
