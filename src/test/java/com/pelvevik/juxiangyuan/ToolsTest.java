@@ -7,7 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,10 +23,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import apiserver.ApiServer;
 
 import com.pelvevik.juxiangyuan.activity.MainActivity;
+import com.pelvevik.juxiangyuan.activity.tools.AddConsiliaActivity;
+import com.pelvevik.juxiangyuan.activity.tools.ConsiliaActivity;
+import com.pelvevik.juxiangyuan.activity.tools.ConsiliaDetailActivity;
 import com.pelvevik.juxiangyuan.activity.tools.MedicineDetailActivity;
 import com.pelvevik.juxiangyuan.activity.tools.MedicineSearchActivity;
 import com.pelvevik.juxiangyuan.activity.tools.MedicineToolActivity;
+import com.pelvevik.juxiangyuan.adapter.ConsiliaImageAdapter;
 import com.pelvevik.juxiangyuan.util.Utils;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,5 +119,121 @@ public class ToolsTest extends AppTest {
         waitFor(() -> shown(search, R.id.tv_result).startsWith("共搜索到"));
         assertEquals("共搜索到(0)个结果，请更换关键词搜索", shown(search, R.id.tv_result));
         assertTrue(((RecyclerView) search.findViewById(R.id.re_search)).getAdapter().getItemCount() == 0);
+    }
+
+    /** An album that knows one picture: content://album.test/<name> is the cache file of that name. */
+    public static class Album extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{new File(getContext().getCacheDir(), uri.getLastPathSegment()).getPath()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Waits until no request is in flight and their replies have been handled. */
+    private static void settled() {
+        waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
+                && OkHttpUtils.getInstance().getOkHttpClient().dispatcher().queuedCallsCount() == 0);
+        waitFor(() -> true);
+    }
+
+    @Test
+    public void aCaseIsAddedWithAPictureThenEditedAndDeleted() throws Exception {
+        MedicineToolActivity hub = toolsHub();
+        ActivityController<ConsiliaActivity> cases = Robolectric.buildActivity(ConsiliaActivity.class, tile(hub, "病例")).setup();
+        RecyclerView list = cases.get().findViewById(R.id.re_consilia);
+        assertEquals("王芳", text(row(list, 0), R.id.tv_name));
+        cases.get().findViewById(R.id.iv_add).performClick();
+        AddConsiliaActivity add = open(AddConsiliaActivity.class, shadowOf(cases.get()).getNextStartedActivity());
+        cases.pause().stop();
+
+        type(add, R.id.et_name, "张伟");
+        type(add, R.id.et_age, "36");
+        type(add, R.id.et_contact, "咳嗽一周，夜间加重");
+        type(add, R.id.et_phone, "13912345678");
+        add.findViewById(R.id.tv_male).performClick();
+        settled();
+        add.findViewById(R.id.tv_class).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "case.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        add.findViewById(R.id.ll_add).performClick();
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        Robolectric.setupContentProvider(Album.class, "album.test");
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://album.test/case.png")));
+        settled();
+        add.findViewById(R.id.btn_submit).performClick();
+        waitFor(add::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        cases.restart().resume();
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        View added = row(list, 0);
+        assertEquals("张伟", text(added, R.id.tv_name));
+        assertEquals("内科", text(added, R.id.tv_class));
+        added.performClick();
+        ConsiliaDetailActivity detail = open(ConsiliaDetailActivity.class, shadowOf(cases.get()).getNextStartedActivity());
+        waitFor(() -> "张伟".equals(shown(detail, R.id.tv_name)));
+        assertEquals("36岁", shown(detail, R.id.tv_age));
+        assertEquals("男", shown(detail, R.id.tv_sex));
+        ConsiliaImageAdapter pictures = (ConsiliaImageAdapter) ((RecyclerView) detail.findViewById(R.id.re_image)).getAdapter();
+        assertEquals(1, pictures.getItemCount());
+        // the picture went up to the stand-in's OSS and is served back under its object key
+        URL stored = new URL(System.getProperty("juxiangyuan.api").replace("/api/", "/files/") + pictures.getItem(0).getName());
+        try (InputStream in = stored.openStream()) {
+            assertEquals(picture.length(), in.readAllBytes().length);
+        }
+
+        detail.findViewById(R.id.iv_add).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_scan).performClick();
+        AddConsiliaActivity edit = open(AddConsiliaActivity.class, shadowOf(detail).getNextStartedActivity());
+        assertEquals("张伟", ((EditText) edit.findViewById(R.id.et_name)).getText().toString());
+        type(edit, R.id.et_contact, "咳嗽已愈");
+        type(edit, R.id.et_phone, "13912345678");
+        settled();
+        edit.findViewById(R.id.btn_submit).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("已更新", ShadowToast.getTextOfLatestToast());
+        cases.pause().stop().restart().resume();
+        waitFor(() -> "咳嗽已愈".equals(text(row(list, 0), R.id.tv_content)));
+
+        detail.findViewById(R.id.iv_add).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
+        waitFor(detail::isFinishing);
+        cases.pause().stop().restart().resume();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("王芳", text(row(list, 0), R.id.tv_name));
     }
 }
