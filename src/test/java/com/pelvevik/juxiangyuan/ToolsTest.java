@@ -14,6 +14,7 @@ import android.database.MatrixCursor;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -235,5 +236,40 @@ public class ToolsTest extends AppTest {
         cases.pause().stop().restart().resume();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("王芳", text(row(list, 0), R.id.tv_name));
+    }
+
+    @Test
+    public void aCaseFormChecksEachFieldAndTheServerWantsADepartment() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddConsiliaActivity.class).putExtra("type", "0");
+        AddConsiliaActivity add = Robolectric.buildActivity(AddConsiliaActivity.class, intent).setup().get();
+        String[][] steps = {{"", "", "请输入患者姓名"}, {"et_name", "张伟", "请输入患者年龄"}, {"et_age", "36", "请输入患者病情"},
+                {"et_contact", "咳嗽", "请输入患者手机号"}, {"et_phone", "1391234", "请输入正确的手机号"},
+                {"et_phone", "13912345678", "请输入患者性别"}};
+        for (String[] step : steps) {
+            if (!step[0].isEmpty()) {
+                type(add, add.getResources().getIdentifier(step[0], "id", add.getPackageName()), step[1]);
+            }
+            add.findViewById(R.id.btn_submit).performClick();
+            assertEquals(step[2], ShadowToast.getTextOfLatestToast());
+        }
+        type(add, R.id.et_age, "120");
+        assertEquals("请输入范围在1-100之间的整数", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.et_age, "36");
+
+        add.findViewById(R.id.tv_female).performClick();
+        add.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> "请选择科室".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!add.isFinishing());
+
+        ConsiliaActivity cases = Robolectric.buildActivity(ConsiliaActivity.class).setup().get();
+        EditText search = cases.findViewById(R.id.et_search);
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> ((RecyclerView) cases.findViewById(R.id.re_consilia)).getAdapter() != null);
+        search.setText("头痛");
+        Thread.sleep(850); // the screen ignores an enter within 800 ms of the last one
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> cases.findViewById(R.id.rl_null).getVisibility() == View.VISIBLE);
+        assertEquals("去添加医案吧", shown(cases, R.id.tv_null));
     }
 }
