@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -135,9 +136,9 @@ public class ApiServer {
     private static int nextUpload;
     private static final Map<String, JsonObject> users = new LinkedHashMap<>();     // id → user (User fields + password)
     private static final Map<String, String> tokens = new HashMap<>();              // token → user id
-    private static final Map<String, String> smsCodes = new HashMap<>();            // phone → code not yet used
-    private static final Map<String, Set<String>> follows = new HashMap<>();        // user id → ids followed
-    private static final Map<String, Set<String>> readNotices = new HashMap<>();    // user id → notice ids read
+    static final Map<String, String> smsCodes = new HashMap<>();            // phone → code not yet used
+    static final Map<String, Set<String>> follows = new HashMap<>();        // user id → ids followed
+    static final Map<String, Set<String>> readNotices = new HashMap<>();    // user id → notice ids read
     private static final Map<String, Long> onlineSeconds = new HashMap<>();         // user id → seconds reported
     private static final Map<String, byte[]> uploads = new HashMap<>();             // /files/up/... and /files/oss/... → bytes
     private static final Map<String, Set<String>> signs = new HashMap<>();          // user id → days signed (yyyy-MM-dd)
@@ -237,6 +238,16 @@ public class ApiServer {
                 .mapToInt(s -> number(str(s, "points"), 0)).sum();
     }
 
+    /** The ids the user follows (kept by getFollow). */
+    static Set<String> followed(String userId) {
+        return follows.getOrDefault(userId, new HashSet<>());
+    }
+
+    /** The ids of the users that this user follows (the data file's "follows" rows and the app's follows). */
+    static Set<String> follows(String userId) {
+        return follows.computeIfAbsent(userId, k -> new LinkedHashSet<>());
+    }
+
     /** Now as "yyyy-MM-dd HH:mm:ss". */
     static String now() {
         return LocalDateTime.now().withNano(0).toString().replace('T', ' ');
@@ -293,6 +304,9 @@ public class ApiServer {
         shownLevels.clear();
         for (JsonObject s : table("signs")) {
             signs.computeIfAbsent(str(s, "userId"), k -> new HashSet<>()).add(str(s, "date"));
+        }
+        if (data.has("follows")) {
+            table("follows").forEach(f -> follows(str(f, "userId")).add(str(f, "followId")));
         }
         nextUserId = 10001;
         nextUpload = 1;
