@@ -24,8 +24,11 @@ import com.pelvevik.juxiangyuan.activity.coin.CoinMainActivity;
 import com.pelvevik.juxiangyuan.activity.coin.CoinPayActivity;
 import com.pelvevik.juxiangyuan.activity.coin.CoinStateActivity;
 import com.pelvevik.juxiangyuan.activity.offline.OfflineDetailActivity;
+import com.pelvevik.juxiangyuan.activity.person.DegreeActivity;
+import com.pelvevik.juxiangyuan.activity.person.PurchasedCoursesActivity;
 import com.pelvevik.juxiangyuan.activity.shopping.PartnerOrderDetailActivity;
 import com.pelvevik.juxiangyuan.activity.video.PayOrder2Activity;
+import com.pelvevik.juxiangyuan.activity.video.CourseDetailsActivity;
 import com.pelvevik.juxiangyuan.activity.vip.SpreadcardActivity;
 import com.pelvevik.juxiangyuan.activity.vip.VipActivity;
 import com.pelvevik.juxiangyuan.app.YiApplication;
@@ -243,5 +246,62 @@ public class BuyingTest extends AppTest {
         waitFor(() -> text(detail, R.id.tv_title).length() > 0);
         assertEquals("针灸取穴实操直播班", text(detail, R.id.tv_title));
         assertEquals("-￥168", text(detail, R.id.tv_discount));
+    }
+
+    /** The item view of a list's row once it is laid out. */
+    static View row(RecyclerView list, int position) {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aDegreeIsReceivedOnceTheStudyHoursReachIt() {
+        MainActivity main = mine();
+        main.findViewById(R.id.tv_degree).performClick();
+        DegreeActivity degree = next(main, DegreeActivity.class);
+        RecyclerView list = degree.findViewById(R.id.re_degree);
+        waitFor(() -> "12".equals(text(degree, R.id.integral_total)) && list.getAdapter() != null);
+        assertEquals("李明大夫", text(degree, R.id.tv_name));
+        assertEquals("+20积分", text(row(list, 0), R.id.get_degree));
+        assertEquals("+50积分", text(row(list, 1), R.id.get_degree));
+        assertEquals("未达标", text(row(list, 2), R.id.get_degree));
+
+        row(list, 2).findViewById(R.id.get_degree).performClick();
+        waitFor(() -> "学习时长未达标，暂不能领取".equals(toast()));
+        row(list, 0).findViewById(R.id.get_degree).performClick();
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null && "已领取".equals(text(row(list, 0), R.id.get_degree)));
+        assertEquals("+50积分", text(row(list, 1), R.id.get_degree));
+    }
+
+    @Test
+    public void purchasedContentOpensItsDetailOrSaysItWasRemoved() {
+        ApiServer.markBought(PHONE, "course", "c102");
+        ApiServer.markBought(PHONE, "package", "p302");
+        ApiServer.markBought(PHONE, "live", "g605");
+        MainActivity main = mine();
+        main.findViewById(R.id.tv_buy).performClick();
+        PurchasedCoursesActivity bought = next(main, PurchasedCoursesActivity.class);
+        RecyclerView list = bought.findViewById(R.id.re_choice);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertEquals("基层全科技能课包（旧版）", text(row(list, 0), R.id.tv_title));
+        assertEquals("伤寒论精讲（下）", text(row(list, 1), R.id.tv_title));
+        row(list, 0).performClick();
+        assertEquals("该课包已下架", toast());
+        row(list, 1).performClick();
+        Intent course = shadowOf(bought).getNextStartedActivity();
+        assertEquals(CourseDetailsActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("c102", course.getStringExtra("id"));
+
+        click(bought, R.id.tv_purch2);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && "旧版经络直播课".equals(text(row(list, 0), R.id.tv_title)));
+        row(list, 0).performClick();
+        assertEquals("该课已下架", toast());
+
+        click(bought, R.id.tv_purch3);
+        waitFor(() -> bought.findViewById(R.id.ll_null).getVisibility() == View.VISIBLE);
     }
 }
