@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,10 @@ import com.pelvevik.juxiangyuan.activity.live.LiveDetailsActivity;
 import com.pelvevik.juxiangyuan.activity.live.LiveListActivity;
 import com.pelvevik.juxiangyuan.activity.live.RegistrActivity;
 import com.pelvevik.juxiangyuan.activity.live_new.LivePlaybackActivity;
+import com.pelvevik.juxiangyuan.activity.offline.OffSelectAddressActivity;
+import com.pelvevik.juxiangyuan.activity.offline.OfflineAddressActivity;
+import com.pelvevik.juxiangyuan.activity.offline.OfflineDetailActivity;
+import com.pelvevik.juxiangyuan.activity.offline.OfflineListActivity;
 import com.pelvevik.juxiangyuan.activity.person.PurchasedCoursesActivity;
 import com.pelvevik.juxiangyuan.util.Utils;
 
@@ -135,5 +140,90 @@ public class LiveTest extends AppTest {
         click(session, R.id.ll_next);
         waitFor(() -> shadowOf(session).peekNextStartedActivity() != null);
         assertEquals("2", next(session, PurchasedCoursesActivity.class).getIntent().getStringExtra("type"));
+    }
+
+    private static OfflineDetailActivity training(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfflineDetailActivity.class)
+                .putExtra("id", id).putExtra("goodsId", "103");
+        OfflineDetailActivity detail = Robolectric.buildActivity(OfflineDetailActivity.class, intent).setup().get();
+        waitFor(() -> text(detail, R.id.tv_title).length() > 0);
+        return detail;
+    }
+
+    @Test
+    public void aFreeTrainingIsEnrolledWithTheFormAndItsRegion() {
+        OfflineListActivity list = Robolectric.buildActivity(OfflineListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OfflineListActivity.class)).setup().get();
+        RecyclerView trainings = list.findViewById(R.id.re_choice);
+        waitFor(() -> trainings.getAdapter() != null && trainings.getAdapter().getItemCount() == 3);
+        assertEquals("杭州·经方临床研习班", text(row(trainings, 0), R.id.tv_title));
+        row(trainings, 0).performClick();
+        OfflineDetailActivity detail = next(list, OfflineDetailActivity.class);
+        waitFor(() -> "立即报名".equals(text(detail, R.id.tv_next)));
+        assertEquals("已报人数:1人", text(detail, R.id.tv_buy_num));
+        click(detail, R.id.ll_next);
+        OfflineAddressActivity form = next(detail, OfflineAddressActivity.class);
+        assertEquals("100", form.getIntent().getStringExtra("start"));
+
+        click(form, R.id.btn_sure);
+        assertEquals("请填写姓名", toast());
+        ((EditText) form.findViewById(R.id.et_name)).setText("李明");
+        click(form, R.id.btn_sure);
+        assertEquals("请输入手机号", toast());
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13800138000");
+        click(form, R.id.btn_sure);
+        assertEquals("请选择所在地区", toast());
+
+        click(form, R.id.tv_address);
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        OffSelectAddressActivity regions = Robolectric.buildActivity(OffSelectAddressActivity.class, pick).setup().get();
+        RecyclerView places = regions.findViewById(R.id.recycler_view);
+        waitFor(() -> places.getAdapter() != null && "浙江省".equals(text(row(places, 0), R.id.tv_name)));
+        row(places, 0).findViewById(R.id.rl).performClick();
+        waitFor(() -> "杭州市".equals(text(row(places, 0), R.id.tv_name)));
+        row(places, 0).findViewById(R.id.rl).performClick();
+        waitFor(() -> "西湖区".equals(text(row(places, 0), R.id.tv_name)));
+        click(regions, R.id.tv_sub_title);
+        shadowOf(form).receiveResult(pick, shadowOf(regions).getResultCode(), shadowOf(regions).getResultIntent());
+        assertEquals("浙江省杭州市西湖区", text(form, R.id.tv_address));
+        click(form, R.id.btn_sure);
+        assertEquals("请输入诊所名称", toast());
+        ((EditText) form.findViewById(R.id.et_clinic_name)).setText("杭州明德中医诊所");
+        click(form, R.id.btn_sure);
+        waitFor(form::isFinishing);
+
+        OfflineDetailActivity enrolled = training("o701");
+        waitFor(() -> "已报人数:2人".equals(text(enrolled, R.id.tv_buy_num)));
+        click(enrolled, R.id.iv_ziliao);
+        OfflineAddressActivity change = next(enrolled, OfflineAddressActivity.class);
+        waitFor(() -> "杭州明德中医诊所".equals(text(change, R.id.et_clinic_name)));
+        assertEquals("浙江省杭州市西湖区", text(change, R.id.tv_address));
+        ((EditText) change.findViewById(R.id.et_clinic_name)).setText("明德中医馆");
+        click(change, R.id.btn_sure);
+        waitFor(change::isFinishing);
+
+        PurchasedCoursesActivity bought = Robolectric.buildActivity(PurchasedCoursesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PurchasedCoursesActivity.class).putExtra("type", "3")).setup().get();
+        RecyclerView rows = bought.findViewById(R.id.re_choice);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        assertEquals("杭州·经方临床研习班", text(row(rows, 0), R.id.tv_title));
+        OfflineAddressActivity reread = Robolectric.buildActivity(OfflineAddressActivity.class, change.getIntent()).setup().get();
+        waitFor(() -> "明德中医馆".equals(text(reread, R.id.et_clinic_name)));
+    }
+
+    @Test
+    public void aFullTrainingRefusesAndABoughtOneAsksForTheForm() {
+        OfflineDetailActivity full = training("o703");
+        waitFor(() -> "报名已满".equals(text(full, R.id.tv_next)));
+        click(full, R.id.ll_next);
+        assertEquals("报名已满", toast());
+
+        ApiServer.markBought("13800138000", "offline", "o702");
+        OfflineDetailActivity paid = training("o702");
+        waitFor(() -> "填写资料".equals(text(paid, R.id.tv_next)));
+        click(paid, R.id.ll_next);
+        OfflineAddressActivity form = next(paid, OfflineAddressActivity.class);
+        assertEquals("100", form.getIntent().getStringExtra("start"));
+        assertEquals("o702", form.getIntent().getStringExtra("id"));
     }
 }

@@ -467,7 +467,7 @@ public interface QUrlName {
     String DEGREE_LIST = "degree/receiveDegreeList";            // 学位列表
 
     //线下课报名滚动信息
-    String BAOMING_OFFLINEMOVE="/offlineTrain/offlineTrainbaominggundong";
+    String BAOMING_OFFLINEMOVE="offlineTrain/offlineTrainbaominggundong";
     //报名信息查询
     String BAOMING_QUERY="offlineTrain/baomingQueryById";
     String OFFLINE_INFO="offlineTrain/offlineTrainInfo";

@@ -255,8 +255,8 @@ public class OfflineDetailActivity extends BaseActivity implements View.OnClickL
         switch (v.getId()) {
 
             case R.id.ll_next:
-                // Payment path. When the entry is full it stops with a toast. When the entry is
-                // free it stops silently, so free entries never open the order page from here.
+                // Payment path. When the entry is full it stops with a toast. A free entry not yet
+                // taken opens the enrolment form instead, so free entries never open the order page.
                 if (mUserIsBaoming == 0) {
                     if (offlineDetailBean.getIsOverflow().equals("1")) {
                         T.showShort(mContext, "报名已满");
@@ -264,6 +264,9 @@ public class OfflineDetailActivity extends BaseActivity implements View.OnClickL
                     }
                     if (offlineDetailBean.getIsFree().equals("1")) {
                         if (offlineDetailBean.getIsBuy().equals("0")) {
+                            bundle.putString("start", "100");
+                            bundle.putString("id", ID);
+                            startActivity(OfflineAddressActivity.class, bundle);
                         }
                         return;
                     }
