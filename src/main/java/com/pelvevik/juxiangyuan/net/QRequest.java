@@ -414,6 +414,13 @@ public class QRequest {
         QMethod.POST(QUrlName.COINBUY, map, 1640, callback);
     }
 
+    public static void getCollectList(String token, String page, QCallback callback) {
+        Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
+        map.put("token", token);
+        map.put("page", page);
+        QMethod.POST(QUrlName.COLLECTIIST, map, 1654, callback);
+    }
+
     public static void getCollectData(String token, String goodsId, String type, QCallback callback) {
         Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
         map.put("token", token);
@@ -674,6 +681,13 @@ public class QRequest {
         QMethod.POST(QUrlName.GET_INFO_BY_WECHAT, map, 1103, callback);
     }
 
+    public static void getLandInfoDetail(String token, String id, QCallback callback) {
+        Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
+        map.put("token", token);
+        map.put("id", id);
+        QMethod.POST(QUrlName.NEW_LAND_INFO_DETAIL, map, 1188, callback);
+    }
+
     public static void getLandNewMedicine(String token, String pageIndex, String pageSize, QCallback callback) {
         Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
         map.put("token", token);
@@ -756,6 +770,13 @@ public class QRequest {
         Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
         map.put("token", token);
         QMethod.POST(QUrlName.MYJIFEN, map, 1731, callback);
+    }
+
+    public static void getNewInfoDetail(String token, String id, QCallback callback) {
+        Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
+        map.put("token", token);
+        map.put("id", id);
+        QMethod.POST(QUrlName.NEW_INFO_DETAIL, map, 1182, callback);
     }
 
     public static void getNewMedicine(String token, String pageIndex, String pageSize, QCallback callback) {
@@ -1313,6 +1334,15 @@ public class QRequest {
         Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
         map.put("token", token);
         QMethod.POST(QUrlName.USER_CLASS_LIST, map, 1179, callback);
+    }
+
+    public static void goodsCardOrder(String token, String goodsNums, String addressId, String payType, QCallback callback) {
+        Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
+        map.put("token", token);
+        map.put("goodsNums", goodsNums);
+        map.put("addressId", addressId);
+        map.put("payType", payType);
+        QMethod.POST(QUrlName.GOODSCARDORDER, map, 1655, callback);
     }
 
     public static void goodsOrderOk(String token, String orderId, QCallback callback) {
