@@ -39,7 +39,7 @@ class Shop implements ApiServer.Area {
         r.put("shopgoods/goOnPayOrder", Shop::payOrder);           // 1660 goOnPayOrder
         r.put("shopgoods/deleteGoodsOrder", Shop::cancelOrder);    // 1661 deleteGoodsOrder
         r.put("shopgoods/goodsOrderOk", Shop::receiveOrder);       // 1662 goodsOrderOk
-        r.put("shopgoods/queryList", Shop::logistics);             // 1672 queryList
+        r.put("courier/queryList", Shop::logistics);              // 1672 queryList
         r.put("useraddress/getUserAddress", Shop::address);        // 1143 getAddress
         r.put("useraddress/setUserAddress", Shop::saveAddress);    // 1168 setAddAddress
     }

@@ -1,6 +1,7 @@
 package com.pelvevik.juxiangyuan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,6 +28,13 @@ import com.pelvevik.juxiangyuan.activity.shopping.ShopCartActivity;
 import com.pelvevik.juxiangyuan.activity.shopping.ShopDetailActivity;
 import com.pelvevik.juxiangyuan.activity.shopping.ShopSubmitOrdersActivity;
 import com.pelvevik.juxiangyuan.app.YiApplication;
+import com.pelvevik.juxiangyuan.activity.integral.ManagerAddressActivity;
+import com.pelvevik.juxiangyuan.activity.shopping.ShopCollectActivity;
+import com.pelvevik.juxiangyuan.activity.shopping.WuLiuListActivity;
+import com.pelvevik.juxiangyuan.net.QCallback;
+import com.pelvevik.juxiangyuan.net.QRequest;
+import org.json.JSONException;
+import org.json.JSONObject;
 import com.pelvevik.juxiangyuan.util.Utils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -211,5 +219,119 @@ public class ShopTest extends AppTest {
         RecyclerView orders = ((ShopOrderListFragment) ((ShopOrderListActivity.MyPagerAdapter) pages.getAdapter()).getItem(1))
                 .getView().findViewById(R.id.re_order);
         assertEquals("待付款", ((TextView) row(orders, 0).findViewById(R.id.tv_status)).getText().toString());
+    }
+
+    /** Saves an address and orders the goods ("id+num,...") through the app's requests; returns the order id. */
+    static String placeOrder(String goodsNums) {
+        String[] orderId = {null};
+        QCallback callback = new QCallback(RuntimeEnvironment.getApplication());
+        callback.setOnCallbackListener(new QCallback.OnCallbackListener() {
+            @Override
+            public void onSuccess(String response, int id) throws JSONException {
+                if (id == 1143) {
+                    QRequest.goodsCardOrder(Utils.getUToken(RuntimeEnvironment.getApplication()), goodsNums,
+                            new JSONObject(response).optString("id"), "1", callback);
+                } else if (id == 1655) {
+                    orderId[0] = new JSONObject(response).optString("orderId");
+                }
+            }
+
+            @Override
+            public void onFailure(String message, String code, int id) {
+            }
+
+            @Override
+            public void onNetError(int id) {
+            }
+        });
+        String token = Utils.getUToken(RuntimeEnvironment.getApplication());
+        QRequest.setAddAddress(token, "", "330000", "330100", "330106", "文三路 88 号", "0", "李明", "13800138000", callback);
+        idle();
+        QRequest.getAddress(token, callback);
+        waitFor(() -> orderId[0] != null);
+        return orderId[0];
+    }
+
+    static RecyclerView ordersOfTab(ShopOrderListActivity screen, int tab) {
+        ViewPager pages = screen.findViewById(R.id.view_pager);
+        waitFor(() -> pages.getAdapter() != null);
+        assertEquals(tab, pages.getCurrentItem());
+        return ((ShopOrderListFragment) ((ShopOrderListActivity.MyPagerAdapter) pages.getAdapter()).getItem(tab))
+                .getView().findViewById(R.id.re_order);
+    }
+
+    @Test
+    public void aShippedOrderShowsItsLogisticsAndIsReceived() {
+        String orderId = placeOrder("201+1");
+        ApiServer.markBought("13800138000", "goodsOrder", orderId);
+        ApiServer.markBought("13800138000", "goodsShipped", orderId);
+
+        ShopOrderListActivity toReceive = fromMine(R.id.tv_orderStatus3, ShopOrderListActivity.class);
+        View order = row(ordersOfTab(toReceive, 3), 0);
+        assertEquals("已发货", ((TextView) order.findViewById(R.id.tv_status)).getText().toString());
+        order.findViewById(R.id.ll_container).performClick();
+        ShopOrderDetailActivity detail = next(toReceive, ShopOrderDetailActivity.class);
+        waitFor(() -> "快件正在派送中".equals(text(detail, R.id.tv_wuliu_title)));
+        assertEquals("已发货", text(detail, R.id.tv_orderStatus));
+
+        detail.findViewById(R.id.ll_wuliu).performClick();
+        WuLiuListActivity logistics = next(detail, WuLiuListActivity.class);
+        waitFor(() -> text(logistics, R.id.tv_name).length() > 0);
+        assertEquals("快递公司：圆通速递", text(logistics, R.id.tv_name));
+
+        detail.findViewById(R.id.stv_goPay).performClick();
+        waitFor(() -> "已确认收货".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void collectedGoodsAndTheEditedAddressShowUnderMine() {
+        ShopDetailActivity detail = openGoods("2011");
+        detail.findViewById(R.id.ll_collect).performClick();
+        waitFor(() -> "已收藏".equals(ShadowToast.getTextOfLatestToast()));
+        ShopCollectActivity collected = fromMine(R.id.tv_orderCollect, ShopCollectActivity.class);
+        View goods = row(collected.findViewById(R.id.recycle), 0);
+        assertEquals("艾灸盒（六孔）", ((TextView) goods.findViewById(R.id.tv_title)).getText().toString());
+
+        ManagerAddressActivity addresses = fromMine(R.id.tv_orderAddress, ManagerAddressActivity.class);
+        waitFor(() -> addresses.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
+        addresses.findViewById(R.id.tv_add).performClick();
+        AddAddressActivity form = next(addresses, AddAddressActivity.class);
+        fillAddress(form, "李明", true);
+        form.findViewById(R.id.btn_sure).performClick();
+        waitFor(form::isFinishing);
+
+        ManagerAddressActivity saved = next(form, ManagerAddressActivity.class);
+        row(saved.findViewById(R.id.recycle), 0).findViewById(R.id.tv_edit).performClick();
+        AddAddressActivity edit = next(saved, AddAddressActivity.class);
+        assertEquals("浙江省杭州市西湖区", text(edit, R.id.tv_province));
+        fillAddress(edit, "王芳", true);
+        edit.findViewById(R.id.btn_sure).performClick();
+        waitFor(edit::isFinishing);
+        ManagerAddressActivity edited = next(edit, ManagerAddressActivity.class);
+        RecyclerView rows = edited.findViewById(R.id.recycle);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1
+                && "王芳".equals(((TextView) row(rows, 0).findViewById(R.id.tv_name)).getText().toString()));
+    }
+
+    @Test
+    public void anUnpaidOrderIsCancelledAndAnEmptyCartHasNothingToDelete() {
+        String orderId = placeOrder("201+1");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ShopOrderDetailActivity.class).putExtra("orderId", orderId);
+        ShopOrderDetailActivity detail = Robolectric.buildActivity(ShopOrderDetailActivity.class, open).setup().get();
+        waitFor(() -> "待付款".equals(text(detail, R.id.tv_orderStatus)));
+        detail.findViewById(R.id.stv_cancle).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.stv_deleteOk).performClick();
+        waitFor(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
+
+        ShopOrderListActivity all = fromMine(R.id.tv_orderStatus4, ShopOrderListActivity.class);
+        RecyclerView orders = ordersOfTab(all, 0);
+        waitFor(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() == 0);
+
+        ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+        waitFor(() -> cart.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
+        cart.findViewById(R.id.tv_sub_title).performClick();
+        cart.findViewById(R.id.stv_del).performClick();
+        assertEquals("您还没选择任何商品哦！", ShadowToast.getTextOfLatestToast());
     }
 }
