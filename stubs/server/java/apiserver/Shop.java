@@ -41,6 +41,7 @@ class Shop implements ApiServer.Area {
         r.put("shopgoods/goodsOrderOk", Shop::receiveOrder);       // 1662 goodsOrderOk
         r.put("courier/queryList", Shop::logistics);              // 1672 queryList
         r.put("useraddress/getUserAddress", Shop::address);        // 1143 getAddress
+        r.put("userAttestation/setUserAttestation", Shop::certify); // 1657 setUserAttestation
         r.put("useraddress/setUserAddress", Shop::saveAddress);    // 1168 setAddAddress
     }
 
@@ -178,7 +179,7 @@ class Shop implements ApiServer.Area {
 
     /**
      * Saves a new address (empty addressId) or changes the user's address of that id; it becomes
-     * the default. The region names come from the data file's "regions" codes.
+     * the default. The region names come from the data file's "addressRegions" codes.
      */
     static JsonObject saveAddress(Req req) throws Refusal {
         JsonObject user = req.user();
@@ -187,7 +188,7 @@ class Shop implements ApiServer.Area {
         }
         StringBuilder full = new StringBuilder();
         for (String key : new String[]{"provinceId", "cityId", "countyId"}) {
-            JsonObject region = table("regions").stream().filter(r -> str(r, "code").equals(req.p(key))).findFirst()
+            JsonObject region = table("addressRegions").stream().filter(r -> str(r, "code").equals(req.p(key))).findFirst()
                     .orElseThrow(() -> new Refusal("2", "请选择城市"));
             full.append(str(region, "name"));
         }
@@ -361,5 +362,29 @@ class Shop implements ApiServer.Area {
         record.addProperty("nu", "YT" + str(order, "orderNo"));
         record.add("list", list);
         return ok(record);
+    }
+
+    /**
+     * Keeps the user's purchaser certification (shop, contact, type, area, address and the uploaded
+     * images' object keys) with status "0" (under review), replacing an earlier one.
+     */
+    static JsonObject certify(Req req) throws Refusal {
+        JsonObject user = req.user();
+        for (String key : new String[]{"shopName", "userName", "shopType", "area", "address"}) {
+            if (req.p(key).isEmpty()) {
+                throw new Refusal("2", "请填写完整的门店信息");
+            }
+        }
+        String[] images = req.p("images").split(",");
+        if (images.length < 2 || Arrays.stream(images).anyMatch(i -> i.isEmpty() || "imgUrl".equals(i))) {
+            throw new Refusal("2", "请上传营业执照和门头照");
+        }
+        kept("attestations").removeIf(a -> str(a, "userId").equals(str(user, "id")));
+        JsonObject row = obj("userId", str(user, "id"), "status", "0", "time", now());
+        for (String key : new String[]{"shopName", "userName", "shopType", "area", "address", "images"}) {
+            row.addProperty(key, req.p(key));
+        }
+        kept("attestations").add(row);
+        return ok(null);
     }
 }

@@ -8,6 +8,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import android.content.ContentValues;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.GridView;
+import com.igexin.sdk.message.GTTransmitMessage;
+import com.pelvevik.juxiangyuan.activity.shopping.CertificationActivity;
+import com.pelvevik.juxiangyuan.activity.shopping.CertificationSuccessActivity;
+import com.pelvevik.juxiangyuan.service.IntentService;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import javax.imageio.ImageIO;
+import org.robolectric.shadows.ShadowActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -333,5 +348,67 @@ public class ShopTest extends AppTest {
         cart.findViewById(R.id.tv_sub_title).performClick();
         cart.findViewById(R.id.stv_del).performClick();
         assertEquals("您还没选择任何商品哦！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The push service receives a payload; returns the screen that the app starts for it. */
+    static Intent push(String payload) {
+        new IntentService().onReceiveMessageData(RuntimeEnvironment.getApplication(),
+                new GTTransmitMessage(payload.getBytes(StandardCharsets.UTF_8)));
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Picks a small PNG for the grid cell of the certification form; it is uploaded at once. */
+    static void pickPicture(CertificationActivity form, GridView grid, int cell) throws Exception {
+        grid.getAdapter().getView(cell, null, grid).findViewById(R.id.ll_add).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", bytes);
+        ContentValues photo = new ContentValues();
+        photo.put(MediaStore.Images.Media.DISPLAY_NAME, "licence" + cell + ".png");
+        photo.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        Uri image = form.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo);
+        try (OutputStream out = form.getContentResolver().openOutputStream(image)) {
+            out.write(bytes.toByteArray());
+        }
+        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(image));
+        waitFor(() -> grid.getAdapter().getView(cell, null, grid).findViewById(R.id.rl_hasPic).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aRejectedCertificationIsEditedWithItsPicturesAndSubmittedForReview() throws Exception {
+        CertificationSuccessActivity submitted = Robolectric.buildActivity(CertificationSuccessActivity.class,
+                push("{\"type\":\"25\",\"parameter\":\"\"}")).setup().get();
+        assertTrue(text(submitted, R.id.tv_status).startsWith("恭喜您采购身份提交成功"));
+        CertificationSuccessActivity rejected = Robolectric.buildActivity(CertificationSuccessActivity.class,
+                push("{\"type\":\"26\",\"parameter\":\"\"}")).setup().get();
+        assertEquals("审核未通过！", text(rejected, R.id.tv_status));
+        rejected.findViewById(R.id.stv_look).performClick();
+        CertificationActivity form = next(rejected, CertificationActivity.class);
+
+        form.findViewById(R.id.stv_next).performClick();
+        assertEquals("请输入门店名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.ed_name)).setText("明德中医诊所");
+        ((EditText) form.findViewById(R.id.ed_userName)).setText("李明");
+        form.findViewById(R.id.ll_type).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 3, 3);
+        assertEquals("个人诊所", text(form, R.id.tv_type));
+        form.findViewById(R.id.stv_next).performClick();
+        assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.ll_area).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        ((EditText) form.findViewById(R.id.ed_address)).setText("文三路 88 号");
+        form.findViewById(R.id.stv_next).performClick();
+        assertEquals(View.VISIBLE, form.findViewById(R.id.ll_page2).getVisibility());
+
+        form.findViewById(R.id.stv_submit).performClick();
+        assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
+        GridView grid = form.findViewById(R.id.gridView);
+        pickPicture(form, grid, 0);
+        pickPicture(form, grid, 1);
+        form.findViewById(R.id.stv_submit).performClick();
+        waitFor(form::isFinishing);
+        CertificationSuccessActivity review = next(form, CertificationSuccessActivity.class);
+        assertTrue(text(review, R.id.tv_status).startsWith("您的采购身份正在审核中"));
     }
 }

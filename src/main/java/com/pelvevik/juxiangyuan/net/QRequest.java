@@ -1693,6 +1693,18 @@ public class QRequest {
         QMethod.POST(QUrlName.SEND_FABU_TALK, map, 1912, callback);
     }
 
+    public static void setUserAttestation(String token, String shopName, String userName, String shopType, String area, String address, String images, QCallback callback) {
+        Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
+        map.put("token", token);
+        map.put("shopName", shopName);
+        map.put("userName", userName);
+        map.put("shopType", shopType);
+        map.put("area", area);
+        map.put("address", address);
+        map.put("images", images);
+        QMethod.POST(QUrlName.SETUSERATTESTATION, map, 1657, callback);
+    }
+
     public static void setAddAddress(String token, String addressId, String provinceId, String cityId, String countyId, String address, String isDefault, String name, String phone, QCallback callback) {
         Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
         map.put("token", token);

@@ -242,8 +242,10 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
                         return;
                     }
                 }
-                // 提交认证的接口 userAttestation/setUserAttestation（QUrlName.SETUSERATTESTATION）还没有 QRequest 方法
-                T.showShort(this, "认证提交暂不可用");
+                showLoadingDialog("");
+                QRequest.setUserAttestation(Utils.getUToken(mContext), mEdName.getText().toString().trim(),
+                        mEdUserName.getText().toString().trim(), mTvType.getText().toString(), mTvArea.getText().toString(),
+                        mEdAddress.getText().toString().trim(), TextUtils.join(",", mPicList), callback);
                 break;
         }
     }
@@ -264,6 +266,12 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
                     sts.optString("securityToken"), mUploadPath);
             mPicList.set(mPicPosition, objectKey);
             mPicAdapter.notifyDataSetChanged();
+        } else if (requestCode == 1657) {
+            // 提交后等待审核
+            Intent intent = new Intent(this, CertificationSuccessActivity.class);
+            intent.putExtra("status", "0");
+            startActivity(intent);
+            finish();
         }
     }
 
