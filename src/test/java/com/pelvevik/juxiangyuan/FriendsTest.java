@@ -6,6 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.EditText;
+import com.pelvevik.juxiangyuan.activity.friends.FriendsDetailsActivity;
+import com.pelvevik.juxiangyuan.activity.friends.FriendsPublishActivity;
+import com.pelvevik.juxiangyuan.fragment.FriendsDetailFragment;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Arrays;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelvevik.juxiangyuan.bean.FriendsBean;
+import java.nio.file.Files;
+import static org.junit.Assert.assertTrue;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -101,5 +119,92 @@ public class FriendsTest extends AppTest {
 
         FriendsMainActivity mine = Robolectric.buildActivity(FriendsMainActivity.class, new Intent().putExtra("id", "")).setup().get();
         waitFor(() -> "1".equals(text(mine, R.id.tv_num)));
+    }
+
+    /** The post's row in the detail screen, once it has loaded. */
+    static View postRow(FriendsDetailsActivity detail) {
+        RecyclerView list = fragment(detail, FriendsDetailFragment.class).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    /** The body of a GET, or null when there is none. */
+    static byte[] get(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    static void clickInLatestDialog(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+    }
+
+    @Test
+    public void aPublishedPhotoPostShowsOnMyPageAndTakesLikesAndComments() throws Exception {
+        MainActivity main = mineTab();
+        FriendsPublishActivity publish = Robolectric.buildActivity(FriendsPublishActivity.class).setup().get();
+        RecyclerView grid = publish.findViewById(R.id.recycler);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        clickInLatestDialog(R.id.tv_camera);
+        ShadowActivity.IntentForResult camera = shadowOf(publish).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        byte[] photo = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
+        Files.write(new File(new File(publish.getCacheDir(), "camera"), output.getLastPathSegment()).toPath(), photo);
+        shadowOf(publish).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        ((EditText) publish.findViewById(R.id.edit_content)).setText("今日门诊：艾灸治疗胃寒一例");
+        publish.findViewById(R.id.stv_publish).performClick();
+        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(publish.isFinishing());
+
+        main.findViewById(R.id.ll_main).performClick();
+        FriendsMainActivity mine = follow(main, FriendsMainActivity.class);
+        RecyclerView days = fragment(mine, FriendsDyncFragment.class).getView().findViewById(R.id.re_order);
+        waitFor(() -> days.getAdapter().getItemCount() == 3);
+        View today = days.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("今天", text(today, R.id.tv_date1));
+        RecyclerView posts = today.findViewById(R.id.recyclerView);
+        View post = posts.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("今日门诊：艾灸治疗胃寒一例", text(post, R.id.tv_content));
+        assertEquals("共1张", text(post, R.id.tv_img_num));
+        // The photo went to the OSS stand-in and is served back.
+        String key = ((FriendsBean) ((BaseQuickAdapter<?, ?>) posts.getAdapter()).getData().get(0)).imgs.split("\\?")[0];
+        String files = System.getProperty("juxiangyuan.api").replace("/api/", "/files/");
+        waitFor(() -> Arrays.equals(photo, get(files + key.substring(key.indexOf("oss/")))));
+        post.performClick();
+
+        Intent open = shadowOf(mine).getNextStartedActivity();
+        assertEquals(FriendsDetailsActivity.class.getName(), open.getComponent().getClassName());
+        FriendsDetailsActivity detail = Robolectric.buildActivity(FriendsDetailsActivity.class, open).setup().get();
+        View row = postRow(detail);
+        assertEquals("李明大夫", text(row, R.id.tv_name));
+        row.findViewById(R.id.base_like_view).performClick();
+        row.findViewById(R.id.comment_view).performClick();
+        ((EditText) detail.findViewById(R.id.circleEt)).setText("讲得很清楚");
+        detail.findViewById(R.id.stv_publish).performClick();
+        RecyclerView comments = row.findViewById(R.id.rcy_discuss);
+        waitFor(() -> comments.getAdapter().getItemCount() == 1);
+
+        // What the stand-in kept shows when the post is opened again.
+        FriendsDetailsActivity again = Robolectric.buildActivity(FriendsDetailsActivity.class, open).setup().get();
+        View kept = postRow(again);
+        assertEquals("执业医师", text(kept, R.id.tv_zan_name));
+        RecyclerView keptComments = kept.findViewById(R.id.rcy_discuss);
+        waitFor(() -> keptComments.findViewHolderForAdapterPosition(0) != null);
+        View comment = keptComments.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("讲得很清楚", text(comment, R.id.tv_publish_date).substring(text(comment, R.id.tv_publish_date).length() - 5));
+
+        // Own comment, then own post: delete.
+        comment.findViewById(R.id.tv_publish_date).performClick();
+        clickInLatestDialog(R.id.tv_del);
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, keptComments.getAdapter().getItemCount());
+        kept.findViewById(R.id.tv_publish_del).performClick();
+        ShadowToast.reset();
+        clickInLatestDialog(R.id.tv_del);
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(again.isFinishing());
     }
 }
