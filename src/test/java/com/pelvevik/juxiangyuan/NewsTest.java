@@ -1,0 +1,150 @@
+package com.pelvevik.juxiangyuan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import apiserver.ApiServer;
+
+import com.pelvevik.juxiangyuan.activity.MainActivity;
+import com.pelvevik.juxiangyuan.activity.elchee.InformationNewDetailActivity;
+import com.pelvevik.juxiangyuan.activity.elchee.NewMedicalActivity;
+import com.pelvevik.juxiangyuan.activity.landpresident.LandPresidentMainActivity;
+import com.pelvevik.juxiangyuan.activity.oncelearn.detail.LearnAudioDetailActivity;
+import com.pelvevik.juxiangyuan.activity.other.InformationDetailActivity;
+import com.pelvevik.juxiangyuan.util.Utils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsTest extends AppTest {
+
+    @Before
+    public void logIn() {
+        Utils.setToken(RuntimeEnvironment.getApplication(), ApiServer.session("13800138000"));
+    }
+
+    /** The row's view, once the list has it and is laid out. */
+    static View row(RecyclerView list, int row) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > row);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        return list.findViewHolderForAdapterPosition(row).itemView;
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The shown RecyclerView with this id inside the view, or null. */
+    static RecyclerView shownList(View view, int id) {
+        if (view.getId() == id && view instanceof RecyclerView && view.isShown()) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = shownList(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theNewsTabOpensAnArticleWithItsTextAndShareSheet() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getTab().setCurrentTab(1);
+        waitFor(() -> shownList(main.findViewById(R.id.view_pager), R.id.re_choice) != null);
+        RecyclerView hot = shownList(main.findViewById(R.id.view_pager), R.id.re_choice);
+        View first = row(hot, 0);
+        assertEquals("基层医生春季流感防治要点", text(first, R.id.tv_title));
+        first.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(InformationDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        InformationDetailActivity detail = Robolectric.buildActivity(InformationDetailActivity.class, next).setup().get();
+        WebView web = detail.findViewById(R.id.web);
+        waitFor(() -> shadowOf(web).getLastLoadData() != null);
+        assertTrue(shadowOf(web).getLastLoadData().data.contains("春季是流感高发季节"));
+        detail.findViewById(R.id.iv_share).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.share_wechat) != null);
+    }
+
+    @Test
+    public void theHelpCentreOfTheRegionalPresidentOpensAnArticle() {
+        LandPresidentMainActivity land = Robolectric.buildActivity(LandPresidentMainActivity.class).setup().get();
+        land.findViewById(R.id.ll_help).performClick();
+        Intent next = shadowOf(land).getNextStartedActivity();
+        assertEquals(NewMedicalActivity.class.getName(), next.getComponent().getClassName());
+        NewMedicalActivity help = Robolectric.buildActivity(NewMedicalActivity.class, next).setup().get();
+        View first = row(help.findViewById(R.id.re_choice), 0);
+        assertEquals("地区总裁业绩统计说明", text(first, R.id.tv_title));
+        assertEquals(2, ((RecyclerView) help.findViewById(R.id.re_choice)).getAdapter().getItemCount());
+        first.performClick();
+
+        InformationNewDetailActivity article = Robolectric.buildActivity(InformationNewDetailActivity.class,
+                shadowOf(help).getNextStartedActivity()).setup().get();
+        WebView web = article.findViewById(R.id.web);
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("每月 1 日结算上月"));
+    }
+
+    @Test
+    public void aDailyLessonFromHomeShowsItsTextPlaysAndReopensFromTheFloatingPlayer() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        for (String id : new String[]{"e301", "e302", "e303"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://pic.media.example/files/audio/" + id + ".mp3"),
+                    new ShadowMediaPlayer.MediaInfo(185600, 0));
+        }
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        row(home.get().findViewById(R.id.studyOnce_Recycler), 0).performClick();
+        Intent next = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(LearnAudioDetailActivity.class.getName(), next.getComponent().getClassName());
+        home.pause().stop();
+
+        ActivityController<LearnAudioDetailActivity> player = Robolectric.buildActivity(LearnAudioDetailActivity.class, next).setup();
+        LearnAudioDetailActivity activity = player.get();
+        assertEquals("每日一学：四季养生之春养肝", text(activity.getWindow().getDecorView(), R.id.playerTitle_tv));
+        waitFor(() -> text(activity.getWindow().getDecorView(), R.id.htmlintro_tv).contains("春季养生重在养肝"));
+        activity.findViewById(R.id.playlist_ly).performClick();
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.recycleView), 0).performClick();
+        waitFor(() -> "播放中".equals(text(activity.getWindow().getDecorView(), R.id.playstatus_tv)));
+        activity.findViewById(R.id.nextto_ly).performClick();
+        assertEquals("每日一学：足三里的取穴与保健", text(activity.getWindow().getDecorView(), R.id.playerTitle_tv));
+        activity.findViewById(R.id.preto_ly).performClick();
+        assertEquals("每日一学：四季养生之春养肝", text(activity.getWindow().getDecorView(), R.id.playerTitle_tv));
+        activity.findViewById(R.id.right_blackshare).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.share_wechat) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_cancel).performClick();
+
+        activity.findViewById(R.id.left_whiteim).performClick();
+        player.pause().stop().destroy();
+        home.restart().resume();
+        View floating = com.imuxuan.floatingview.FloatingView.get().getView();
+        floating.findViewById(R.id.expended_im).performClick();
+        Intent again = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LearnAudioDetailActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals("e301", ((com.pelvevik.juxiangyuan.bean.LearnInfoBean) again.getSerializableExtra("player_edtail")).getId());
+    }
+}
