@@ -29,6 +29,11 @@ class Sales implements ApiServer.Area {
         r.put("businessManager/businessManagerIndex", Sales::managerIndex);  // 1664 businessManagerIndex
         r.put("businessManager/managerBelongOrderList", Sales::orders);      // 1675 getPartnerOrderList
         r.put("businessManager/managerIncomeList", Sales::income);           // 1670 managerIncomeList
+        r.put("managersign/customerlist", Sales::customerList);              // 1800/1801 getCustomerList(More)
+        r.put("managersign/customerinfo", Sales::customerInfo);              // 1803 getCustomerInfo
+        r.put("managersign/addWrzCustomer", Sales::addCustomer);             // 1802 getCustomerAdd
+        r.put("managersign/updateWrzCustomer", Sales::updateCustomer);       // 1805 getCustomerUpdate
+        r.put("managersign/deleteWrzCustomer", Sales::deleteCustomer);       // 1804 getCustomerDelete
     }
 
     @Override
@@ -161,5 +166,78 @@ class Sales implements ApiServer.Area {
         List<JsonObject> list = ordersOf(id).stream().filter(o -> !"0".equals(str(o, "orderState")))
                 .filter(o -> "4".equals(str(o, "orderConfirm")) == arrived).collect(Collectors.toList());
         return page(list, req.p("page"), "10");
+    }
+
+    /**
+     * The manager's customers, newest first, a page of pageSize: "tags" (type, level and status codes,
+     * e.g. "031123") picks those tagged so, "search" those whose name, clinic or phone contains it.
+     */
+    static JsonObject customerList(Req req) throws Refusal {
+        String id = str(managerOf(req), "userId");
+        String word = req.p("search");
+        List<JsonObject> list = customersOf(id).stream()
+                .filter(c -> req.p("tags").isEmpty() || str(c, "tag").equals(req.p("tags")))
+                .filter(c -> (str(c, "customerName") + str(c, "organName") + str(c, "phone")).contains(word))
+                .sorted((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")))
+                .map(JsonObject::deepCopy).collect(Collectors.toList());
+        return page(list, req.p("pageIndex"), req.p("pageSize"));
+    }
+
+    /** One of the manager's customers; refused when it is not the manager's. */
+    private static JsonObject customer(Req req) throws Refusal {
+        String id = str(managerOf(req), "userId");
+        for (JsonObject c : customersOf(id)) {
+            if (str(c, "id").equals(req.p("id"))) {
+                return c;
+            }
+        }
+        throw new Refusal("2", "客户不存在");
+    }
+
+    static JsonObject customerInfo(Req req) throws Refusal {
+        return ok(customer(req).deepCopy());
+    }
+
+    /** Sets the fields that the add and edit screens send; the place is the text they show. */
+    private static void fill(JsonObject c, Req req) {
+        c.addProperty("customerName", req.p("name"));
+        c.addProperty("phone", req.p("phone"));
+        c.addProperty("organName", req.p("shopName"));
+        c.addProperty("tag", req.p("tags"));
+        c.addProperty("remarks", req.p("remarks"));
+        for (String key : new String[]{"provinceName", "cityName", "areaName", "detailAddress"}) {
+            c.addProperty(key, "");
+        }
+        c.addProperty("address", req.p("location"));
+        c.addProperty("longitude", req.p("lon"));
+        c.addProperty("latitude", req.p("lat"));
+        c.addProperty("mentouUrl", req.p("images"));
+    }
+
+    /** Adds a customer of type "2" (one the manager entered, not a registered user) with its shop-front photo key. */
+    static JsonObject addCustomer(Req req) throws Refusal {
+        String id = str(managerOf(req), "userId");
+        if (req.p("name").isEmpty() || req.p("phone").isEmpty() || req.p("images").isEmpty()) {
+            throw new Refusal("2", "客户资料不全");
+        }
+        JsonObject c = obj("id", String.valueOf(nextCustomer++), "managerId", id, "type", "2", "headImg", "", "createTime", now());
+        fill(c, req);
+        customers.add(c);
+        return ok(null);
+    }
+
+    static JsonObject updateCustomer(Req req) throws Refusal {
+        fill(customer(req), req);
+        return ok(null);
+    }
+
+    /** Deletes a customer that the manager entered (type "2"). */
+    static JsonObject deleteCustomer(Req req) throws Refusal {
+        JsonObject c = customer(req);
+        if (!"2".equals(str(c, "type"))) {
+            throw new Refusal("2", "注册用户不能删除");
+        }
+        customers.remove(c);
+        return ok(null);
     }
 }

@@ -1,13 +1,19 @@
 package com.pelvevik.juxiangyuan;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,9 +24,16 @@ import apiserver.ApiServer;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvevik.juxiangyuan.activity.MainActivity;
+import com.pelvevik.juxiangyuan.activity.customer.CustomerAddActivity;
+import com.pelvevik.juxiangyuan.activity.customer.CustomerInfoActivity;
+import com.pelvevik.juxiangyuan.activity.customer.CustomerListActivity;
+import com.pelvevik.juxiangyuan.activity.customer.CustomerTagActivity;
+import com.pelvevik.juxiangyuan.activity.customer.CustomerUpdateActivity;
 import com.pelvevik.juxiangyuan.activity.elchee.NewMedicalActivity;
 import com.pelvevik.juxiangyuan.activity.elchee.WithdrawalActivity;
+import com.pelvevik.juxiangyuan.activity.gaode.SearchAddressActivity;
 import com.pelvevik.juxiangyuan.activity.landpresident.LandIdentifyChooseActivity;
 import com.pelvevik.juxiangyuan.activity.landpresident.LandPresidentMainActivity;
 import com.pelvevik.juxiangyuan.activity.shopping.MyManagerActivity;
@@ -30,10 +43,23 @@ import com.pelvevik.juxiangyuan.activity.shopping.PartnerOrderListActivity;
 import com.pelvevik.juxiangyuan.activity.shopping.ShopEarningsActivity;
 import com.pelvevik.juxiangyuan.activity.shopping.ShopEarningsDetailActivity;
 import com.pelvevik.juxiangyuan.app.YiApplication;
+import com.pelvevik.juxiangyuan.bean.CustomerListBean;
+import com.pelvevik.juxiangyuan.bean.NearAddressInfo;
 import com.pelvevik.juxiangyuan.fragment.MineFragment;
 import com.pelvevik.juxiangyuan.util.Utils;
+import com.zhy.http.okhttp.OkHttpUtils;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +67,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,10 +108,17 @@ public class SalesTest extends AppTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** The intent that the activity started last, for this screen (null: an intent of another app). */
     private static Intent started(Activity from, Class<?> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        assertEquals(screen == null ? null : screen.getName(), intent.getComponent() == null ? null : intent.getComponent().getClassName());
         return intent;
+    }
+
+    private static byte[] png() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", bytes);
+        return bytes.toByteArray();
     }
 
     private static String text(View parent, int id) {
@@ -182,5 +217,128 @@ public class SalesTest extends AppTest {
         started(choose, PartnerActivity.class);
         touch(choose.findViewById(R.id.tv_di));
         started(choose, LandPresidentMainActivity.class);
+    }
+
+    /** The 客户 list of the manager, reached from 我 → 我的认证 → 营销中心 → 客户. */
+    private static ActivityController<CustomerListActivity> customers() {
+        MainActivity main = mine(MANAGER);
+        click(main.findViewById(R.id.tv_manage));
+        PartnerActivity centre = next(main, PartnerActivity.class);
+        click(centre.findViewById(R.id.ll_tongXunLu));
+        return Robolectric.buildActivity(CustomerListActivity.class, started(centre, CustomerListActivity.class)).setup();
+    }
+
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (Object c : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            names.add(((CustomerListBean) c).getCustomerName());
+        }
+        return names;
+    }
+
+    /** 提交 on the add form is refused with this toast, and nothing is sent. */
+    private static void assertMissing(CustomerAddActivity add, String toast) {
+        click(add.findViewById(R.id.commit_layout));
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        assertEquals(0, OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount());
+    }
+
+    private static void idleNetwork() {
+        waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aCustomerIsAddedEditedAndDeletedAndTheListFollows() throws Exception {
+        ActivityController<CustomerListActivity> listController = customers();
+        CustomerListActivity list = listController.get();
+        assertEquals("客户通讯录", text(list.getWindow().getDecorView(), R.id.tv_main_title));
+        RecyclerView rows = list.findViewById(R.id.re_choice);
+        waitFor(() -> rows.getAdapter() != null && names(rows).size() == 3);
+        assertEquals(Arrays.asList("周芳", "吴强", "李明"), names(rows));
+        ((EditText) list.findViewById(R.id.search_et)).setText("药店");
+        idleNetwork();
+        assertEquals(Arrays.asList("吴强"), names(rows));
+        ((EditText) list.findViewById(R.id.search_et)).setText("");
+        idleNetwork();
+
+        click(list.findViewById(R.id.customer_add_title));
+        ActivityController<CustomerAddActivity> addController = Robolectric.buildActivity(CustomerAddActivity.class,
+                started(list, CustomerAddActivity.class)).setup();
+        CustomerAddActivity add = addController.get();
+        assertMissing(add, "请输入姓名");
+        ((EditText) add.findViewById(R.id.add_name)).setText("郑敏");
+        assertMissing(add, "请输入手机号码");
+        ((EditText) add.findViewById(R.id.add_phone)).setText("13500135009");
+        assertMissing(add, "请输入诊所名称");
+        ((EditText) add.findViewById(R.id.add_shopname)).setText("文新个人诊所");
+        assertMissing(add, "请选择诊所位置");
+        click(add.findViewById(R.id.add_location));
+        Intent search = started(add, SearchAddressActivity.class);
+        shadowOf(add).receiveResult(search, Activity.RESULT_OK, new Intent()
+                .putExtra("NearAddressInfo", new NearAddressInfo("文新个人诊所", "西湖区文新路 1 号", 30.2880, 120.1300)));
+        assertMissing(add, "请选择客户标签");
+        click(add.findViewById(R.id.add_tag));
+        Intent tagIntent = started(add, CustomerTagActivity.class);
+        CustomerTagActivity tags = Robolectric.buildActivity(CustomerTagActivity.class, tagIntent).setup().get();
+        click(tags.findViewById(R.id.rb_grzs));
+        ((RadioButton) tags.findViewById(R.id.rb_zy)).setChecked(true);
+        click(tags.findViewById(R.id.rb_yx));
+        click(tags.findViewById(R.id.commit_layout));
+        shadowOf(add).receiveResult(tagIntent, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+        assertEquals("个人诊所", text(add.getWindow().getDecorView(), R.id.customer_tag_lx));
+        assertMissing(add, "请上传门头照");
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        GridView grid = add.findViewById(R.id.gridView);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.add_shopimg_layout).performClick();
+        Intent camera = started(add, null);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        byte[] png = png();
+        try (OutputStream out = add.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(png);
+        }
+        shadowOf(add).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        click(add.findViewById(R.id.commit_layout));
+        waitFor(add::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        listController.pause().resume();
+        waitFor(() -> names(rows).size() == 4);
+        assertEquals("郑敏", names(rows).get(0));
+        // The photo went to the stand-in's OSS under the first object key it handed out.
+        try (InputStream in = new URL(System.getProperty("juxiangyuan.api").replace("/api/", "/files/oss/1.jpg")).openStream()) {
+            assertArrayEquals(png, in.readAllBytes());
+        }
+
+        View row = row(rows, 0);
+        assertEquals("个人诊所", text(row, R.id.customer_tag_lx));
+        row.performClick();
+        ActivityController<CustomerInfoActivity> infoController = Robolectric.buildActivity(CustomerInfoActivity.class,
+                started(list, CustomerInfoActivity.class)).setup();
+        CustomerInfoActivity info = infoController.get();
+        waitFor(() -> text(info.getWindow().getDecorView(), R.id.add_name).equals("郑敏"));
+        assertEquals("文新个人诊所", text(info.getWindow().getDecorView(), R.id.add_shopname));
+        assertEquals("西湖区文新路 1 号 文新个人诊所", text(info.getWindow().getDecorView(), R.id.add_location));
+        assertEquals("意向", text(info.getWindow().getDecorView(), R.id.customer_tag_zt));
+        click(info.findViewById(R.id.location_layout));
+        assertEquals("您的设备还未安装高德/百度地图", ShadowToast.getTextOfLatestToast());
+
+        click(info.findViewById(R.id.customer_info_title));
+        CustomerUpdateActivity update = next(info, CustomerUpdateActivity.class);
+        waitFor(() -> ((EditText) update.findViewById(R.id.add_name)).getText().toString().equals("郑敏"));
+        ((EditText) update.findViewById(R.id.add_name)).setText("郑敏华");
+        click(update.findViewById(R.id.commit_layout));
+        waitFor(update::isFinishing);
+        infoController.pause().resume();
+        waitFor(() -> text(info.getWindow().getDecorView(), R.id.add_name).equals("郑敏华"));
+        click(info.findViewById(R.id.delete_layout));
+        waitFor(info::isFinishing);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        listController.pause().resume();
+        waitFor(() -> names(rows).size() == 3);
+        assertEquals(Arrays.asList("周芳", "吴强", "李明"), names(rows));
     }
 }
