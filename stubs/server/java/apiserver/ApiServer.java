@@ -151,20 +151,27 @@ public class ApiServer {
     }
 
     /** Starts on 127.0.0.1 (port 0 = a free port) with fresh state; returns the port. */
-    public static synchronized int start(int port) throws IOException {
+    public static int start(int port) throws IOException {
         stop();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        base = "http://127.0.0.1:" + server.getAddress().getPort();
-        reset();
-        server.createContext("/", ApiServer::exchange);
-        server.start();
-        return server.getAddress().getPort();
+        synchronized (ApiServer.class) {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            base = "http://127.0.0.1:" + server.getAddress().getPort();
+            reset();
+            server.createContext("/", ApiServer::exchange);
+            server.start();
+            return server.getAddress().getPort();
+        }
     }
 
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
+    /** Stops the server; not under the class's lock, which a request still being answered may wait for. */
+    public static void stop() {
+        HttpServer running;
+        synchronized (ApiServer.class) {
+            running = server;
             server = null;
+        }
+        if (running != null) {
+            running.stop(0);
         }
     }
 

@@ -7,8 +7,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import apiserver.ApiServer;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -23,6 +27,10 @@ public abstract class AppTest {
     public void startServer() throws Exception {
         int port = ApiServer.start(0);
         System.setProperty("juxiangyuan.api", "http://127.0.0.1:" + port + "/api/");
+        // FileProvider keeps each authority's roots in a static cache, but every test has a new data folder.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @After
