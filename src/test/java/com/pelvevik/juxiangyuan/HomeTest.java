@@ -10,25 +10,35 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import apiserver.ApiServer;
 
+import com.flyco.tablayout.CommonTabLayout;
 import com.pelvevik.juxiangyuan.activity.MainActivity;
 import com.pelvevik.juxiangyuan.activity.elchee.MyLevelActivity;
 import com.pelvevik.juxiangyuan.activity.live.LiveDetailToActivity;
 import com.pelvevik.juxiangyuan.activity.live.LiveListActivity;
 import com.pelvevik.juxiangyuan.activity.oncelearn.OnceLearnActivity;
+import com.pelvevik.juxiangyuan.activity.other.SearchActivity;
 import com.pelvevik.juxiangyuan.activity.other.WebActivity;
+import com.pelvevik.juxiangyuan.activity.person.MyFollowActivity;
 import com.pelvevik.juxiangyuan.activity.vip.VipActivity;
+import com.pelvevik.juxiangyuan.adapter.ExpertAdapter;
+import com.pelvevik.juxiangyuan.fragment.ArticleFragment;
+import com.pelvevik.juxiangyuan.fragment.CourseFragment;
+import com.pelvevik.juxiangyuan.fragment.ExpertFragment;
 import com.pelvevik.juxiangyuan.util.Utils;
 import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -39,7 +49,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTest {
@@ -128,5 +140,82 @@ public class HomeTest extends AppTest {
         assertNotSame(third, levelUp);
         levelUp.findViewById(R.id.iv_cover).performClick();
         assertEquals(MyLevelActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+    /** The view of the screen's newest fragment of this type, once it is there. */
+    private static View fragmentView(Activity activity, Class<?> type) {
+        waitFor(() -> ((FragmentActivity) activity).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> type.isInstance(f) && f.getView() != null));
+        return ((FragmentActivity) activity).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> type.isInstance(f) && f.getView() != null).reduce((a, b) -> b).get().getView();
+    }
+
+    private static int rows(View fragment, int listId) {
+        RecyclerView list = fragment.findViewById(listId);
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    private static void enter(TextView box, String keyword) throws InterruptedException {
+        Thread.sleep(850); // the screen ignores a second search within 800 ms
+        box.setText(keyword);
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
+    @Test
+    public void searchFindsExpertsCoursesAndArticlesAndAFollowShowsUnderMine() throws Exception {
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainController.get();
+        main.findViewById(R.id.tv_search).performClick();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        TagFlowLayout hot = search.findViewById(R.id.tl_hot);
+        waitFor(() -> hot.getChildCount() == 3);
+        TextView box = search.findViewById(R.id.tv_search);
+        enter(box, "");
+        assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
+
+        enter(box, "中医");
+        CommonTabLayout tabs = search.findViewById(R.id.tab_layout);
+        View experts = fragmentView(search, ExpertFragment.class);
+        waitFor(() -> rows(experts, R.id.rv_expert) == 1 && rows(experts, R.id.rv_recommend) == 4);
+        RecyclerView expertList = experts.findViewById(R.id.rv_expert);
+        waitFor(() -> expertList.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("张仲文", ((TextView) expertList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
+        RecyclerView.Adapter<?> before = expertList.getAdapter();
+        expertList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_follow).performClick();
+        waitFor(() -> expertList.getAdapter() != before);
+        assertEquals("1", ((ExpertAdapter) expertList.getAdapter()).getData().get(0).getIsFan());
+        waitFor(() -> expertList.findViewHolderForAdapterPosition(0) != null);
+        expertList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("ExpertDetailActivity{t1}", next(search, "id"));
+        tabs.setCurrentTab(1);
+        RecyclerView courseList = fragmentView(search, CourseFragment.class).findViewById(R.id.rv_course);
+        waitFor(() -> courseList.getAdapter() != null && courseList.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(1, courseList.getAdapter().getItemCount());
+        courseList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("CourseDetailsActivity{c103}", next(search, "id"));
+        tabs.setCurrentTab(2);
+        RecyclerView articleList = fragmentView(search, ArticleFragment.class).findViewById(R.id.rv_course);
+        waitFor(() -> articleList.getAdapter() != null && articleList.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(1, articleList.getAdapter().getItemCount());
+        articleList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("InformationDetailActivity{n202}", next(search, "id"));
+
+        enter(box, "无此内容");
+        waitFor(() -> fragmentView(search, ExpertFragment.class) != experts && rows(fragmentView(search, ExpertFragment.class), R.id.rv_expert) == 0
+                && rows(fragmentView(search, ArticleFragment.class), R.id.rv_course) == 0);
+        assertEquals(View.VISIBLE, fragmentView(search, ExpertFragment.class).findViewById(R.id.ll_null).getVisibility());
+        assertEquals(View.VISIBLE, fragmentView(search, ArticleFragment.class).findViewById(R.id.ll_null).getVisibility());
+        tabs.setCurrentTab(1);
+        waitFor(() -> rows(fragmentView(search, CourseFragment.class), R.id.rv_course) == 0);
+        assertEquals(View.VISIBLE, fragmentView(search, CourseFragment.class).findViewById(R.id.ll_null).getVisibility());
+
+        main.getTab().setCurrentTab(3);
+        mainController.pause().resume();
+        waitFor(() -> "1".equals(((TextView) main.findViewById(R.id.tv_gz)).getText().toString()));
+        main.findViewById(R.id.tv_follow).performClick();
+        MyFollowActivity follows = Robolectric.buildActivity(MyFollowActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView followed = follows.findViewById(R.id.recycler_view);
+        waitFor(() -> followed.getAdapter() != null && followed.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(1, followed.getAdapter().getItemCount());
+        assertEquals("张仲文·主任医师", ((TextView) followed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
     }
 }
