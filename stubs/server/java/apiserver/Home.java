@@ -25,6 +25,8 @@ class Home implements ApiServer.Area {
         r.put("push/syslist", Home::systemNotices);           // 1503/1504 setSystemList(More)
         r.put("push/actlist", Home::activityNotices);         // 1517/1518 setNoticeList(More)
         r.put("push/report/click", Home::noticeRead);         // 1506 setPushClick
+        r.put("push/praiseList", Home::praises);              // 1515 setPushPraise
+        r.put("push/commentList", Home::replies);             // 1505 setPushComment
     }
 
     /** A data path as the app joins it to its image host (without this server's address). */
@@ -154,5 +156,58 @@ class Home implements ApiServer.Area {
         }
         readNotices.computeIfAbsent(str(user, "id"), k -> new HashSet<>()).add(req.p("pushId"));
         return ok(null);
+    }
+    /** The article ("news") or course ("course") a comment of the row was written on, as the two entities of a comment. */
+    private static void commentedOn(JsonObject comment, JsonObject row) {
+        JsonObject news = find("news", str(row, "news"));
+        comment.add("medicineArticleEntity", news == null ? new JsonObject() : obj("id", str(news, "id"),
+                "img", str(news, "img"), "materTitle", str(news, "materTitle"), "secTitle", str(news, "secTitle")));
+        JsonObject course = find("courses", str(row, "course"));
+        JsonObject video = obj("id", course == null ? "" : str(course, "id"));
+        if (course != null) {
+            video.add("clazzEntity", obj("id", str(course, "id"), "img", str(course, "img"), "title", str(course, "title"),
+                    "subTitle", str(course, "subTitle")));
+        }
+        comment.add("videoEntity", video);
+    }
+
+    /** The rows of a table addressed to the user, newest first. */
+    private static List<JsonObject> toUser(String table, JsonObject user) {
+        return table(table).stream().filter(r -> str(r, "userId").equals(str(user, "id")))
+                .sorted((a, b) -> str(b, "createTime").compareTo(str(a, "createTime"))).collect(Collectors.toList());
+    }
+
+    /** Likes that others gave the user's comments (NewsBean.commentPraiseEntity). */
+    static JsonObject praises(Req req) throws Refusal {
+        JsonObject user = req.user();
+        List<JsonObject> list = toUser("pushPraises", user).stream().map(r -> {
+            JsonObject mine = obj("id", str(r, "commentId"), "commentContext", str(r, "comment"));
+            mine.add("commentor", obj("nickName", str(user, "nickName"), "headImg", rel(str(user, "headImg"))));
+            commentedOn(mine, r);
+            JsonObject praise = obj("praisePushStr", "赞了你的评论");
+            praise.add("userEntity", obj("nickName", str(r, "fromName"), "headImg", str(r, "fromHead")));
+            praise.add("commentEntity", mine);
+            JsonObject row = obj("createTime", str(r, "createTime"));
+            row.add("commentPraiseEntity", praise);
+            return row;
+        }).collect(Collectors.toList());
+        return page(list, req.p("pageIndex"), req.p("pageSize"));
+    }
+
+    /** Replies that others wrote to the user's comments (NewsBean.commentEntity with its parentAppend). */
+    static JsonObject replies(Req req) throws Refusal {
+        JsonObject user = req.user();
+        List<JsonObject> list = toUser("pushReplies", user).stream().map(r -> {
+            JsonObject mine = obj("id", str(r, "commentId"), "commentContext", str(r, "comment"));
+            mine.add("commentor", obj("nickName", str(user, "nickName"), "headImg", rel(str(user, "headImg"))));
+            commentedOn(mine, r);
+            JsonObject reply = obj("id", str(r, "id"), "commentContext", str(r, "reply"), "praiseUser", "0");
+            reply.add("commentor", obj("nickName", str(r, "fromName"), "headImg", str(r, "fromHead")));
+            reply.add("parentAppend", mine);
+            JsonObject row = obj("createTime", str(r, "createTime"));
+            row.add("commentEntity", reply);
+            return row;
+        }).collect(Collectors.toList());
+        return page(list, req.p("pageIndex"), req.p("pageSize"));
     }
 }

@@ -23,23 +23,32 @@ import androidx.viewpager.widget.ViewPager;
 import apiserver.ApiServer;
 
 import com.flyco.tablayout.CommonTabLayout;
+import com.igexin.sdk.message.GTTransmitMessage;
 import com.pelvevik.juxiangyuan.activity.MainActivity;
 import com.pelvevik.juxiangyuan.activity.elchee.MyLevelActivity;
 import com.pelvevik.juxiangyuan.activity.live.LiveDetailToActivity;
 import com.pelvevik.juxiangyuan.activity.live.LiveListActivity;
+import com.pelvevik.juxiangyuan.activity.news.NewsActivity;
+import com.pelvevik.juxiangyuan.activity.news.NoticeActivity;
+import com.pelvevik.juxiangyuan.activity.news.PraiseReplyActivity;
+import com.pelvevik.juxiangyuan.activity.news.SystemActivity;
 import com.pelvevik.juxiangyuan.activity.oncelearn.OnceLearnActivity;
 import com.pelvevik.juxiangyuan.activity.other.SearchActivity;
 import com.pelvevik.juxiangyuan.activity.other.WebActivity;
 import com.pelvevik.juxiangyuan.activity.person.MyFollowActivity;
 import com.pelvevik.juxiangyuan.activity.vip.VipActivity;
 import com.pelvevik.juxiangyuan.adapter.ExpertAdapter;
+import com.pelvevik.juxiangyuan.app.YiApplication;
 import com.pelvevik.juxiangyuan.fragment.ArticleFragment;
 import com.pelvevik.juxiangyuan.fragment.CourseFragment;
 import com.pelvevik.juxiangyuan.fragment.ExpertFragment;
+import com.pelvevik.juxiangyuan.service.IntentService;
 import com.pelvevik.juxiangyuan.util.Utils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -217,5 +226,83 @@ public class HomeTest extends AppTest {
         waitFor(() -> followed.getAdapter() != null && followed.findViewHolderForAdapterPosition(0) != null);
         assertEquals(1, followed.getAdapter().getItemCount());
         assertEquals("张仲文·主任医师", ((TextView) followed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
+    }
+    /** The row's view once the list has laid it out. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void theMessageCentreListsNoticesOpensThemAndCountsThoseRead() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_news).performClick();
+        ActivityController<NewsActivity> newsController = Robolectric.buildActivity(NewsActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        NewsActivity news = newsController.get();
+        TextView unread = news.findViewById(R.id.tv_unread);
+        waitFor(() -> "10条未读消息".equals(unread.getText().toString()));
+
+        news.findViewById(R.id.ll_system).performClick();
+        SystemActivity system = Robolectric.buildActivity(SystemActivity.class, shadowOf(news).getNextStartedActivity()).setup().get();
+        RecyclerView notices = system.findViewById(R.id.rv_system);
+        waitFor(() -> notices.getAdapter() != null && notices.getAdapter().getItemCount() == 7);
+        assertEquals("课程上新", ((TextView) row(notices, 0).findViewById(R.id.tv_explain)).getText().toString());
+        row(notices, 0).performClick();
+        assertEquals("CourseDetailsActivity{c101}", next(system, "id"));
+        String[] removed = {"该课程已经下架", "该资讯已经下架", "该商品已经下架", "该课包已经下架"};
+        for (int i = 0; i < removed.length; i++) {
+            row(notices, i + 1).performClick();
+            assertEquals(removed[i], ShadowToast.getTextOfLatestToast());
+        }
+        waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        newsController.pause().resume();
+        waitFor(() -> "5条未读消息".equals(unread.getText().toString()));
+
+        news.findViewById(R.id.ll_notice).performClick();
+        NoticeActivity activity = Robolectric.buildActivity(NoticeActivity.class, shadowOf(news).getNextStartedActivity()).setup().get();
+        RecyclerView acts = activity.findViewById(R.id.rv_system);
+        waitFor(() -> acts.getAdapter() != null && acts.getAdapter().getItemCount() == 3);
+        row(acts, 1).performClick();
+        assertEquals("ExpertDetailActivity{t2}", next(activity, "id"));
+        row(acts, 2).performClick();
+        assertEquals("VipActivity", next(activity, null));
+
+        news.findViewById(R.id.ll_praise).performClick();
+        PraiseReplyActivity praises = Robolectric.buildActivity(PraiseReplyActivity.class, shadowOf(news).getNextStartedActivity()).setup().get();
+        RecyclerView liked = praises.findViewById(R.id.rv_praise);
+        waitFor(() -> liked.getAdapter() != null && liked.getAdapter().getItemCount() == 2);
+        assertEquals("王素清", ((TextView) row(liked, 0).findViewById(R.id.tv_name)).getText().toString());
+        news.findViewById(R.id.ll_reply).performClick();
+        PraiseReplyActivity replies = Robolectric.buildActivity(PraiseReplyActivity.class, shadowOf(news).getNextStartedActivity()).setup().get();
+        RecyclerView replied = replies.findViewById(R.id.rv_praise);
+        waitFor(() -> replied.getAdapter() != null && replied.getAdapter().getItemCount() == 1);
+        assertEquals("同意，发热门诊也要做好分流。", ((TextView) row(replied, 0).findViewById(R.id.tv_content)).getText().toString());
+        row(replied, 0).performClick();
+        assertEquals("InformationDetailActivity{n201}", next(replies, "id"));
+    }
+
+    @Test
+    public void aPushPayloadOpensTheScreenOfItsType() throws Exception {
+        String[][] pushes = {{"1", "/files/page/jiangzuo.html", "WebActivity", "url"}, {"2", "", "PraiseReplyActivity", "type"},
+                {"3", "", "PraiseReplyActivity", "type"}, {"4", "t1", "ExpertDetailActivity", "id"}, {"5", "c101", "CourseDetailsActivity", "id"},
+                {"6", "n201", "InformationDetailActivity", "id"}, {"12", "", "VipActivity", null}, {"19", "l501", "LiveDetailToActivity", "id"}};
+        // one process per start: the push handler of this start's application
+        Field handler = YiApplication.class.getDeclaredField("handler");
+        handler.setAccessible(true);
+        handler.set(null, ((YiApplication) RuntimeEnvironment.getApplication()).new DemoHandler());
+        for (String[] push : pushes) {
+            String payload = "{\"type\":\"" + push[0] + "\",\"parameter\":\"" + push[1] + "\",\"headerTitle\":\"消息\"}";
+            IntentService service = Robolectric.buildService(IntentService.class).create().get();
+            service.onReceiveMessageData(service, new GTTransmitMessage(payload.getBytes(StandardCharsets.UTF_8)));
+            waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(push[2], opened.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+            assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+            if (push[3] != null) {
+                assertEquals("2".equals(push[0]) ? "0" : "3".equals(push[0]) ? "1" : push[1], opened.getStringExtra(push[3]));
+            }
+        }
     }
 }
