@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -150,20 +151,27 @@ public class ApiServer {
     }
 
     /** Starts on 127.0.0.1 (port 0 = a free port) with fresh state; returns the port. */
-    public static synchronized int start(int port) throws IOException {
+    public static int start(int port) throws IOException {
         stop();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        base = "http://127.0.0.1:" + server.getAddress().getPort();
-        reset();
-        server.createContext("/", ApiServer::exchange);
-        server.start();
-        return server.getAddress().getPort();
+        synchronized (ApiServer.class) {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            base = "http://127.0.0.1:" + server.getAddress().getPort();
+            reset();
+            server.createContext("/", ApiServer::exchange);
+            server.start();
+            return server.getAddress().getPort();
+        }
     }
 
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
+    /** Stops the server; not under the class's lock, which a request still being answered may wait for. */
+    public static void stop() {
+        HttpServer running;
+        synchronized (ApiServer.class) {
+            running = server;
             server = null;
+        }
+        if (running != null) {
+            running.stop(0);
         }
     }
 
@@ -237,6 +245,16 @@ public class ApiServer {
                 .mapToInt(s -> number(str(s, "points"), 0)).sum();
     }
 
+    /** The ids the user follows (kept by getFollow). */
+    static Set<String> followed(String userId) {
+        return follows.getOrDefault(userId, new HashSet<>());
+    }
+
+    /** The ids of the users that this user follows (the data file's "follows" rows and the app's follows). */
+    static Set<String> follows(String userId) {
+        return follows.computeIfAbsent(userId, k -> new LinkedHashSet<>());
+    }
+
     /** Now as "yyyy-MM-dd HH:mm:ss". */
     static String now() {
         return LocalDateTime.now().withNano(0).toString().replace('T', ' ');
@@ -293,6 +311,9 @@ public class ApiServer {
         shownLevels.clear();
         for (JsonObject s : table("signs")) {
             signs.computeIfAbsent(str(s, "userId"), k -> new HashSet<>()).add(str(s, "date"));
+        }
+        if (data.has("follows")) {
+            table("follows").forEach(f -> follows(str(f, "userId")).add(str(f, "followId")));
         }
         nextUserId = 10001;
         nextUpload = 1;
@@ -826,11 +847,12 @@ public class ApiServer {
         return page(list, req.p("pageIndex"), req.p("pageSize"));
     }
 
-    /** Acknowledges a play of a lesson; an unknown lesson is refused. */
+    /** Counts a play of a lesson (kept "lessonPlays"); an unknown lesson is refused. */
     static JsonObject lessonPlayed(Req req) throws Refusal {
         if (table("everydaystudy").stream().noneMatch(l -> str(l, "id").equals(req.p("id")))) {
             throw new Refusal("2", "内容不存在");
         }
+        kept("lessonPlays").add(obj("userId", str(req.user(), "id"), "id", req.p("id"), "time", now()));
         return ok(null);
     }
 
