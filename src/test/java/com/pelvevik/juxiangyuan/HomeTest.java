@@ -128,7 +128,7 @@ public class HomeTest extends AppTest {
             }
         }
         assertEquals("[CourseDetailsActivity{c101}, InformationDetailActivity{n201}, ExpertDetailActivity{t1}, WebActivity{null}, "
-                + "VipActivity{null}, " + LiveDetailToActivity.class.getSimpleName() + "{l501}]", Arrays.toString(opened));
+                + "VipActivity{null}, " + LiveDetailToActivity.class.getSimpleName() + "{l501}, PreferentialActivity{null}]", Arrays.toString(opened));
 
         // a refresh signs no second time: the ad comes at once; closing it asks for the level, which rose
         View refresh = main.findViewById(R.id.refresh_layout);
