@@ -17,6 +17,7 @@ import apiserver.ApiServer;
 
 import com.pelvevik.juxiangyuan.activity.MainActivity;
 import com.pelvevik.juxiangyuan.activity.elchee.ElcheeShareActivity;
+import com.pelvevik.juxiangyuan.activity.other.InformationDetailActivity;
 import com.pelvevik.juxiangyuan.activity.person.CollectionActivity;
 import com.pelvevik.juxiangyuan.activity.person.HistoryActivity;
 import com.pelvevik.juxiangyuan.activity.coin.CoinPayActivity;
@@ -309,5 +310,27 @@ public class CoursesTest extends AppTest {
         waitFor(() -> "特惠已结束".equals(ShadowToast.getTextOfLatestToast()));
         open(CourseDetailsActivity.class, "id", "c999");
         waitFor(() -> "课程不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void anArticleTakesCommentsAndShowsAmongTheCollectedArticles() {
+        InformationDetailActivity article = open(InformationDetailActivity.class, "id", "n201");
+        settle();
+        article.findViewById(R.id.tv_comment).performClick();
+        View box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) box.findViewById(R.id.et_comment)).setText("很实用");
+        box.findViewById(R.id.tv_send).performClick();
+        assertEquals("很实用", text(row(article.findViewById(R.id.re_comment), 0), R.id.tv_com));
+        article.findViewById(R.id.iv_collection).performClick();
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        settle();
+
+        CollectionActivity collection = open(CollectionActivity.class);
+        waitFor(() -> collection.findViewById(R.id.ll_null).getVisibility() == View.VISIBLE);
+        collection.findViewById(R.id.tv_course).performClick();
+        View collected = row(collection.findViewById(R.id.recycler_view), 0);
+        assertEquals("基层医生春季流感防治要点", text(collected, R.id.tv_title));
+        collected.performClick();
+        assertEquals("n201", shadowOf(collection).getNextStartedActivity().getStringExtra("id"));
     }
 }
