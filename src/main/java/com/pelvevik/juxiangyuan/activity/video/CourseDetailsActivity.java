@@ -222,6 +222,9 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
             case R.id.course_try:
                 bundle.putString("id", videoId);
                 bundle.putString("clazzId", goodsId);
+                bundle.putString("allprice", price);
+                bundle.putString("goodsId", goodsId);
+                bundle.putString("name", name);
                 // courseBean is set only by the detail response, so tapping before it arrives
                 // throws a NullPointerException here.
                 bundle.putSerializable("video_list", (Serializable) courseBean.getVideoList());

@@ -177,6 +177,9 @@ public class PreferentialDetailsActivity extends BaseActivity implements View.On
                 if (show1 == 0){
                     bundle.putString("id",videoId);
                     bundle.putString("clazzId",goodsId);
+                    bundle.putString("allprice",price);
+                    bundle.putString("goodsId",goodsId);
+                    bundle.putString("name",name);
                     bundle.putSerializable("video_list",(Serializable)courseBean.getVideoList());
                     startActivity(PlayVideoActivity.class, bundle);
                     // Before the player opens, any floating window, background audio and floating
@@ -281,6 +284,9 @@ public class PreferentialDetailsActivity extends BaseActivity implements View.On
                 // the floating window, leaving audio playback alone.
                 bundle.putString("id",videoId);
                 bundle.putString("clazzId",goodsId);
+                bundle.putString("allprice",price);
+                bundle.putString("goodsId",goodsId);
+                bundle.putString("name",name);
                 bundle.putSerializable("video_list",(Serializable)courseBean.getVideoList());
                 startActivity(PlayVideoActivity.class, bundle);
                 FloatingView.get().remove();
