@@ -138,6 +138,12 @@ public class CoursesTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         lesson.performClick();
+        Intent fromList = shadowOf(detail).getNextStartedActivity();
+        assertEquals("v4", fromList.getStringExtra("id"));
+        assertEquals("c102", fromList.getStringExtra("goodsId"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("开始学习：少阳病与小柴胡汤", text(detail, R.id.course_try));
+        detail.findViewById(R.id.course_try).performClick();
         PlayVideoActivity play = next(detail, PlayVideoActivity.class);
         waitFor(() -> "少阳病与小柴胡汤".equals(text(play, R.id.tv_course)));
         assertEquals("主讲人：张仲文", text(play, R.id.tv_teacher));
@@ -269,6 +275,11 @@ public class CoursesTest extends AppTest {
         waitFor(() -> "少阳病与小柴胡汤".equals(text(play, R.id.tv_course)));
         ((SuperPlayerView) play.findViewById(R.id.main_super_player_view)).setTime(180);
         waitFor(() -> play.findViewById(R.id.ll_top).getVisibility() == View.VISIBLE);
+        play.findViewById(R.id.iv_left).performClick();
+        Intent pay = shadowOf(play).getNextStartedActivity();
+        assertEquals(CoinPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("c102", pay.getStringExtra("goodsId"));
+        assertEquals("99", pay.getStringExtra("allprice"));
 
         // Opened again, the offer's 学霸榜 ranks the user who watched it.
         shadowOf(Looper.getMainLooper()).idle();
