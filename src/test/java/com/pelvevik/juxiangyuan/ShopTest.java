@@ -1,12 +1,28 @@
 package com.pelvevik.juxiangyuan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import android.content.ContentValues;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.GridView;
+import com.igexin.sdk.message.GTTransmitMessage;
+import com.pelvevik.juxiangyuan.activity.shopping.CertificationActivity;
+import com.pelvevik.juxiangyuan.activity.shopping.CertificationSuccessActivity;
+import com.pelvevik.juxiangyuan.service.IntentService;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import javax.imageio.ImageIO;
+import org.robolectric.shadows.ShadowActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,6 +43,13 @@ import com.pelvevik.juxiangyuan.activity.shopping.ShopCartActivity;
 import com.pelvevik.juxiangyuan.activity.shopping.ShopDetailActivity;
 import com.pelvevik.juxiangyuan.activity.shopping.ShopSubmitOrdersActivity;
 import com.pelvevik.juxiangyuan.app.YiApplication;
+import com.pelvevik.juxiangyuan.activity.integral.ManagerAddressActivity;
+import com.pelvevik.juxiangyuan.activity.shopping.ShopCollectActivity;
+import com.pelvevik.juxiangyuan.activity.shopping.WuLiuListActivity;
+import com.pelvevik.juxiangyuan.net.QCallback;
+import com.pelvevik.juxiangyuan.net.QRequest;
+import org.json.JSONException;
+import org.json.JSONObject;
 import com.pelvevik.juxiangyuan.util.Utils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -211,5 +234,181 @@ public class ShopTest extends AppTest {
         RecyclerView orders = ((ShopOrderListFragment) ((ShopOrderListActivity.MyPagerAdapter) pages.getAdapter()).getItem(1))
                 .getView().findViewById(R.id.re_order);
         assertEquals("待付款", ((TextView) row(orders, 0).findViewById(R.id.tv_status)).getText().toString());
+    }
+
+    /** Saves an address and orders the goods ("id+num,...") through the app's requests; returns the order id. */
+    static String placeOrder(String goodsNums) {
+        String[] orderId = {null};
+        QCallback callback = new QCallback(RuntimeEnvironment.getApplication());
+        callback.setOnCallbackListener(new QCallback.OnCallbackListener() {
+            @Override
+            public void onSuccess(String response, int id) throws JSONException {
+                if (id == 1143) {
+                    QRequest.goodsCardOrder(Utils.getUToken(RuntimeEnvironment.getApplication()), goodsNums,
+                            new JSONObject(response).optString("id"), "1", callback);
+                } else if (id == 1655) {
+                    orderId[0] = new JSONObject(response).optString("orderId");
+                }
+            }
+
+            @Override
+            public void onFailure(String message, String code, int id) {
+            }
+
+            @Override
+            public void onNetError(int id) {
+            }
+        });
+        String token = Utils.getUToken(RuntimeEnvironment.getApplication());
+        QRequest.setAddAddress(token, "", "330000", "330100", "330106", "文三路 88 号", "0", "李明", "13800138000", callback);
+        idle();
+        QRequest.getAddress(token, callback);
+        waitFor(() -> orderId[0] != null);
+        return orderId[0];
+    }
+
+    static RecyclerView ordersOfTab(ShopOrderListActivity screen, int tab) {
+        ViewPager pages = screen.findViewById(R.id.view_pager);
+        waitFor(() -> pages.getAdapter() != null);
+        assertEquals(tab, pages.getCurrentItem());
+        return ((ShopOrderListFragment) ((ShopOrderListActivity.MyPagerAdapter) pages.getAdapter()).getItem(tab))
+                .getView().findViewById(R.id.re_order);
+    }
+
+    @Test
+    public void aShippedOrderShowsItsLogisticsAndIsReceived() {
+        String orderId = placeOrder("201+1");
+        ApiServer.markBought("13800138000", "goodsOrder", orderId);
+        ApiServer.markBought("13800138000", "goodsShipped", orderId);
+
+        ShopOrderListActivity toReceive = fromMine(R.id.tv_orderStatus3, ShopOrderListActivity.class);
+        View order = row(ordersOfTab(toReceive, 3), 0);
+        assertEquals("已发货", ((TextView) order.findViewById(R.id.tv_status)).getText().toString());
+        order.findViewById(R.id.ll_container).performClick();
+        ShopOrderDetailActivity detail = next(toReceive, ShopOrderDetailActivity.class);
+        waitFor(() -> "快件正在派送中".equals(text(detail, R.id.tv_wuliu_title)));
+        assertEquals("已发货", text(detail, R.id.tv_orderStatus));
+
+        detail.findViewById(R.id.ll_wuliu).performClick();
+        WuLiuListActivity logistics = next(detail, WuLiuListActivity.class);
+        waitFor(() -> text(logistics, R.id.tv_name).length() > 0);
+        assertEquals("快递公司：圆通速递", text(logistics, R.id.tv_name));
+
+        detail.findViewById(R.id.stv_goPay).performClick();
+        waitFor(() -> "已确认收货".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void collectedGoodsAndTheEditedAddressShowUnderMine() {
+        ShopDetailActivity detail = openGoods("2011");
+        detail.findViewById(R.id.ll_collect).performClick();
+        waitFor(() -> "已收藏".equals(ShadowToast.getTextOfLatestToast()));
+        ShopCollectActivity collected = fromMine(R.id.tv_orderCollect, ShopCollectActivity.class);
+        View goods = row(collected.findViewById(R.id.recycle), 0);
+        assertEquals("艾灸盒（六孔）", ((TextView) goods.findViewById(R.id.tv_title)).getText().toString());
+
+        ManagerAddressActivity addresses = fromMine(R.id.tv_orderAddress, ManagerAddressActivity.class);
+        waitFor(() -> addresses.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
+        addresses.findViewById(R.id.tv_add).performClick();
+        AddAddressActivity form = next(addresses, AddAddressActivity.class);
+        fillAddress(form, "李明", true);
+        form.findViewById(R.id.btn_sure).performClick();
+        waitFor(form::isFinishing);
+
+        ManagerAddressActivity saved = next(form, ManagerAddressActivity.class);
+        row(saved.findViewById(R.id.recycle), 0).findViewById(R.id.tv_edit).performClick();
+        AddAddressActivity edit = next(saved, AddAddressActivity.class);
+        assertEquals("浙江省杭州市西湖区", text(edit, R.id.tv_province));
+        fillAddress(edit, "王芳", true);
+        edit.findViewById(R.id.btn_sure).performClick();
+        waitFor(edit::isFinishing);
+        ManagerAddressActivity edited = next(edit, ManagerAddressActivity.class);
+        RecyclerView rows = edited.findViewById(R.id.recycle);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1
+                && "王芳".equals(((TextView) row(rows, 0).findViewById(R.id.tv_name)).getText().toString()));
+    }
+
+    @Test
+    public void anUnpaidOrderIsCancelledAndAnEmptyCartHasNothingToDelete() {
+        String orderId = placeOrder("201+1");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ShopOrderDetailActivity.class).putExtra("orderId", orderId);
+        ShopOrderDetailActivity detail = Robolectric.buildActivity(ShopOrderDetailActivity.class, open).setup().get();
+        waitFor(() -> "待付款".equals(text(detail, R.id.tv_orderStatus)));
+        detail.findViewById(R.id.stv_cancle).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.stv_deleteOk).performClick();
+        waitFor(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
+
+        ShopOrderListActivity all = fromMine(R.id.tv_orderStatus4, ShopOrderListActivity.class);
+        RecyclerView orders = ordersOfTab(all, 0);
+        waitFor(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() == 0);
+
+        ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+        waitFor(() -> cart.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
+        cart.findViewById(R.id.tv_sub_title).performClick();
+        cart.findViewById(R.id.stv_del).performClick();
+        assertEquals("您还没选择任何商品哦！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The push service receives a payload; returns the screen that the app starts for it. */
+    static Intent push(String payload) {
+        new IntentService().onReceiveMessageData(RuntimeEnvironment.getApplication(),
+                new GTTransmitMessage(payload.getBytes(StandardCharsets.UTF_8)));
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Picks a small PNG for the grid cell of the certification form; it is uploaded at once. */
+    static void pickPicture(CertificationActivity form, GridView grid, int cell) throws Exception {
+        grid.getAdapter().getView(cell, null, grid).findViewById(R.id.ll_add).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", bytes);
+        ContentValues photo = new ContentValues();
+        photo.put(MediaStore.Images.Media.DISPLAY_NAME, "licence" + cell + ".png");
+        photo.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        Uri image = form.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo);
+        try (OutputStream out = form.getContentResolver().openOutputStream(image)) {
+            out.write(bytes.toByteArray());
+        }
+        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(image));
+        waitFor(() -> grid.getAdapter().getView(cell, null, grid).findViewById(R.id.rl_hasPic).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aRejectedCertificationIsEditedWithItsPicturesAndSubmittedForReview() throws Exception {
+        CertificationSuccessActivity submitted = Robolectric.buildActivity(CertificationSuccessActivity.class,
+                push("{\"type\":\"25\",\"parameter\":\"\"}")).setup().get();
+        assertTrue(text(submitted, R.id.tv_status).startsWith("恭喜您采购身份提交成功"));
+        CertificationSuccessActivity rejected = Robolectric.buildActivity(CertificationSuccessActivity.class,
+                push("{\"type\":\"26\",\"parameter\":\"\"}")).setup().get();
+        assertEquals("审核未通过！", text(rejected, R.id.tv_status));
+        rejected.findViewById(R.id.stv_look).performClick();
+        CertificationActivity form = next(rejected, CertificationActivity.class);
+
+        form.findViewById(R.id.stv_next).performClick();
+        assertEquals("请输入门店名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.ed_name)).setText("明德中医诊所");
+        ((EditText) form.findViewById(R.id.ed_userName)).setText("李明");
+        form.findViewById(R.id.ll_type).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 3, 3);
+        assertEquals("个人诊所", text(form, R.id.tv_type));
+        form.findViewById(R.id.stv_next).performClick();
+        assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.ll_area).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        ((EditText) form.findViewById(R.id.ed_address)).setText("文三路 88 号");
+        form.findViewById(R.id.stv_next).performClick();
+        assertEquals(View.VISIBLE, form.findViewById(R.id.ll_page2).getVisibility());
+
+        form.findViewById(R.id.stv_submit).performClick();
+        assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
+        GridView grid = form.findViewById(R.id.gridView);
+        pickPicture(form, grid, 0);
+        pickPicture(form, grid, 1);
+        form.findViewById(R.id.stv_submit).performClick();
+        waitFor(form::isFinishing);
+        CertificationSuccessActivity review = next(form, CertificationSuccessActivity.class);
+        assertTrue(text(review, R.id.tv_status).startsWith("您的采购身份正在审核中"));
     }
 }
