@@ -29,6 +29,10 @@ class Tools implements ApiServer.Area {
         r.put("tool/zcytopType", Tools::drugTypes);           // 1215 setDrugFirst
         r.put("tool/zcytree", Tools::drugGroups);             // 1234 setMedicine
         r.put("tool/xcyearch", Tools::drugSearch);            // 1148 setDrugSearch
+        r.put("tool/xwtree", Tools::acupoints);                // 1235 getAcupoint
+        r.put("tool/booksectype", Tools::bookTypes);           // 1509 setSecondBook
+        r.put("tool/booklist", Tools::books);                  // 1220/1232 setBookList(More)
+        r.put("tool/bookchapterlist", Tools::bookMenu);        // 1513/1514 setChapterList / setChapter
         r.put("case/list", Tools::caseList);                  // 1406 setCaseList
         r.put("case/usercasedepart", Tools::userDepartments);  // 1179 getUserList
         r.put("casedepartment/list", Tools::departments);     // 1178 getList
@@ -74,6 +78,9 @@ class Tools implements ApiServer.Area {
      */
     static JsonObject view(Req req) throws Refusal {
         String type = req.p("type");
+        if ("6".equals(type)) {
+            return ok(chapterText(req.p("id")));
+        }
         String name = "4".equals(type) ? "medicines" : "5".equals(type) ? "prescriptions" : "chapters";
         String kind = "2".equals(type) ? "acupoint" : "3".equals(type) ? "diet" : "7".equals(type) ? "drug" : "book";
         JsonArray list = new JsonArray();
@@ -127,6 +134,74 @@ class Tools implements ApiServer.Area {
         chapters("drug").stream().filter(d -> !str(d, "content").isEmpty() && str(d, "chapterName").contains(req.p("search")))
                 .forEach(list::add);
         return ok(list);
+    }
+
+    /** The meridians, each with its acupoints as childChapters. */
+    static JsonObject acupoints(Req req) {
+        List<JsonObject> rows = chapters("acupoint");
+        JsonArray list = new JsonArray();
+        for (JsonObject meridian : rows) {
+            if (str(meridian, "parentId").isEmpty()) {
+                JsonArray points = new JsonArray();
+                rows.stream().filter(p -> str(p, "parentId").equals(str(meridian, "id"))).forEach(points::add);
+                meridian.add("childChapters", points);
+                list.add(meridian);
+            }
+        }
+        return ok(list);
+    }
+
+    /** The categories of the books (cellJianjie), once each. */
+    static JsonObject bookTypes(Req req) {
+        JsonArray list = new JsonArray();
+        table("books").stream().map(b -> str(b, "cellJianjie")).distinct().forEach(t -> list.add(obj("id", t, "cellJianjie", t)));
+        return ok(list);
+    }
+
+    /** A page of the books of a category ("type", empty for all) whose title contains "search". */
+    static JsonObject books(Req req) {
+        List<JsonObject> list = table("books").stream().filter(b -> (req.p("type").isEmpty() || str(b, "cellJianjie").equals(req.p("type")))
+                && str(b, "cellBiaoti").contains(req.p("search"))).collect(Collectors.toList());
+        return page(list, req.p("pageIndex"), req.p("pageSize"));
+    }
+
+    /** The chapter menu of a book ("typeId"): each chapter with neirong "1" (it has text) and no sub-chapters. */
+    static JsonObject bookMenu(Req req) throws Refusal {
+        JsonArray list = new JsonArray();
+        for (JsonObject c : table("bookChapters")) {
+            if (str(c, "bookId").equals(req.p("typeId"))) {
+                JsonObject item = obj("id", str(c, "id"), "typeid", str(c, "bookId"), "biaoti", str(c, "biaoti"), "neirong", "1");
+                item.add("childs", new JsonArray());
+                list.add(item);
+            }
+        }
+        if (list.size() == 0) {
+            throw new Refusal("2", "书籍不存在");
+        }
+        return ok(list);
+    }
+
+    /** A chapter's title and HTML text with the ids of the chapters before and after it in its book (no id at the ends). */
+    private static JsonObject chapterText(String id) throws Refusal {
+        List<JsonObject> all = table("bookChapters");
+        for (int i = 0; i < all.size(); i++) {
+            JsonObject c = all.get(i);
+            if (str(c, "id").equals(id)) {
+                JsonObject answer = obj("id", id, "biaoti", str(c, "biaoti"), "neirong", str(c, "neirong"));
+                JsonObject before = new JsonObject();
+                JsonObject after = new JsonObject();
+                if (i > 0 && str(all.get(i - 1), "bookId").equals(str(c, "bookId"))) {
+                    before.addProperty("id", str(all.get(i - 1), "id"));
+                }
+                if (i + 1 < all.size() && str(all.get(i + 1), "bookId").equals(str(c, "bookId"))) {
+                    after.addProperty("id", str(all.get(i + 1), "id"));
+                }
+                answer.add("before", before);
+                answer.add("after", after);
+                return answer;
+            }
+        }
+        throw new Refusal("2", "内容不存在");
     }
 
     // ============================== case records ==============================

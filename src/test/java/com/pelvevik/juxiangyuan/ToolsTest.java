@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,12 +25,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import apiserver.ApiServer;
 
 import com.pelvevik.juxiangyuan.activity.MainActivity;
+import com.pelvevik.juxiangyuan.activity.tools.AcupointActivity;
+import com.pelvevik.juxiangyuan.activity.tools.AcupointDetailActivity;
 import com.pelvevik.juxiangyuan.activity.tools.AddConsiliaActivity;
+import com.pelvevik.juxiangyuan.activity.tools.BookActivity;
+import com.pelvevik.juxiangyuan.activity.tools.ChineseDrugActivity;
 import com.pelvevik.juxiangyuan.activity.tools.ConsiliaActivity;
 import com.pelvevik.juxiangyuan.activity.tools.ConsiliaDetailActivity;
 import com.pelvevik.juxiangyuan.activity.tools.MedicineDetailActivity;
 import com.pelvevik.juxiangyuan.activity.tools.MedicineSearchActivity;
 import com.pelvevik.juxiangyuan.activity.tools.MedicineToolActivity;
+import com.pelvevik.juxiangyuan.activity.tools.DietSearchActivity;
+import com.pelvevik.juxiangyuan.activity.tools.PrescriptionDetailActivity;
+import com.pelvevik.juxiangyuan.activity.tools.PrescriptionSearchActivity;
+import com.pelvevik.juxiangyuan.activity.tools.ReadBookActivity;
 import com.pelvevik.juxiangyuan.adapter.ConsiliaImageAdapter;
 import com.pelvevik.juxiangyuan.util.Utils;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -106,6 +115,48 @@ public class ToolsTest extends AppTest {
         assertEquals(View.GONE, detail.findViewById(R.id.tv_paozhi_n).getVisibility());
         detail.findViewById(R.id.iv_share).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.share_wechat) != null);
+    }
+
+    /** The HTML that a detail screen's WebView shows, once it has loaded. */
+    private static String page(Activity activity) {
+        WebView web = activity.findViewById(R.id.web);
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        return shadowOf(web).getLastLoadDataWithBaseURL().data;
+    }
+
+    @Test
+    public void theOtherToolsOfTheHubOpenTheirEntries() {
+        MedicineToolActivity hub = toolsHub();
+        PrescriptionSearchActivity prescriptions = open(PrescriptionSearchActivity.class, tile(hub, "方剂查询"));
+        ((EditText) prescriptions.findViewById(R.id.et_search)).setText("桂枝");
+        prescriptions.findViewById(R.id.tv_search).performClick();
+        row(prescriptions.findViewById(R.id.re_search), 0).performClick();
+        PrescriptionDetailActivity prescription = open(PrescriptionDetailActivity.class, shadowOf(prescriptions).getNextStartedActivity());
+        waitFor(() -> "桂枝汤".equals(shown(prescription, R.id.tv_name)));
+        assertEquals("桂枝、芍药、甘草、生姜、大枣。", shown(prescription, R.id.tv_chufang_n));
+
+        AcupointActivity acupoints = open(AcupointActivity.class, tile(hub, "穴位查询"));
+        RecyclerView meridians = acupoints.findViewById(R.id.recycle);
+        row(meridians, 0).performClick();
+        row(meridians, 1).findViewById(R.id.tv_name).performClick();
+        assertTrue(page(open(AcupointDetailActivity.class, shadowOf(acupoints).getNextStartedActivity())).contains("犊鼻下 3 寸"));
+
+        DietSearchActivity diets = open(DietSearchActivity.class, tile(hub, "药膳食疗"));
+        row(diets.findViewById(R.id.re_diet), 1).performClick();
+        assertTrue(page(open(AcupointDetailActivity.class, shadowOf(diets).getNextStartedActivity())).contains("羊肉 500g"));
+
+        ChineseDrugActivity drugs = open(ChineseDrugActivity.class, tile(hub, "中成药"));
+        RecyclerView groups = drugs.findViewById(R.id.rv_drug);
+        assertEquals("感冒清热颗粒", text(row(groups, 1), R.id.tv_name));
+        row(groups, 1).findViewById(R.id.tv_name).performClick();
+        assertTrue(page(open(AcupointDetailActivity.class, shadowOf(drugs).getNextStartedActivity())).contains("风寒感冒"));
+
+        BookActivity books = open(BookActivity.class, tile(hub, "中医古籍"));
+        row(books.findViewById(R.id.re_choice), 0).performClick();
+        ReadBookActivity book = open(ReadBookActivity.class, shadowOf(books).getNextStartedActivity());
+        waitFor(() -> "辨太阳病脉证并治上".equals(shown(book, R.id.tv_title)));
+        book.findViewById(R.id.tv_next).performClick();
+        waitFor(() -> "辨太阳病脉证并治中".equals(shown(book, R.id.tv_title)));
     }
 
     @Test

@@ -245,6 +245,12 @@ public class QRequest {
         QMethod.POST(QUrlName.ACCOUNT_CHANGE, map, 1603, callback);
     }
 
+    public static void getAcupoint(String token, QCallback callback) {
+        Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
+        map.put("token", token);
+        QMethod.POST(QUrlName.ACUPOINT, map, 1235, callback);
+    }
+
     public static void getAddress(String token, QCallback callback) {
         Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
         map.put("token", token);

@@ -8,11 +8,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.pelvevik.juxiangyuan.R;
 import com.pelvevik.juxiangyuan.adapter.ExpandableAcupointAdapter;
 import com.pelvevik.juxiangyuan.base.BaseActivity;
 import com.pelvevik.juxiangyuan.bean.AcupiontSecondBean;
+import com.pelvevik.juxiangyuan.bean.AcupointBean;
+import com.pelvevik.juxiangyuan.bean.FirstDrugBean;
+import com.pelvevik.juxiangyuan.net.QRequest;
+import com.pelvevik.juxiangyuan.util.Utils;
 import com.pelvevik.juxiangyuan.view.EmptyView;
 import com.pelvevik.juxiangyuan.view.TopTitleView;
 
@@ -68,13 +73,25 @@ public class AcupointActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // 穴位目录接口 tool/xwtree、tool/xwtype（QUrlName.ACUPOINT、ACUPOINT_LIST）还没有 QRequest 方法
-        mEmptyView.setVisibility(mList.isEmpty() ? View.VISIBLE : View.GONE);
+        // 穴位目录 tool/xwtree：经络及其穴位
+        QRequest.getAcupoint(Utils.getUToken(mContext), callback);
     }
 
     @Override
     public void onSuccess(String result, int flag) throws JSONException {
-
+        List<AcupointBean> meridians = getGson().fromJson(result, new TypeToken<List<AcupointBean>>() {
+        }.getType());
+        mList.clear();
+        for (AcupointBean m : meridians) {
+            FirstDrugBean first = new FirstDrugBean(m.getId(), m.getCreateTime(), m.getUpdateTime(), m.getDelFlag(), m.getBookId(),
+                    m.getChapterName(), m.getIndexHtml(), m.getParentId(), m.getChildChapters(), m.getParentName(), m.getContent());
+            for (AcupiontSecondBean point : m.getChildChapters()) {
+                first.addSubItem(point);
+            }
+            mList.add(first);
+        }
+        mAdapter.setNewData(mList);
+        mEmptyView.setVisibility(mList.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override
