@@ -74,12 +74,18 @@ class Tools implements ApiServer.Area {
 
     /**
      * The entries of a tool object as a list: type "4" 中药, "5" 方剂 (their full rows), "2" 穴位,
-     * "3" 药膳食疗, "7" 中成药, "6" a book chapter (the chapter rows, with their HTML content).
+     * "3" 药膳食疗, "7" 中成药 (the chapter rows, with their HTML content); "6" a book chapter as one
+     * object. The view goes into the user's history (its type is the history's modelType).
      */
     static JsonObject view(Req req) throws Refusal {
         String type = req.p("type");
+        JsonObject user = req.user();
         if ("6".equals(type)) {
-            return ok(chapterText(req.p("id")));
+            JsonObject chapter = chapterText(req.p("id"));
+            JsonObject book = table("books").stream().filter(b -> str(b, "id").equals(str(chapter, "bookId"))).findFirst().orElse(new JsonObject());
+            Courses.viewed(str(user, "id"), type, str(book, "id"), str(book, "cellBiaoti"), str(chapter, "biaoti"));
+            chapter.remove("bookId");
+            return ok(chapter);
         }
         String name = "4".equals(type) ? "medicines" : "5".equals(type) ? "prescriptions" : "chapters";
         String kind = "2".equals(type) ? "acupoint" : "3".equals(type) ? "diet" : "7".equals(type) ? "drug" : "book";
@@ -92,6 +98,8 @@ class Tools implements ApiServer.Area {
         if (list.size() == 0) {
             throw new Refusal("2", "内容不存在");
         }
+        JsonObject row = list.get(0).getAsJsonObject();
+        Courses.viewed(str(user, "id"), type, req.p("id"), str(row, "chapterName") + str(row, "mingcheng"), "");
         return ok(list);
     }
 
@@ -187,7 +195,7 @@ class Tools implements ApiServer.Area {
         for (int i = 0; i < all.size(); i++) {
             JsonObject c = all.get(i);
             if (str(c, "id").equals(id)) {
-                JsonObject answer = obj("id", id, "biaoti", str(c, "biaoti"), "neirong", str(c, "neirong"));
+                JsonObject answer = obj("id", id, "bookId", str(c, "bookId"), "biaoti", str(c, "biaoti"), "neirong", str(c, "neirong"));
                 JsonObject before = new JsonObject();
                 JsonObject after = new JsonObject();
                 if (i > 0 && str(all.get(i - 1), "bookId").equals(str(c, "bookId"))) {

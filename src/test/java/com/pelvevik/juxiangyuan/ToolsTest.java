@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import apiserver.ApiServer;
 
 import com.pelvevik.juxiangyuan.activity.MainActivity;
+import com.pelvevik.juxiangyuan.activity.person.CollectionActivity;
 import com.pelvevik.juxiangyuan.activity.tools.AcupointActivity;
 import com.pelvevik.juxiangyuan.activity.tools.AcupointDetailActivity;
 import com.pelvevik.juxiangyuan.activity.tools.AddConsiliaActivity;
@@ -77,8 +78,10 @@ public class ToolsTest extends AppTest {
         return shadowOf(hub).getNextStartedActivity();
     }
 
-    private static MedicineToolActivity toolsHub() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private MainActivity main;
+
+    private MedicineToolActivity toolsHub() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.getTab().setCurrentTab(3);
         waitFor(() -> main.findViewById(R.id.tv_utils).isShown());
         main.findViewById(R.id.tv_utils).performClick();
@@ -115,6 +118,22 @@ public class ToolsTest extends AppTest {
         assertEquals(View.GONE, detail.findViewById(R.id.tv_paozhi_n).getVisibility());
         detail.findViewById(R.id.iv_share).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.share_wechat) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_cancel).performClick();
+        settled();
+        detail.findViewById(R.id.iv_collection).performClick();
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        settled();
+
+        // 我 → 收藏, the tools tab: the medicine is there and opens again
+        main.findViewById(R.id.tv_collection).performClick();
+        CollectionActivity collections = open(CollectionActivity.class, shadowOf(main).getNextStartedActivity());
+        collections.findViewById(R.id.tv_change).performClick();
+        RecyclerView kept = collections.findViewById(R.id.recycler_view);
+        waitFor(() -> kept.getAdapter() != null && kept.getAdapter().getItemCount() == 1);
+        row(kept, 0).performClick();
+        Intent again = shadowOf(collections).getNextStartedActivity();
+        assertEquals(MedicineDetailActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals("m103", again.getStringExtra("id"));
     }
 
     /** The HTML that a detail screen's WebView shows, once it has loaded. */
