@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,8 +21,10 @@ import com.pelvevik.juxiangyuan.activity.elchee.InformationNewDetailActivity;
 import com.pelvevik.juxiangyuan.activity.elchee.NewMedicalActivity;
 import com.pelvevik.juxiangyuan.activity.landpresident.LandPresidentMainActivity;
 import com.pelvevik.juxiangyuan.activity.oncelearn.detail.LearnAudioDetailActivity;
+import com.pelvevik.juxiangyuan.activity.person.CollectionActivity;
 import com.pelvevik.juxiangyuan.activity.other.InformationDetailActivity;
 import com.pelvevik.juxiangyuan.util.Utils;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -88,6 +92,31 @@ public class NewsTest extends AppTest {
         assertTrue(shadowOf(web).getLastLoadData().data.contains("春季是流感高发季节"));
         detail.findViewById(R.id.iv_share).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.share_wechat) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_cancel).performClick();
+
+        // a comment through the comment bar shows in the article's list
+        detail.findViewById(R.id.tv_comment).performClick();
+        View bar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) bar.findViewById(R.id.et_comment)).setText("很实用，谢谢分享");
+        bar.findViewById(R.id.tv_send).performClick();
+        RecyclerView comments = detail.findViewById(R.id.re_comment);
+        waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 1);
+        assertEquals("很实用，谢谢分享", text(row(comments, 0), R.id.tv_com));
+
+        // 收藏 keeps it in 我 → 收藏 (the articles tab), which opens it again
+        waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        detail.findViewById(R.id.iv_collection).performClick();
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        main.getTab().setCurrentTab(3);
+        main.findViewById(R.id.tv_collection).performClick();
+        Intent kept = shadowOf(main).getNextStartedActivity();
+        CollectionActivity collections = Robolectric.buildActivity(CollectionActivity.class, kept).setup().get();
+        collections.findViewById(R.id.tv_course).performClick();
+        RecyclerView articles = collections.findViewById(R.id.recycler_view);
+        waitFor(() -> articles.getAdapter() != null && articles.getAdapter().getItemCount() == 1);
+        row(articles, 0).performClick();
+        assertEquals("n201", shadowOf(collections).getNextStartedActivity().getStringExtra("id"));
     }
 
     @Test
