@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import apiserver.ApiServer;
 
@@ -23,6 +25,7 @@ import com.pelvevik.juxiangyuan.activity.landpresident.LandPresidentMainActivity
 import com.pelvevik.juxiangyuan.activity.oncelearn.detail.LearnAudioDetailActivity;
 import com.pelvevik.juxiangyuan.activity.person.CollectionActivity;
 import com.pelvevik.juxiangyuan.activity.other.InformationDetailActivity;
+import com.pelvevik.juxiangyuan.activity.other.MedicalInformationActivity;
 import com.pelvevik.juxiangyuan.util.Utils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -117,6 +120,26 @@ public class NewsTest extends AppTest {
         waitFor(() -> articles.getAdapter() != null && articles.getAdapter().getItemCount() == 1);
         row(articles, 0).performClick();
         assertEquals("n201", shadowOf(collections).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    @Test
+    public void aNewsIconOpensItsCategoriesAndASubCategoryNarrowsTheList() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.icon_12).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MedicalInformationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("医学资讯", next.getStringExtra("objectStr"));
+        MedicalInformationActivity news = Robolectric.buildActivity(MedicalInformationActivity.class, next).setup().get();
+        ViewPager pages = news.findViewById(R.id.view_pager);
+        waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 4);
+        assertEquals("行业动态", pages.getAdapter().getPageTitle(1).toString());
+        pages.setCurrentItem(1);
+        View page = ((FragmentStatePagerAdapter) pages.getAdapter()).getItem(1).getView();
+        RecyclerView list = page.findViewById(R.id.re_choice);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        row(page.findViewById(R.id.re_class), 2).findViewById(R.id.tv_classify).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("诊所如何做好医疗质量管理", text(row(list, 0), R.id.tv_title));
     }
 
     @Test
