@@ -140,6 +140,13 @@ public class NewsTest extends AppTest {
         row(page.findViewById(R.id.re_class), 2).findViewById(R.id.tv_classify).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("诊所如何做好医疗质量管理", text(row(list, 0), R.id.tv_title));
+
+        // 热点资讯 查看所有 opens the same categories under its own name
+        main.findViewById(R.id.information_more).performClick();
+        Intent hot = shadowOf(main).getNextStartedActivity();
+        assertEquals("热点资讯", hot.getStringExtra("objectStr"));
+        ViewPager hotPages = Robolectric.buildActivity(MedicalInformationActivity.class, hot).setup().get().findViewById(R.id.view_pager);
+        waitFor(() -> hotPages.getAdapter() != null && hotPages.getAdapter().getCount() == 4);
     }
 
     @Test
