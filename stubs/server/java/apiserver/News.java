@@ -19,7 +19,9 @@ class News implements ApiServer.Area {
             {"1", "news", "materTitle", "secTitle"},
             {"13", "everydaystudy", "title", "title"},
             {"2", "teachers", "name", "label"},
-            {"4", "medicines", "name", "summary"},
+            {"4", "medicines", "mingcheng", "gongnengzz"},
+            {"4", "prescriptions", "mingcheng", "gongnengzz"},
+            {"4", "books", "cellBiaoti", "cellJianjie"},
     };
 
     @Override
