@@ -176,6 +176,16 @@ public class ToolsTest extends AppTest {
         waitFor(() -> "辨太阳病脉证并治上".equals(shown(book, R.id.tv_title)));
         book.findViewById(R.id.tv_next).performClick();
         waitFor(() -> "辨太阳病脉证并治中".equals(shown(book, R.id.tv_title)));
+        book.findViewById(R.id.tv_big).performClick();
+        assertEquals(book.getResources().getDisplayMetrics().density * 18,
+                ((WebView) book.findViewById(R.id.tv_content)).getSettings().getDefaultFontSize(), 1);
+        // the chapter menu lists the book's chapters; the first one opens again
+        book.findViewById(R.id.iv_menu).performClick();
+        RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(R.id.rv_left);
+        assertEquals("辨太阳病脉证并治上", text(row(menu, 0), R.id.tv_name1));
+        assertEquals(2, menu.getAdapter().getItemCount());
+        row(menu, 0).findViewById(R.id.tv_name1).performClick();
+        waitFor(() -> "辨太阳病脉证并治上".equals(shown(book, R.id.tv_title)));
     }
 
     @Test
