@@ -425,7 +425,7 @@ class Buying implements ApiServer.Area {
 
     private static JsonObject childrenOf(String parentId) {
         JsonArray list = new JsonArray();
-        table("regions").stream().filter(r -> str(r, "parentId").equals(parentId)).forEach(list::add);
+        table("areas").stream().filter(r -> str(r, "parentId").equals(parentId)).forEach(list::add);
         return ok(list);
     }
 }
