@@ -29,12 +29,14 @@ import com.pelvevik.juxiangyuan.activity.person.PurchasedCoursesActivity;
 import com.pelvevik.juxiangyuan.activity.shopping.PartnerOrderDetailActivity;
 import com.pelvevik.juxiangyuan.activity.video.PayOrder2Activity;
 import com.pelvevik.juxiangyuan.activity.video.CourseDetailsActivity;
+import com.pelvevik.juxiangyuan.activity.video.PackageInfoActivity;
 import com.pelvevik.juxiangyuan.activity.vip.SpreadcardActivity;
 import com.pelvevik.juxiangyuan.activity.vip.VipActivity;
 import com.pelvevik.juxiangyuan.app.YiApplication;
 import com.pelvevik.juxiangyuan.fragment.CoinFragment;
 import com.pelvevik.juxiangyuan.util.Utils;
 
+import java.time.LocalDate;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -303,5 +305,42 @@ public class BuyingTest extends AppTest {
 
         click(bought, R.id.tv_purch3);
         waitFor(() -> bought.findViewById(R.id.ll_null).getVisibility() == View.VISIBLE);
+    }
+
+    /** Pays the order that the screen started on CoinPayActivity with coins; returns the result screen. */
+    private static CoinStateActivity payWithCoins(Activity from, String balance) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(CoinPayActivity.class.getName(), intent.getComponent().getClassName());
+        CoinPayActivity pay = Robolectric.buildActivity(CoinPayActivity.class, intent).setup().get();
+        waitFor(() -> ("医学币余额：" + balance).equals(text(pay, R.id.tv_balance)));
+        pay.findViewById(R.id.tv_next).performClick();
+        waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        CoinStateActivity state = next(pay, CoinStateActivity.class);
+        waitFor(() -> text(state, R.id.tv_title).length() > 0);
+        return state;
+    }
+
+    @Test
+    public void aCourseAndAPackageBoughtWithCoinsAreTheUsersThen() {
+        ApiServer.setUserField(PHONE, "yiXueBi", "1000");
+        Intent courseIntent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailsActivity.class).putExtra("id", "c102");
+        CourseDetailsActivity course = Robolectric.buildActivity(CourseDetailsActivity.class, courseIntent).setup().get();
+        waitFor(() -> "试看".equals(text(course, R.id.tv_type)));
+        course.findViewById(R.id.ll_next).performClick();
+        assertEquals("恭喜您购买成功", text(payWithCoins(course, "1000"), R.id.tv_title));
+        CourseDetailsActivity owned = Robolectric.buildActivity(CourseDetailsActivity.class, courseIntent).setup().get();
+        waitFor(() -> "观看".equals(text(owned, R.id.tv_type)));
+
+        Intent packageIntent = new Intent(RuntimeEnvironment.getApplication(), PackageInfoActivity.class).putExtra("id", "p301");
+        PackageInfoActivity pack = Robolectric.buildActivity(PackageInfoActivity.class, packageIntent).setup().get();
+        waitFor(() -> "399".equals(text(pack, R.id.course_price)));
+        assertEquals("有效期：365天", text(pack, R.id.tv_time));
+        assertEquals(2, ((RecyclerView) pack.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        pack.findViewById(R.id.btn_next).performClick();
+        assertEquals("恭喜您购买成功", text(payWithCoins(pack, "801"), R.id.tv_title));
+        PackageInfoActivity activated = Robolectric.buildActivity(PackageInfoActivity.class, packageIntent).setup().get();
+        waitFor(() -> "已激活".equals(text(activated, R.id.course_price)));
+        assertEquals("到期时间：" + LocalDate.now().plusDays(365), text(activated, R.id.tv_time));
+        assertEquals("402", YiApplication.app.getUserInfo().getYiXueBi());
     }
 }
