@@ -117,9 +117,8 @@ public class LiveTest extends AppTest {
         LiveDetailsActivity enrolled = details("g604");
         assertEquals("进入直播", text(enrolled, R.id.tv_next));
         click(enrolled, R.id.tv_next);
-        Intent registr = shadowOf(enrolled).getNextStartedActivity();
-        assertEquals(RegistrActivity.class.getName(), registr.getComponent().getClassName());
-        assertEquals("22", registr.getStringExtra("num"));
+        RegistrActivity registr = next(enrolled, RegistrActivity.class);
+        assertEquals("已有22人报名", text(registr, R.id.tv_num));
     }
 
     @Test
