@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -86,6 +87,25 @@ public class BuyingTest extends AppTest {
     static List<Fragment> coinTabs(CoinMainActivity wallet) {
         return wallet.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CoinFragment && f.getView() != null)
                 .collect(Collectors.toList());
+    }
+
+    /** Clicks the home banners one by one until one starts this screen; returns its intent. */
+    static Intent fromBanner(MainActivity main, Class<?> type) {
+        ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 4 && YiApplication.app.getUserInfo() != null);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            pager.setCurrentItem(i, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int c = 0; c < pager.getChildCount(); c++) {
+                pager.getChildAt(c).performClick();
+                for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
+                    if (started.getComponent().getClassName().equals(type.getName())) {
+                        return started;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no banner opens " + type.getSimpleName());
     }
 
     static String toast() {
@@ -331,7 +351,7 @@ public class BuyingTest extends AppTest {
         CourseDetailsActivity owned = Robolectric.buildActivity(CourseDetailsActivity.class, courseIntent).setup().get();
         waitFor(() -> "观看".equals(text(owned, R.id.tv_type)));
 
-        Intent packageIntent = new Intent(RuntimeEnvironment.getApplication(), PackageInfoActivity.class).putExtra("id", "p301");
+        Intent packageIntent = fromBanner(Robolectric.buildActivity(MainActivity.class).setup().get(), PackageInfoActivity.class);
         PackageInfoActivity pack = Robolectric.buildActivity(PackageInfoActivity.class, packageIntent).setup().get();
         waitFor(() -> "399".equals(text(pack, R.id.course_price)));
         assertEquals("有效期：365天", text(pack, R.id.tv_time));

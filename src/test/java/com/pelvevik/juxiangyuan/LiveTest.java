@@ -1,6 +1,7 @@
 package com.pelvevik.juxiangyuan;
 
 import static com.pelvevik.juxiangyuan.BuyingTest.click;
+import static com.pelvevik.juxiangyuan.BuyingTest.fromBanner;
 import static com.pelvevik.juxiangyuan.BuyingTest.next;
 import static com.pelvevik.juxiangyuan.BuyingTest.row;
 import static com.pelvevik.juxiangyuan.BuyingTest.text;
@@ -130,7 +131,7 @@ public class LiveTest extends AppTest {
         LivePlaybackActivity playback = next(main, LivePlaybackActivity.class);
         waitFor(() -> shows(playback.findViewById(R.id.toplayout), "脾胃病经方临证答疑"));
 
-        Intent banner = new Intent(RuntimeEnvironment.getApplication(), LiveDetailToActivity.class).putExtra("id", "l504");
+        Intent banner = fromBanner(main, LiveDetailToActivity.class);
         LiveDetailToActivity session = Robolectric.buildActivity(LiveDetailToActivity.class, banner).setup().get();
         waitFor(() -> text(session, R.id.tv_next).length() > 0);
         assertEquals("外感病经方答疑（回放）", text(session, R.id.tv_title));
@@ -151,8 +152,9 @@ public class LiveTest extends AppTest {
 
     @Test
     public void aFreeTrainingIsEnrolledWithTheFormAndItsRegion() {
-        OfflineListActivity list = Robolectric.buildActivity(OfflineListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), OfflineListActivity.class)).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        OfflineListActivity list = Robolectric.buildActivity(OfflineListActivity.class, fromBanner(main, OfflineListActivity.class))
+                .setup().get();
         RecyclerView trainings = list.findViewById(R.id.re_choice);
         waitFor(() -> trainings.getAdapter() != null && trainings.getAdapter().getItemCount() == 3);
         assertEquals("杭州·经方临床研习班", text(row(trainings, 0), R.id.tv_title));
@@ -166,7 +168,9 @@ public class LiveTest extends AppTest {
 
         click(form, R.id.btn_sure);
         assertEquals("请填写姓名", toast());
+        assertEquals("13800138000", text(form, R.id.et_phone));
         ((EditText) form.findViewById(R.id.et_name)).setText("李明");
+        ((EditText) form.findViewById(R.id.et_phone)).setText("");
         click(form, R.id.btn_sure);
         assertEquals("请输入手机号", toast());
         ((EditText) form.findViewById(R.id.et_phone)).setText("13800138000");
