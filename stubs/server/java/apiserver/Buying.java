@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -292,9 +293,26 @@ class Buying implements ApiServer.Area {
 
     // ============================== degrees ==============================
 
+    /** The user's study hours: the data file's, plus the seconds of video the app reported watching (kept history). */
     private static JsonObject studyTime(String userId) {
-        return table("studyTime").stream().filter(s -> str(s, "userId").equals(userId)).findFirst()
+        JsonObject time = table("studyTime").stream().filter(s -> str(s, "userId").equals(userId)).findFirst()
                 .orElse(obj("todayDuration", "0", "continueDays", "0", "totalDuration", "0"));
+        String today = LocalDate.now().toString();
+        double total = 0, todays = 0;
+        for (JsonObject h : kept("history")) {
+            if (str(h, "userId").equals(userId) && "1".equals(str(h, "modelType"))) {
+                double hours = number(str(h, "videoPlayTime"), 0) / 3600.0;
+                total += hours;
+                todays += str(h, "updateTime").startsWith(today) ? hours : 0;
+            }
+        }
+        time.addProperty("totalDuration", hours(Double.parseDouble(str(time, "totalDuration")) + total));
+        time.addProperty("todayDuration", hours(Double.parseDouble(str(time, "todayDuration")) + todays));
+        return time;
+    }
+
+    private static String hours(double h) {
+        return BigDecimal.valueOf(h).setScale(1, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 
     private static List<String> received(String userId) {
