@@ -1,0 +1,344 @@
+package com.pelvevik.juxiangyuan;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import apiserver.ApiServer;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelvevik.juxiangyuan.activity.MainActivity;
+import com.pelvevik.juxiangyuan.activity.customer.CustomerAddActivity;
+import com.pelvevik.juxiangyuan.activity.customer.CustomerInfoActivity;
+import com.pelvevik.juxiangyuan.activity.customer.CustomerListActivity;
+import com.pelvevik.juxiangyuan.activity.customer.CustomerTagActivity;
+import com.pelvevik.juxiangyuan.activity.customer.CustomerUpdateActivity;
+import com.pelvevik.juxiangyuan.activity.elchee.NewMedicalActivity;
+import com.pelvevik.juxiangyuan.activity.elchee.WithdrawalActivity;
+import com.pelvevik.juxiangyuan.activity.gaode.SearchAddressActivity;
+import com.pelvevik.juxiangyuan.activity.landpresident.LandIdentifyChooseActivity;
+import com.pelvevik.juxiangyuan.activity.landpresident.LandPresidentMainActivity;
+import com.pelvevik.juxiangyuan.activity.shopping.MyManagerActivity;
+import com.pelvevik.juxiangyuan.activity.shopping.PartnerActivity;
+import com.pelvevik.juxiangyuan.activity.shopping.PartnerOrderDetailActivity;
+import com.pelvevik.juxiangyuan.activity.shopping.PartnerOrderListActivity;
+import com.pelvevik.juxiangyuan.activity.shopping.ShopEarningsActivity;
+import com.pelvevik.juxiangyuan.activity.shopping.ShopEarningsDetailActivity;
+import com.pelvevik.juxiangyuan.app.YiApplication;
+import com.pelvevik.juxiangyuan.bean.CustomerListBean;
+import com.pelvevik.juxiangyuan.bean.NearAddressInfo;
+import com.pelvevik.juxiangyuan.fragment.MineFragment;
+import com.pelvevik.juxiangyuan.util.Utils;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SalesTest extends AppTest {
+
+    private static final String MANAGER = "13900139000";
+    private static final String PRESIDENT = "13700137000";
+    private static final String BOTH = "13600136000";
+
+    /**
+     * ButterKnife's click listeners ignore clicks until a main-looper post re-enables them; a test that
+     * ends right after such a click leaves them disabled for the next one.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** MainActivity of the user with this phone, on the 我 tab once the user's info has arrived. */
+    private static MainActivity mine(String phone) {
+        Utils.setToken(RuntimeEnvironment.getApplication(), ApiServer.session(phone));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> phone.equals(YiApplication.app.getUserInfo().getPhone()));
+        main.getTab().setCurrentTab(3);
+        // The 我 tab acts on the user it bound last: wait until it shows this one.
+        waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MineFragment
+                && f.getView() != null && text(f.getView(), R.id.tv_name).equals(YiApplication.app.getUserInfo().getNickName())));
+        return main;
+    }
+
+    /** The screen that the activity started last, built from its exact intent. */
+    private static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The intent that the activity started last, for this screen (null: an intent of another app). */
+    private static Intent started(Activity from, Class<?> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen == null ? null : screen.getName(), intent.getComponent() == null ? null : intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static byte[] png() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", bytes);
+        return bytes.toByteArray();
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The row view at the position of a list, laid out. */
+    private static View row(RecyclerView list, int position) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, 4000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** A click after the main looper has run (ButterKnife's listeners take one click per looper turn). */
+    private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    private static void touch(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    /** The view of a page of the screen's ViewPager, once the pager has laid it out. */
+    private static View pageView(Activity activity, int pager, int index) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 720, 1280);
+        ViewPager viewPager = activity.findViewById(pager);
+        Fragment page = (Fragment) viewPager.getAdapter().instantiateItem(viewPager, index);
+        waitFor(() -> page.getView() != null);
+        return page.getView();
+    }
+
+    @Test
+    public void theManagerCentreShowsTheMonthAndItsOrdersAndIncome() {
+        MainActivity main = mine(MANAGER);
+        click(main.findViewById(R.id.tv_manage));
+        PartnerActivity centre = next(main, PartnerActivity.class);
+        waitFor(() -> text(centre.getWindow().getDecorView(), R.id.tv_name).equals("陈晓"));
+        View v = centre.getWindow().getDecorView();
+        assertEquals("负责地区 浙江省杭州市西湖区", text(v, R.id.tv_area));
+        assertEquals("￥120.00", text(v, R.id.tv_tiXianPrice));
+        assertEquals("24.00", text(v, R.id.tv_money));
+        assertEquals("840.00", text(v, R.id.tv_complete));
+        assertEquals("3", text(v, R.id.tv_total));
+        assertEquals("1个已认证", text(v, R.id.tv_num));
+
+        click(centre.findViewById(R.id.ll_order));
+        PartnerOrderListActivity orders = next(centre, PartnerOrderListActivity.class);
+        RecyclerView all = pageView(orders, R.id.partner_vp, 0).findViewById(R.id.re_order);
+        View first = row(all, 0);
+        assertEquals(3, all.getAdapter().getItemCount());
+        assertEquals("订单编号: M1001", text(first, R.id.paymentNum));
+        assertEquals("已完成", text(first, R.id.status));
+        click(first.findViewById(R.id.detail));
+        assertEquals("M1001", started(orders, PartnerOrderDetailActivity.class).getStringExtra("orderId"));
+
+        click(centre.findViewById(R.id.ll_ShouYi));
+        ShopEarningsActivity earnings = next(centre, ShopEarningsActivity.class);
+        assertEquals("￥24.00", text(earnings.getWindow().getDecorView(), R.id.tv_yugu));
+        assertEquals("￥120.00", text(earnings.getWindow().getDecorView(), R.id.tv_daozhang));
+        RecyclerView coming = pageView(earnings, R.id.view_pager, 0).findViewById(R.id.recyclerView);
+        View income = row(coming, 0);
+        assertEquals(1, coming.getAdapter().getItemCount());
+        assertEquals("￥24.00", text(income, R.id.tv_money));
+        click(income.findViewById(R.id.tv_detail));
+        Intent detail = started(earnings, ShopEarningsDetailActivity.class);
+        assertEquals("M1002", detail.getStringExtra("id"));
+        assertEquals(1, detail.getIntExtra("type", 0));
+
+        click(centre.findViewById(R.id.stv_tiXian));
+        Intent withdraw = started(centre, WithdrawalActivity.class);
+        assertEquals("120.00", withdraw.getStringExtra("account"));
+        assertEquals("1", withdraw.getStringExtra("type"));
+        click(centre.findViewById(R.id.ll_help));
+        assertEquals("2", started(centre, NewMedicalActivity.class).getStringExtra("type"));
+    }
+
+    @Test
+    public void myManagerAndTheRoleChoice() {
+        MainActivity main = mine("13800138000");
+        click(main.findViewById(R.id.tv_manage));
+        assertEquals("对不起，你不是客户经理，无权查看", ShadowToast.getTextOfLatestToast());
+        click(main.findViewById(R.id.tv_jingli));
+        MyManagerActivity manager = next(main, MyManagerActivity.class);
+        waitFor(() -> text(manager.getWindow().getDecorView(), R.id.tv_name).equals("陈晓"));
+        assertEquals("手机号：13900139000", text(manager.getWindow().getDecorView(), R.id.tv_phone));
+
+        MainActivity both = mine(BOTH);
+        click(both.findViewById(R.id.tv_manage));
+        LandIdentifyChooseActivity choose = next(both, LandIdentifyChooseActivity.class);
+        touch(choose.findViewById(R.id.tv_xian));
+        started(choose, PartnerActivity.class);
+        touch(choose.findViewById(R.id.tv_di));
+        started(choose, LandPresidentMainActivity.class);
+    }
+
+    /** The 客户 list of the manager, reached from 我 → 我的认证 → 营销中心 → 客户. */
+    private static ActivityController<CustomerListActivity> customers() {
+        MainActivity main = mine(MANAGER);
+        click(main.findViewById(R.id.tv_manage));
+        PartnerActivity centre = next(main, PartnerActivity.class);
+        click(centre.findViewById(R.id.ll_tongXunLu));
+        return Robolectric.buildActivity(CustomerListActivity.class, started(centre, CustomerListActivity.class)).setup();
+    }
+
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (Object c : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            names.add(((CustomerListBean) c).getCustomerName());
+        }
+        return names;
+    }
+
+    /** 提交 on the add form is refused with this toast, and nothing is sent. */
+    private static void assertMissing(CustomerAddActivity add, String toast) {
+        click(add.findViewById(R.id.commit_layout));
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        assertEquals(0, OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount());
+    }
+
+    private static void idleNetwork() {
+        waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aCustomerIsAddedEditedAndDeletedAndTheListFollows() throws Exception {
+        ActivityController<CustomerListActivity> listController = customers();
+        CustomerListActivity list = listController.get();
+        assertEquals("客户通讯录", text(list.getWindow().getDecorView(), R.id.tv_main_title));
+        RecyclerView rows = list.findViewById(R.id.re_choice);
+        waitFor(() -> rows.getAdapter() != null && names(rows).size() == 3);
+        assertEquals(Arrays.asList("周芳", "吴强", "李明"), names(rows));
+        ((EditText) list.findViewById(R.id.search_et)).setText("药店");
+        idleNetwork();
+        assertEquals(Arrays.asList("吴强"), names(rows));
+        ((EditText) list.findViewById(R.id.search_et)).setText("");
+        idleNetwork();
+
+        click(list.findViewById(R.id.customer_add_title));
+        ActivityController<CustomerAddActivity> addController = Robolectric.buildActivity(CustomerAddActivity.class,
+                started(list, CustomerAddActivity.class)).setup();
+        CustomerAddActivity add = addController.get();
+        assertMissing(add, "请输入姓名");
+        ((EditText) add.findViewById(R.id.add_name)).setText("郑敏");
+        assertMissing(add, "请输入手机号码");
+        ((EditText) add.findViewById(R.id.add_phone)).setText("13500135009");
+        assertMissing(add, "请输入诊所名称");
+        ((EditText) add.findViewById(R.id.add_shopname)).setText("文新个人诊所");
+        assertMissing(add, "请选择诊所位置");
+        click(add.findViewById(R.id.add_location));
+        Intent search = started(add, SearchAddressActivity.class);
+        shadowOf(add).receiveResult(search, Activity.RESULT_OK, new Intent()
+                .putExtra("NearAddressInfo", new NearAddressInfo("文新个人诊所", "西湖区文新路 1 号", 30.2880, 120.1300)));
+        assertMissing(add, "请选择客户标签");
+        click(add.findViewById(R.id.add_tag));
+        Intent tagIntent = started(add, CustomerTagActivity.class);
+        CustomerTagActivity tags = Robolectric.buildActivity(CustomerTagActivity.class, tagIntent).setup().get();
+        click(tags.findViewById(R.id.rb_grzs));
+        ((RadioButton) tags.findViewById(R.id.rb_zy)).setChecked(true);
+        click(tags.findViewById(R.id.rb_yx));
+        click(tags.findViewById(R.id.commit_layout));
+        shadowOf(add).receiveResult(tagIntent, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+        assertEquals("个人诊所", text(add.getWindow().getDecorView(), R.id.customer_tag_lx));
+        assertMissing(add, "请上传门头照");
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        GridView grid = add.findViewById(R.id.gridView);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.add_shopimg_layout).performClick();
+        Intent camera = started(add, null);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        byte[] png = png();
+        try (OutputStream out = add.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(png);
+        }
+        shadowOf(add).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        click(add.findViewById(R.id.commit_layout));
+        waitFor(add::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        listController.pause().resume();
+        waitFor(() -> names(rows).size() == 4);
+        assertEquals("郑敏", names(rows).get(0));
+        // The photo went to the stand-in's OSS under the first object key it handed out.
+        try (InputStream in = new URL(System.getProperty("juxiangyuan.api").replace("/api/", "/files/oss/1.jpg")).openStream()) {
+            assertArrayEquals(png, in.readAllBytes());
+        }
+
+        View row = row(rows, 0);
+        assertEquals("个人诊所", text(row, R.id.customer_tag_lx));
+        row.performClick();
+        ActivityController<CustomerInfoActivity> infoController = Robolectric.buildActivity(CustomerInfoActivity.class,
+                started(list, CustomerInfoActivity.class)).setup();
+        CustomerInfoActivity info = infoController.get();
+        waitFor(() -> text(info.getWindow().getDecorView(), R.id.add_name).equals("郑敏"));
+        assertEquals("文新个人诊所", text(info.getWindow().getDecorView(), R.id.add_shopname));
+        assertEquals("西湖区文新路 1 号 文新个人诊所", text(info.getWindow().getDecorView(), R.id.add_location));
+        assertEquals("意向", text(info.getWindow().getDecorView(), R.id.customer_tag_zt));
+        click(info.findViewById(R.id.location_layout));
+        assertEquals("您的设备还未安装高德/百度地图", ShadowToast.getTextOfLatestToast());
+
+        click(info.findViewById(R.id.customer_info_title));
+        CustomerUpdateActivity update = next(info, CustomerUpdateActivity.class);
+        waitFor(() -> ((EditText) update.findViewById(R.id.add_name)).getText().toString().equals("郑敏"));
+        ((EditText) update.findViewById(R.id.add_name)).setText("郑敏华");
+        click(update.findViewById(R.id.commit_layout));
+        waitFor(update::isFinishing);
+        infoController.pause().resume();
+        waitFor(() -> text(info.getWindow().getDecorView(), R.id.add_name).equals("郑敏华"));
+        click(info.findViewById(R.id.delete_layout));
+        waitFor(info::isFinishing);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        listController.pause().resume();
+        waitFor(() -> names(rows).size() == 3);
+        assertEquals(Arrays.asList("周芳", "吴强", "李明"), names(rows));
+    }
+}
