@@ -9,6 +9,7 @@ import static apiserver.ApiServer.*;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +20,10 @@ class Points implements ApiServer.Area {
     /** The record type (turnoverType) that the points detail shows for an action; others show as 其他. */
     private static final Map<String, String> TURNOVER_TYPES = Map.of("share", "2", "video", "3", "course", "5", "goods", "6");
 
+    /** The points one draw takes. */
+    private static final int DRAW_POINTS = 100;
+    private static final SecureRandom RANDOM = new SecureRandom();
+
     @Override
     public void routes(Map<String, ApiServer.Handler> r) {
         r.put("user/task/info", Points::taskInfo);                 // 1154 getTaskInfo
@@ -28,6 +33,12 @@ class Points implements ApiServer.Area {
         r.put("scoregoods/clazzGoodsInfo", Points::mallItem);      // 1202 setCourseDetail
         r.put("scoregoods/entityGoodsInfo", Points::mallItem);     // 1201 setGoodsDetail
         r.put("scoregoods/buy", Points::exchange);                 // 1210 setIntegralChange
+        r.put("awardpool/awardPoolList", Points::prizes);          // 1728 getAwardpoollist
+        r.put("awardpool/myjifen", Points::myPoints);              // 1731 getMyJifen
+        r.put("awardpool/getAwardUserList", Points::winners);      // 1726 getAwardpoolUserlist
+        r.put("awardpool/activitydes", Points::drawRules);         // 1727 getAwardPoolActivityDes
+        r.put("awardpool/getaward", Points::draw);                 // 1729 getAward
+        r.put("awardpool/mygetawardList", Points::myPrizes);       // 1730 getMyAwardList
     }
 
     private static List<JsonObject> scoresOf(String userId) {
@@ -160,5 +171,72 @@ class Points implements ApiServer.Area {
         }
         kept("scoreOrders").add(order);
         return ok(obj("orderId", orderId));
+    }
+
+    /** The eight cells of the draw panel. */
+    static JsonObject prizes(Req req) {
+        JsonArray list = new JsonArray();
+        table("awardPool").forEach(list::add);
+        return ok(list);
+    }
+
+    static JsonObject myPoints(Req req) throws Refusal {
+        return ok(obj("msg", String.valueOf(score(str(req.user(), "id")))));
+    }
+
+    /** The winners, newest first: the app's draws (phone masked) after the data file's. */
+    static JsonObject winners(Req req) {
+        JsonArray list = new JsonArray();
+        List<JsonObject> won = kept("awards");
+        for (int i = won.size() - 1; i >= 0; i--) {
+            String phone = str(userById(str(won.get(i), "userId")), "phone");
+            list.add(obj("phone", phone.length() == 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone,
+                    "awardName", str(won.get(i), "awardName"), "createTime", str(won.get(i), "createTime")));
+        }
+        table("awardWinners").forEach(list::add);
+        return ok(list);
+    }
+
+    static JsonObject drawRules(Req req) {
+        return ok(data().getAsJsonObject("awardDes").deepCopy());
+    }
+
+    /**
+     * Takes DRAW_POINTS and draws a cell by the weights of its "probability"; a prize (any cell but
+     * 谢谢参与) is kept with an awardNo as one of the user's prizes.
+     */
+    static JsonObject draw(Req req) throws Refusal {
+        String userId = str(req.user(), "id");
+        if (score(userId) < DRAW_POINTS) {
+            throw new Refusal("2", "积分不足，每次抽奖需" + DRAW_POINTS + "积分");
+        }
+        List<JsonObject> pool = table("awardPool");
+        int total = pool.stream().mapToInt(p -> number(str(p, "probability"), 0)).sum();
+        int pick = RANDOM.nextInt(total);
+        JsonObject prize = pool.get(pool.size() - 1);
+        for (JsonObject p : pool) {
+            pick -= number(str(p, "probability"), 0);
+            if (pick < 0) {
+                prize = p;
+                break;
+            }
+        }
+        addScore(userId, -DRAW_POINTS, "draw");
+        prize.addProperty("createTime", now());
+        if (!"谢谢参与".equals(str(prize, "awardName"))) {
+            prize.addProperty("awardNo", "JX" + String.format("%08d", RANDOM.nextInt(100000000)));
+            prize.addProperty("isUse", "0");
+            prize.addProperty("userId", userId);
+            kept("awards").add(prize.deepCopy());
+        }
+        return ok(prize);
+    }
+
+    /** The user's prizes, newest first. */
+    static JsonObject myPrizes(Req req) throws Refusal {
+        String userId = str(req.user(), "id");
+        List<JsonObject> list = new ArrayList<>();
+        kept("awards").stream().filter(a -> str(a, "userId").equals(userId)).forEach(a -> list.add(0, a));
+        return page(list, req.p("pageIndex"), req.p("pageSize"));
     }
 }

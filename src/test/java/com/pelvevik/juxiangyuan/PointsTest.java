@@ -5,14 +5,17 @@ import static com.pelvevik.juxiangyuan.ShopTest.next;
 import static com.pelvevik.juxiangyuan.ShopTest.row;
 import static com.pelvevik.juxiangyuan.ShopTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apiserver.ApiServer;
@@ -25,11 +28,16 @@ import com.pelvevik.juxiangyuan.activity.integral.GoodsDetailActivity;
 import com.pelvevik.juxiangyuan.activity.integral.IntegralMallActivity;
 import com.pelvevik.juxiangyuan.activity.integral.ManagerAddressActivity;
 import com.pelvevik.juxiangyuan.activity.integral.PayInOrderActivity;
+import com.pelvevik.juxiangyuan.activity.luckydraw.LuckyDrawActivity;
+import com.pelvevik.juxiangyuan.activity.luckydraw.markinfo.MarkLuckyInfoActivity;
 import com.pelvevik.juxiangyuan.activity.video.CourseDetailsActivity;
+import com.pelvevik.juxiangyuan.view.luckyview.LuckyMonkeyPanelView;
 import com.pelvevik.juxiangyuan.activity.friends.FriendsPublishActivity;
 import com.pelvevik.juxiangyuan.activity.other.IntegralRecordActivity;
 import com.pelvevik.juxiangyuan.activity.person.IntegralActivity;
 import com.pelvevik.juxiangyuan.util.Utils;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -174,5 +182,54 @@ public class PointsTest extends AppTest {
         course.findViewById(R.id.btn_change).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
         waitFor(() -> "积分不足，兑换需要300积分".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aDrawTakesPointsAndAPrizeWonIsKeptInMyPrizes() {
+        IntegralActivity points = points();
+        points.findViewById(R.id.toluckdraw_ly).performClick();
+        LuckyDrawActivity draw = next(points, LuckyDrawActivity.class);
+        waitFor(() -> "中奖记录(已有2人中奖)".equals(text(draw, R.id.markRecode)));
+        waitFor(() -> "我的积分:505(每次抽奖需100积分)".equals(text(draw, R.id.mineTv_score)));
+        LuckyMonkeyPanelView panel = draw.findViewById(R.id.lucky_panel);
+
+        draw.findViewById(R.id.id_draw_btn).performClick();
+        waitFor(panel::isGameRunning);
+        draw.findViewById(R.id.id_draw_btn).performClick();
+        assertEquals("请5秒后再点击哦", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertTrue(result.isShowing());
+        String shown = ((TextView) result.findViewById(R.id.markluckyname_tv)).getText().toString();
+        // The stand-in draws by the odds: 谢谢参与 or a prize, which 我的奖品 then lists.
+        boolean won = !"大奖等你来拿".equals(shown);
+        result.findViewById(R.id.iv_cancel).performClick();
+
+        draw.findViewById(R.id.mine_priase).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) draw.getSupportFragmentManager().findFragmentByTag("tag");
+        View prizes = sheet.getView().findViewById(R.id.mainViewPager);
+        waitFor(() -> prizes.findViewById(R.id.ll_null).getVisibility() == (won ? View.GONE : View.VISIBLE));
+        if (won) {
+            row(prizes.findViewById(R.id.re_choice), 0).findViewById(R.id.tv_toHuan).performClick();
+            MarkLuckyInfoActivity info = next(draw, MarkLuckyInfoActivity.class);
+            assertEquals(shown, text(info, R.id.awardName) + ":" + text(info, R.id.awardDes));
+            assertTrue(text(info, R.id.priseNo).contains("JX"));
+        }
+        points.findViewById(R.id.toluckdraw_ly).performClick();
+        LuckyDrawActivity again = next(points, LuckyDrawActivity.class);
+        waitFor(() -> "我的积分:405(每次抽奖需100积分)".equals(text(again, R.id.mineTv_score)));
+    }
+
+    @Test
+    public void aDrawWithoutEnoughPointsIsRefused() {
+        ApiServer.setUserField("13800138000", "score", "0");
+        IntegralActivity points = points();
+        points.findViewById(R.id.toluckdraw_ly).performClick();
+        LuckyDrawActivity draw = next(points, LuckyDrawActivity.class);
+        waitFor(() -> "我的积分:5(每次抽奖需100积分)".equals(text(draw, R.id.mineTv_score)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        draw.findViewById(R.id.id_draw_btn).performClick();
+        waitFor(() -> "积分不足，每次抽奖需100积分".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
