@@ -44,6 +44,7 @@ import com.pelvevik.juxiangyuan.activity.shopping.ShopDetailActivity;
 import com.pelvevik.juxiangyuan.activity.shopping.ShopSubmitOrdersActivity;
 import com.pelvevik.juxiangyuan.app.YiApplication;
 import com.pelvevik.juxiangyuan.activity.integral.ManagerAddressActivity;
+import com.pelvevik.juxiangyuan.activity.integral.PayInOrderActivity;
 import com.pelvevik.juxiangyuan.activity.shopping.ShopCollectActivity;
 import com.pelvevik.juxiangyuan.activity.shopping.WuLiuListActivity;
 import com.pelvevik.juxiangyuan.net.QCallback;
@@ -239,7 +240,8 @@ public class ShopTest extends AppTest {
     /** Saves an address and orders the goods ("id+num,...") through the app's requests; returns the order id. */
     static String placeOrder(String goodsNums) {
         String[] orderId = {null};
-        QCallback callback = new QCallback(RuntimeEnvironment.getApplication());
+        // The callback's screen: one that sends nothing itself.
+        QCallback callback = new QCallback(Robolectric.buildActivity(PayInOrderActivity.class).setup().get());
         callback.setOnCallbackListener(new QCallback.OnCallbackListener() {
             @Override
             public void onSuccess(String response, int id) throws JSONException {
