@@ -44,6 +44,8 @@ class Friends implements ApiServer.Area {
         r.put("xingyou/quxiaoguanzhu", Friends::unfollow);      // 1711 cancelGZFriends
         r.put("xingyou/myfensilist", Friends::fans);            // 1697 getFans
         r.put("xingyou/chengeBeijing", Friends::background);    // 1709 uploadBcg
+        r.put("xingyou/setUserAttestation", Friends::certify);  // 1688 friendsCer
+        r.put("xingyou/userAttestationInfo", Friends::certification); // 1689 getFriendsAttestation
         r.put("xingyouchange/talkList", Friends::talks);        // 1913 talkList
         r.put("xingyouchange/talkInfo", Friends::talk);         // 1916 talkInfo
         r.put("xingyouchange/fabutalk", Friends::publishTalk);  // 1912 sendFabutalk
@@ -331,5 +333,45 @@ class Friends implements ApiServer.Area {
                 .sorted((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")))
                 .map(p -> view(p, me)).collect(Collectors.toList());
         return page(list, req.p("page"), "10");
+    }
+
+    // ============================== certification ==============================
+
+    private static String regionName(String code) {
+        return table("regions").stream().filter(r -> str(r, "code").equals(code)).map(r -> str(r, "name")).findFirst().orElse(code);
+    }
+
+    /**
+     * The user's certification (real name, clinic, region codes, licence picture): kept, and the user's
+     * xingyouAttestation becomes "3" (under review) until a reviewer (a test's own call) decides.
+     */
+    static JsonObject certify(Req req) throws Refusal {
+        JsonObject user = req.user();
+        for (String[] check : new String[][]{{"userName", "请输入真实姓名"}, {"clinicName", "请输入诊所或者医院名称"},
+                {"province", "请选择注册地区"}, {"yszgzUrl", "请选择图片"}}) {
+            if (req.p(check[0]).isEmpty()) {
+                throw new Refusal("2", check[1]);
+            }
+        }
+        String userId = str(user, "id");
+        kept("friendsCer").removeIf(c -> str(c, "userId").equals(userId));
+        JsonObject c = obj("id", "cer" + userId, "userId", userId, "createTime", now(), "auditStatus", "0");
+        for (String key : new String[]{"userName", "clinicName", "province", "city", "area", "yszgzUrl"}) {
+            c.addProperty(key, req.p(key));
+        }
+        kept("friendsCer").add(c);
+        user.addProperty("xingyouAttestation", "3");
+        return ok(null);
+    }
+
+    /** The user's certification as RenZhengBean, with the region names. */
+    static JsonObject certification(Req req) throws Refusal {
+        String userId = str(req.user(), "id");
+        JsonObject c = kept("friendsCer").stream().filter(x -> str(x, "userId").equals(userId)).findFirst()
+                .orElseThrow(() -> new Refusal("2", "还没有认证信息")).deepCopy();
+        c.addProperty("provinceName", regionName(str(c, "province")));
+        c.addProperty("cityName", regionName(str(c, "city")));
+        c.addProperty("areaName", regionName(str(c, "area")));
+        return ok(c);
     }
 }

@@ -6,6 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.widget.GridView;
+import com.pelvevik.juxiangyuan.activity.friends.FriendsCerSuccessActivity;
+import com.pelvevik.juxiangyuan.activity.friends.FriendsMainCertificationActivity;
+import com.pelvevik.juxiangyuan.bean.CityAreaListBean;
+import com.pelvevik.juxiangyuan.bean.CityJsonBean;
+import com.pelvevik.juxiangyuan.bean.CityListBean;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
@@ -206,5 +218,114 @@ public class FriendsTest extends AppTest {
         clickInLatestDialog(R.id.tv_del);
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(again.isFinishing());
+    }
+
+    /** Stands in for the media store: a picked item's DATA column is this file. */
+    public static class OneFileMediaStore extends ContentProvider {
+        static File file;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{file.getAbsolutePath()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    static void toast(String expected, Runnable action) {
+        ShadowToast.reset();
+        action.run();
+        waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void certificationChecksItsFieldsAndIsKeptForReview() throws Exception {
+        ApiServer.setUserField("13800138000", "xingyouAttestation", "0");
+        mineTab();
+        // The intent of the publish task's dialog (男 picture).
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FriendsMainCertificationActivity.class).putExtra("type", 0);
+        FriendsMainCertificationActivity form = Robolectric.buildActivity(FriendsMainCertificationActivity.class, open).setup().get();
+        View submit = form.findViewById(R.id.stv_submit);
+        toast("请输入真实姓名", submit::performClick);
+        ((EditText) form.findViewById(R.id.ed_userName)).setText("李明");
+        toast("请输入诊所或者医院名称", submit::performClick);
+        ((EditText) form.findViewById(R.id.ed_name)).setText("杭州明德中医诊所");
+        toast("请选择注册地区", submit::performClick);
+        form.onOptionsSelect(region(CityJsonBean.class, "330000", "浙江省"), region(CityListBean.class, "330100", "杭州市"),
+                region(CityAreaListBean.class, "330106", "西湖区"));
+        toast("请选择图片", submit::performClick);
+
+        // The licence picture: picked, uploaded to the OSS stand-in.
+        OneFileMediaStore.file = new File(form.getCacheDir(), "licence.jpg");
+        Files.write(OneFileMediaStore.file.toPath(), new byte[]{1, 2, 3});
+        ProviderInfo info = new ProviderInfo();
+        info.authority = MediaStore.AUTHORITY;
+        Robolectric.buildContentProvider(OneFileMediaStore.class).create(info);
+        shadowOf(form.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        GridView grid = form.findViewById(R.id.gridView);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.ll_add).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals("image/*", picker.intent.getType());
+        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://" + MediaStore.AUTHORITY + "/external/images/media/7")));
+        String files = System.getProperty("juxiangyuan.api").replace("/api/", "/files/");
+        waitFor(() -> Arrays.equals(new byte[]{1, 2, 3}, get(files + "oss/1.jpg")));
+        // Once the upload has reported back, 提交 sends the form.
+        waitFor(() -> {
+            submit.performClick();
+            return ShadowDialog.getLatestDialog().isShowing();
+        });
+        FriendsCerSuccessActivity done = follow2(form, FriendsCerSuccessActivity.class);
+        assertEquals("返回首页", text(done, R.id.stv_look));
+
+        // A refused review: 重新编辑 shows what was kept.
+        FriendsCerSuccessActivity refused = Robolectric.buildActivity(FriendsCerSuccessActivity.class,
+                new Intent().putExtra("status", "1")).setup().get();
+        refused.findViewById(R.id.stv_look).performClick();
+        FriendsMainCertificationActivity again = follow(refused, FriendsMainCertificationActivity.class);
+        waitFor(() -> "杭州明德中医诊所".equals(text(again, R.id.ed_name)));
+        assertEquals("李明", text(again, R.id.ed_userName));
+        assertEquals("浙江省 杭州市 西湖区", text(again, R.id.tv_area));
+    }
+
+    static <T> T region(Class<T> type, String code, String name) throws Exception {
+        T bean = type.getDeclaredConstructor().newInstance();
+        type.getField("code").set(bean, code);
+        type.getField("name").set(bean, name);
+        return bean;
+    }
+
+    /** Waits for the activity to start the next screen, then builds it. */
+    static <T extends Activity> T follow2(Activity from, Class<T> type) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null && next[0].getComponent() != null);
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, next[0]).setup().get();
     }
 }
