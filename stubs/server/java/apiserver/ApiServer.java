@@ -136,9 +136,9 @@ public class ApiServer {
     private static int nextUpload;
     private static final Map<String, JsonObject> users = new LinkedHashMap<>();     // id → user (User fields + password)
     private static final Map<String, String> tokens = new HashMap<>();              // token → user id
-    private static final Map<String, String> smsCodes = new HashMap<>();            // phone → code not yet used
-    private static final Map<String, Set<String>> follows = new HashMap<>();        // user id → ids followed
-    private static final Map<String, Set<String>> readNotices = new HashMap<>();    // user id → notice ids read
+    static final Map<String, String> smsCodes = new HashMap<>();            // phone → code not yet used
+    static final Map<String, Set<String>> follows = new HashMap<>();        // user id → ids followed
+    static final Map<String, Set<String>> readNotices = new HashMap<>();    // user id → notice ids read
     private static final Map<String, Long> onlineSeconds = new HashMap<>();         // user id → seconds reported
     private static final Map<String, byte[]> uploads = new HashMap<>();             // /files/up/... and /files/oss/... → bytes
     private static final Map<String, Set<String>> signs = new HashMap<>();          // user id → days signed (yyyy-MM-dd)
@@ -236,6 +236,11 @@ public class ApiServer {
         JsonObject user = users.getOrDefault(userId, new JsonObject());
         return number(str(user, "score"), 0) + kept("scores").stream().filter(s -> str(s, "userId").equals(userId))
                 .mapToInt(s -> number(str(s, "points"), 0)).sum();
+    }
+
+    /** The ids the user follows (kept by getFollow). */
+    static Set<String> followed(String userId) {
+        return follows.getOrDefault(userId, new HashSet<>());
     }
 
     /** The ids of the users that this user follows (the data file's "follows" rows and the app's follows). */
@@ -835,11 +840,12 @@ public class ApiServer {
         return page(list, req.p("pageIndex"), req.p("pageSize"));
     }
 
-    /** Acknowledges a play of a lesson; an unknown lesson is refused. */
+    /** Counts a play of a lesson (kept "lessonPlays"); an unknown lesson is refused. */
     static JsonObject lessonPlayed(Req req) throws Refusal {
         if (table("everydaystudy").stream().noneMatch(l -> str(l, "id").equals(req.p("id")))) {
             throw new Refusal("2", "内容不存在");
         }
+        kept("lessonPlays").add(obj("userId", str(req.user(), "id"), "id", req.p("id"), "time", now()));
         return ok(null);
     }
 
@@ -896,8 +902,10 @@ public class ApiServer {
         String word = req.p("keyword");
         List<JsonObject> rows = new ArrayList<>();
         if ("0".equals(req.p("type"))) {
+            JsonObject viewer = req.userOrNull();
+            Set<String> followed = viewer == null ? new HashSet<>() : follows.getOrDefault(str(viewer, "id"), new HashSet<>());
             table("teachers").forEach(t -> rows.add(obj("id", str(t, "id"), "author", str(t, "name"),
-                    "content", str(t, "introduce"), "img", str(t, "headImg"), "isFan", "0")));
+                    "content", str(t, "introduce"), "img", str(t, "headImg"), "isFan", followed.contains(str(t, "id")) ? "1" : "0")));
         } else if ("1".equals(req.p("type"))) {
             Map<String, JsonObject> teachers = table("teachers").stream().collect(Collectors.toMap(t -> str(t, "id"), t -> t));
             table("courses").stream().filter(c -> "1".equals(str(c, "online"))).forEach(c -> rows.add(obj("id", str(c, "id"),

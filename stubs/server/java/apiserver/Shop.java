@@ -6,11 +6,385 @@ package apiserver;
 
 import static apiserver.ApiServer.*;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 class Shop implements ApiServer.Area {
 
+    private static int nextId;
+
     @Override
     public void routes(Map<String, ApiServer.Handler> r) {
+        r.put("shopgoods/goodsInfo", Shop::goodsInfo);             // 1644 getSgoppInfoData
+        r.put("shopgoods/collect", Shop::collect);                 // 1649 getCollectData
+        r.put("shopgoods/collectIist", Shop::collectList);         // 1654 getCollectList
+        r.put("shopgoods/addCard", Shop::addCart);                 // 1645 AddCartData
+        r.put("shopgoods/cardListNum", Shop::cartNum);             // 1653 getCartNum
+        r.put("shopgoods/cardList", Shop::cartList);               // 1650 getCartList
+        r.put("shopgoods/updateCardChange", Shop::cartChange);     // 1651 getUpdataCart
+        r.put("shopgoods/deleteCardChange", Shop::cartDelete);     // 1652 getDelShopData
+        r.put("shopgoods/goodsCardOrder", Shop::order);            // 1655 goodsCardOrder
+        r.put("shopgoods/userCoin", Shop::userCoin);               // 1671 userCoin
+        r.put("shopgoods/orderList", Shop::orderList);             // 1658 getOrderlist
+        r.put("shopgoods/orderInfo", Shop::orderInfo);             // 1659 getShopOrderInfo
+        r.put("shopgoods/goOnPayOrder", Shop::payOrder);           // 1660 goOnPayOrder
+        r.put("shopgoods/deleteGoodsOrder", Shop::cancelOrder);    // 1661 deleteGoodsOrder
+        r.put("shopgoods/goodsOrderOk", Shop::receiveOrder);       // 1662 goodsOrderOk
+        r.put("courier/queryList", Shop::logistics);              // 1672 queryList
+        r.put("useraddress/getUserAddress", Shop::address);        // 1143 getAddress
+        r.put("userAttestation/setUserAttestation", Shop::certify); // 1657 setUserAttestation
+        r.put("useraddress/setUserAddress", Shop::saveAddress);    // 1168 setAddAddress
+    }
+
+    @Override
+    public void reset() {
+        nextId = 1;
+    }
+
+    private static String newId() {
+        return String.valueOf(nextId++);
+    }
+
+    static JsonObject goods(String id) throws Refusal {
+        for (JsonObject g : table("goods")) {
+            if (str(g, "id").equals(id)) {
+                return g;
+            }
+        }
+        throw new Refusal("2", "商品不存在");
+    }
+
+    private static List<JsonObject> mine(String table, JsonObject user) {
+        return kept(table).stream().filter(row -> str(row, "userId").equals(str(user, "id"))).collect(Collectors.toList());
+    }
+
+    /**
+     * A goods' detail: collecUser "0" when the user collected it, tehuiYiGouMai "1" when the user
+     * already bought this discounted goods.
+     */
+    static JsonObject goodsInfo(Req req) throws Refusal {
+        JsonObject user = req.user();
+        JsonObject g = goods(req.p("goodsId"));
+        boolean collected = mine("goodsCollects", user).stream().anyMatch(c -> str(c, "goodsId").equals(str(g, "id")));
+        g.addProperty("collecUser", collected ? "0" : "1");
+        g.addProperty("tehuiYiGouMai", bought(str(user, "id"), "goods", str(g, "id")) ? "1" : "0");
+        return ok(g);
+    }
+
+    /** Collects the goods of the comma-separated goodsId (type "0" from the detail, "1" from the cart). */
+    static JsonObject collect(Req req) throws Refusal {
+        JsonObject user = req.user();
+        for (String id : req.p("goodsId").split(",")) {
+            goods(id);
+            if (mine("goodsCollects", user).stream().noneMatch(c -> str(c, "goodsId").equals(id))) {
+                kept("goodsCollects").add(obj("userId", str(user, "id"), "goodsId", id, "time", now()));
+            }
+        }
+        return ok(null);
+    }
+
+    /** The user's collected goods, newest first (ShopCollectBean rows). */
+    static JsonObject collectList(Req req) throws Refusal {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject c : mine("goodsCollects", req.user())) {
+            JsonObject g = goods(str(c, "goodsId"));
+            g.addProperty("collectObjectId", str(g, "id"));
+            g.addProperty("title", str(g, "goodsName"));
+            g.addProperty("goodsSquare", str(g, "square"));
+            rows.add(0, g);
+        }
+        return page(rows, req.p("page"), "20");
+    }
+
+    /** Adds one of the goods to the user's cart. */
+    static JsonObject addCart(Req req) throws Refusal {
+        JsonObject user = req.user();
+        JsonObject g = goods(req.p("goodsId"));
+        if ("0".equals(str(g, "isSellOut"))) {
+            throw new Refusal("2", "该商品已售罄");
+        }
+        for (JsonObject row : mine("cart", user)) {
+            if (str(row, "goodsId").equals(str(g, "id"))) {
+                row.addProperty("goodsNum", String.valueOf(number(str(row, "goodsNum"), 0) + 1));
+                return ok(null);
+            }
+        }
+        kept("cart").add(obj("cardId", newId(), "userId", str(user, "id"), "goodsId", str(g, "id"), "goodsNum", "1"));
+        return ok(null);
+    }
+
+    /** The number of rows in the user's cart, as text. */
+    static JsonObject cartNum(Req req) throws Refusal {
+        return ok(new JsonPrimitive(String.valueOf(mine("cart", req.user()).size())));
+    }
+
+    /** The user's cart rows with their goods joined in (CartListBean). */
+    static JsonObject cartList(Req req) throws Refusal {
+        JsonArray list = new JsonArray();
+        for (JsonObject row : mine("cart", req.user())) {
+            JsonObject g = goods(str(row, "goodsId"));
+            JsonObject item = obj("cardId", str(row, "cardId"), "goodsId", str(g, "id"), "goodsNum", str(row, "goodsNum"));
+            for (String key : new String[]{"goodsName", "goodsPrice", "goodsSpecialPrice", "goodsSpecs", "square", "isSellOut", "isDiscount", "online"}) {
+                item.addProperty(key, str(g, key));
+            }
+            list.add(item);
+        }
+        return ok(list);
+    }
+
+    /** One more (type "0") or one less (type "1") of a cart row, within the goods' stock. */
+    static JsonObject cartChange(Req req) throws Refusal {
+        for (JsonObject row : mine("cart", req.user())) {
+            if (str(row, "cardId").equals(req.p("cardId"))) {
+                int num = number(str(row, "goodsNum"), 0) + ("0".equals(req.p("type")) ? 1 : -1);
+                if (num < 1) {
+                    throw new Refusal("2", "商品数量不能少于1件");
+                }
+                if (num > number(str(goods(str(row, "goodsId")), "goodsStock"), 0)) {
+                    throw new Refusal("2", "库存不足");
+                }
+                row.addProperty("goodsNum", String.valueOf(num));
+                return ok(null);
+            }
+        }
+        throw new Refusal("2", "购物车中没有该商品");
+    }
+
+    /** Removes the goods of the comma-separated goodsId from the user's cart. */
+    static JsonObject cartDelete(Req req) throws Refusal {
+        String userId = str(req.user(), "id");
+        List<String> ids = Arrays.asList(req.p("goodsId").split(","));
+        kept("cart").removeIf(row -> str(row, "userId").equals(userId) && ids.contains(str(row, "goodsId")));
+        return ok(null);
+    }
+
+    /** The user's default address (the one saved last), or isExist "1" when there is none. */
+    static JsonObject address(Req req) throws Refusal {
+        List<JsonObject> all = mine("addresses", req.user());
+        return ok(all.isEmpty() ? obj("isExist", "1") : all.get(all.size() - 1).deepCopy());
+    }
+
+    static JsonObject addressOf(JsonObject user, String id) {
+        return mine("addresses", user).stream().filter(a -> str(a, "id").equals(id)).findFirst().orElse(null);
+    }
+
+    /**
+     * Saves a new address (empty addressId) or changes the user's address of that id; it becomes
+     * the default. The region names come from the data file's "addressRegions" codes.
+     */
+    static JsonObject saveAddress(Req req) throws Refusal {
+        JsonObject user = req.user();
+        if (!req.p("phone").matches("1\\d{10}")) {
+            throw new Refusal("2", "请输入正确的手机号");
+        }
+        StringBuilder full = new StringBuilder();
+        for (String key : new String[]{"provinceId", "cityId", "countyId"}) {
+            JsonObject region = table("addressRegions").stream().filter(r -> str(r, "code").equals(req.p(key))).findFirst()
+                    .orElseThrow(() -> new Refusal("2", "请选择城市"));
+            full.append(str(region, "name"));
+        }
+        JsonObject a = req.p("addressId").isEmpty() ? null : addressOf(user, req.p("addressId"));
+        if (a == null && !req.p("addressId").isEmpty()) {
+            throw new Refusal("2", "地址不存在");
+        }
+        if (a == null) {
+            a = obj("id", newId(), "userId", str(user, "id"));
+        } else {
+            kept("addresses").remove(a);
+        }
+        kept("addresses").add(a);
+        for (String key : new String[]{"provinceId", "cityId", "countyId", "address", "name", "phone"}) {
+            a.addProperty(key, req.p(key));
+        }
+        a.addProperty("fullAddress", full.toString());
+        a.addProperty("isDefault", "1");
+        a.addProperty("isExist", "0");
+        return ok(null);
+    }
+
+    /**
+     * Orders the goods of goodsNums ("id+num,...") to the user's address, unpaid, and takes them out
+     * of the cart. Under 99.00 the user's freight is added (isFreefast "0").
+     */
+    static JsonObject order(Req req) throws Refusal {
+        JsonObject user = req.user();
+        JsonObject address = addressOf(user, req.p("addressId"));
+        if (address == null) {
+            throw new Refusal("2", "请添加收货地址");
+        }
+        JsonArray items = new JsonArray();
+        double total = 0;
+        int count = 0;
+        for (String part : req.p("goodsNums").split(",")) {
+            String[] idNum = part.split("\\+");
+            JsonObject g = goods(idNum[0]);
+            int num = number(idNum.length > 1 ? idNum[1] : "", 0);
+            if (num < 1 || num > number(str(g, "goodsStock"), 0)) {
+                throw new Refusal("2", str(g, "goodsName") + "库存不足");
+            }
+            String price = "0".equals(str(g, "isDiscount")) ? str(g, "discountPrice") : str(g, "goodsSpecialPrice");
+            total += Double.parseDouble(price) * num;
+            count += num;
+            JsonObject item = obj("id", newId(), "shopgoodsObjectId", str(g, "id"), "goodsNum", String.valueOf(num), "goodsPrice", price);
+            for (String key : new String[]{"goodsName", "goodsSpecs", "square", "isDiscount", "isSellOut", "discountPrice", "goodsSpecialPrice"}) {
+                item.addProperty(key, str(g, key));
+            }
+            items.add(item);
+        }
+        boolean free = total >= 99;
+        if (!free) {
+            total += Double.parseDouble(str(user, "yunfeiPeice").isEmpty() ? "0" : str(user, "yunfeiPeice"));
+        }
+        String id = newId();
+        JsonObject order = obj("id", id, "userId", str(user, "id"), "orderNo", "SO" + now().replaceAll("\\D", "") + id,
+                "orderPrice", String.format("%.2f", total), "goodsAllNum", String.valueOf(count), "isFreefast", free ? "1" : "0",
+                "payType", req.p("payType"), "orderConcatName", str(address, "name"), "orderConcatPhone", str(address, "phone"),
+                "orderAddress", str(address, "fullAddress") + str(address, "address"), "orderSongCoin", "0", "createTime", now());
+        order.add("orderShopGoodsList", items);
+        kept("goodsOrders").add(order);
+        for (JsonElement item : items) {
+            String goodsId = str(item.getAsJsonObject(), "shopgoodsObjectId");
+            kept("cart").removeIf(row -> str(row, "userId").equals(str(user, "id")) && str(row, "goodsId").equals(goodsId));
+        }
+        return ok(obj("orderId", id));
+    }
+
+    /**
+     * The order with its state: orderState 1 once a test's own call marked it bought (kind
+     * "goodsOrder"); orderConfirm "1" paid, "2" shipped (kind "goodsShipped"), "4" received.
+     */
+    private static JsonObject withState(JsonObject order) {
+        String userId = str(order, "userId");
+        boolean paid = bought(userId, "goodsOrder", str(order, "id"));
+        order.addProperty("orderState", paid ? 1 : 0);
+        if (!"4".equals(str(order, "orderConfirm"))) {
+            order.addProperty("orderConfirm", !paid ? "0" : bought(userId, "goodsShipped", str(order, "id")) ? "2" : "1");
+        }
+        order.addProperty("months", "0");
+        return order;
+    }
+
+    static JsonObject orderOf(Req req) throws Refusal {
+        JsonObject user = req.user();
+        for (JsonObject o : kept("goodsOrders")) {
+            if (str(o, "id").equals(req.p("orderId")) && str(o, "userId").equals(str(user, "id"))) {
+                return withState(o);
+            }
+        }
+        throw new Refusal("2", "订单不存在");
+    }
+
+    /** The user's coins (yiXueBi) and those still to come with unreceived paid orders. */
+    static JsonObject userCoin(Req req) throws Refusal {
+        JsonObject user = req.user();
+        return ok(obj("ydzCoin", str(user, "yiXueBi"), "wdzCoin", "0"));
+    }
+
+    /** The user's orders, newest first, of type "0" all, "1" unpaid, "2" to ship, "3" shipped, "4" done. */
+    static JsonObject orderList(Req req) throws Refusal {
+        String userId = str(req.user(), "id");
+        String type = req.p("type");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject o : mine("goodsOrders", req.user())) {
+            String confirm = str(withState(o), "orderConfirm");
+            if ("0".equals(type) || type.isEmpty() || new String[]{"", "0", "1", "2", "4"}[Math.min(4, number(type, 0))].equals(confirm)) {
+                list.add(0, o.deepCopy());
+            }
+        }
+        return page(list, req.p("page"), "10");
+    }
+
+    static JsonObject orderInfo(Req req) throws Refusal {
+        return ok(orderOf(req).deepCopy());
+    }
+
+    /**
+     * The pay request of an unpaid order in the chosen way (payType "0" WeChat, "1" Alipay); no
+     * payment completes here, so the order stays unpaid.
+     */
+    static JsonObject payOrder(Req req) throws Refusal {
+        JsonObject order = orderOf(req);
+        if (number(str(order, "orderState"), 0) != 0) {
+            throw new Refusal("2", "订单已支付");
+        }
+        order.addProperty("payType", req.p("payType"));
+        if ("0".equals(req.p("payType"))) {
+            return ok(obj("orderId", str(order, "id"), "appid", "", "partnerid", "", "prepayid", "", "noncestr", "", "timestamp", "", "sign", ""));
+        }
+        return ok(obj("orderId", str(order, "id"), "alises", ""));
+    }
+
+    /** Cancels an unpaid order. */
+    static JsonObject cancelOrder(Req req) throws Refusal {
+        JsonObject order = orderOf(req);
+        if (number(str(order, "orderState"), 0) != 0) {
+            throw new Refusal("2", "已支付的订单不能取消");
+        }
+        kept("goodsOrders").remove(order);
+        return ok(null);
+    }
+
+    /** Confirms the receipt of a shipped order. */
+    static JsonObject receiveOrder(Req req) throws Refusal {
+        JsonObject order = orderOf(req);
+        if (!"2".equals(str(order, "orderConfirm"))) {
+            throw new Refusal("2", "订单还未发货");
+        }
+        order.addProperty("orderConfirm", "4");
+        return ok(null);
+    }
+
+    /** The logistics of a shipped order: the data file's "logistics" steps, timed from the shipping. */
+    static JsonObject logistics(Req req) throws Refusal {
+        JsonObject order = orderOf(req);
+        String shipped = kept("purchases").stream().filter(p -> str(p, "kind").equals("goodsShipped") && str(p, "objectId").equals(str(order, "id")))
+                .map(p -> str(p, "time")).findFirst().orElseThrow(() -> new Refusal("2", "订单还未发货"));
+        JsonObject record = data().getAsJsonObject("logistics").deepCopy();
+        List<JsonObject> steps = new ArrayList<>();
+        LocalDateTime start = LocalDateTime.parse(shipped.replace(' ', 'T'));
+        for (JsonElement e : record.getAsJsonArray("steps")) {
+            JsonObject step = e.getAsJsonObject();
+            String time = start.plusHours(number(str(step, "hours"), 0)).toString().replace('T', ' ');
+            steps.add(0, obj("context", str(step, "context"), "ftime", time, "time", time));
+        }
+        JsonArray list = new JsonArray();
+        steps.forEach(list::add);
+        record.remove("steps");
+        record.addProperty("nu", "YT" + str(order, "orderNo"));
+        record.add("list", list);
+        return ok(record);
+    }
+
+    /**
+     * Keeps the user's purchaser certification (shop, contact, type, area, address and the uploaded
+     * images' object keys) with status "0" (under review), replacing an earlier one.
+     */
+    static JsonObject certify(Req req) throws Refusal {
+        JsonObject user = req.user();
+        for (String key : new String[]{"shopName", "userName", "shopType", "area", "address"}) {
+            if (req.p(key).isEmpty()) {
+                throw new Refusal("2", "请填写完整的门店信息");
+            }
+        }
+        String[] images = req.p("images").split(",");
+        if (images.length < 2 || Arrays.stream(images).anyMatch(i -> i.isEmpty() || "imgUrl".equals(i))) {
+            throw new Refusal("2", "请上传营业执照和门头照");
+        }
+        kept("attestations").removeIf(a -> str(a, "userId").equals(str(user, "id")));
+        JsonObject row = obj("userId", str(user, "id"), "status", "0", "time", now());
+        for (String key : new String[]{"shopName", "userName", "shopType", "area", "address", "images"}) {
+            row.addProperty(key, req.p(key));
+        }
+        kept("attestations").add(row);
+        return ok(null);
     }
 }

@@ -1,0 +1,275 @@
+package com.pelvevik.juxiangyuan;
+
+import static com.pelvevik.juxiangyuan.NewsTest.row;
+import static com.pelvevik.juxiangyuan.NewsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import apiserver.ApiServer;
+
+import com.pelvevik.juxiangyuan.activity.MainActivity;
+import com.pelvevik.juxiangyuan.activity.tools.AddConsiliaActivity;
+import com.pelvevik.juxiangyuan.activity.tools.ConsiliaActivity;
+import com.pelvevik.juxiangyuan.activity.tools.ConsiliaDetailActivity;
+import com.pelvevik.juxiangyuan.activity.tools.MedicineDetailActivity;
+import com.pelvevik.juxiangyuan.activity.tools.MedicineSearchActivity;
+import com.pelvevik.juxiangyuan.activity.tools.MedicineToolActivity;
+import com.pelvevik.juxiangyuan.adapter.ConsiliaImageAdapter;
+import com.pelvevik.juxiangyuan.util.Utils;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ToolsTest extends AppTest {
+
+    @Before
+    public void logIn() {
+        Utils.setToken(RuntimeEnvironment.getApplication(), ApiServer.session("13800138000"));
+    }
+
+    /** The activity that the tools hub starts for the tile with this text. */
+    private static Intent tile(MedicineToolActivity hub, String name) {
+        ViewGroup grid = hub.findViewById(R.id.gl_tools);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (name.equals(((android.widget.TextView) grid.getChildAt(i)).getText().toString())) {
+                grid.getChildAt(i).performClick();
+            }
+        }
+        return shadowOf(hub).getNextStartedActivity();
+    }
+
+    private static MedicineToolActivity toolsHub() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getTab().setCurrentTab(3);
+        waitFor(() -> main.findViewById(R.id.tv_utils).isShown());
+        main.findViewById(R.id.tv_utils).performClick();
+        return Robolectric.buildActivity(MedicineToolActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static String shown(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    @Test
+    public void aMedicineFoundByLetterAndByWordOpensItsDetail() {
+        MedicineSearchActivity search = open(MedicineSearchActivity.class, tile(toolsHub(), "中药查询"));
+        assertEquals("艾叶", text(row(search.findViewById(R.id.rv_medicine), 0), R.id.tv_name));
+        row(search.findViewById(R.id.rv_letter), 3).performClick();
+        RecyclerView byLetter = search.findViewById(R.id.rv_medicine);
+        waitFor(() -> byLetter.getAdapter().getItemCount() == 2);
+        assertEquals("当归", text(row(byLetter, 0), R.id.tv_name));
+
+        ((EditText) search.findViewById(R.id.et_search)).setText("甘");
+        search.findViewById(R.id.tv_search).performClick();
+        waitFor(() -> shown(search, R.id.tv_result).startsWith("共搜索到"));
+        assertEquals("共搜索到(1)个结果", shown(search, R.id.tv_result));
+        row(search.findViewById(R.id.re_search), 0).performClick();
+
+        MedicineDetailActivity detail = open(MedicineDetailActivity.class, shadowOf(search).getNextStartedActivity());
+        waitFor(() -> "甘草".equals(shown(detail, R.id.tv_name)));
+        assertEquals("补脾益气，清热解毒，祛痰止咳，缓急止痛，调和诸药。", shown(detail, R.id.tv_gongneng_n));
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_paozhi_n).getVisibility());
+        detail.findViewById(R.id.iv_share).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.share_wechat) != null);
+    }
+
+    @Test
+    public void anEmptyKeywordIsRefusedAndAnUnknownOneFindsNothing() {
+        MedicineSearchActivity search = Robolectric.buildActivity(MedicineSearchActivity.class).setup().get();
+        search.findViewById(R.id.tv_search).performClick();
+        assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, search.findViewById(R.id.ll_search).getVisibility());
+
+        ((EditText) search.findViewById(R.id.et_search)).setText("人参");
+        search.findViewById(R.id.tv_search).performClick();
+        waitFor(() -> shown(search, R.id.tv_result).startsWith("共搜索到"));
+        assertEquals("共搜索到(0)个结果，请更换关键词搜索", shown(search, R.id.tv_result));
+        assertTrue(((RecyclerView) search.findViewById(R.id.re_search)).getAdapter().getItemCount() == 0);
+    }
+
+    /** An album that knows one picture: content://album.test/<name> is the cache file of that name. */
+    public static class Album extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{new File(getContext().getCacheDir(), uri.getLastPathSegment()).getPath()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Waits until no request is in flight and their replies have been handled. */
+    private static void settled() {
+        waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
+                && OkHttpUtils.getInstance().getOkHttpClient().dispatcher().queuedCallsCount() == 0);
+        waitFor(() -> true);
+    }
+
+    @Test
+    public void aCaseIsAddedWithAPictureThenEditedAndDeleted() throws Exception {
+        MedicineToolActivity hub = toolsHub();
+        ActivityController<ConsiliaActivity> cases = Robolectric.buildActivity(ConsiliaActivity.class, tile(hub, "病例")).setup();
+        RecyclerView list = cases.get().findViewById(R.id.re_consilia);
+        assertEquals("王芳", text(row(list, 0), R.id.tv_name));
+        cases.get().findViewById(R.id.iv_add).performClick();
+        AddConsiliaActivity add = open(AddConsiliaActivity.class, shadowOf(cases.get()).getNextStartedActivity());
+        cases.pause().stop();
+
+        type(add, R.id.et_name, "张伟");
+        type(add, R.id.et_age, "36");
+        type(add, R.id.et_contact, "咳嗽一周，夜间加重");
+        type(add, R.id.et_phone, "13912345678");
+        add.findViewById(R.id.tv_male).performClick();
+        settled();
+        add.findViewById(R.id.tv_class).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "case.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        add.findViewById(R.id.ll_add).performClick();
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        Robolectric.setupContentProvider(Album.class, "album.test");
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://album.test/case.png")));
+        settled();
+        add.findViewById(R.id.btn_submit).performClick();
+        waitFor(add::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        cases.restart().resume();
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        View added = row(list, 0);
+        assertEquals("张伟", text(added, R.id.tv_name));
+        assertEquals("内科", text(added, R.id.tv_class));
+        added.performClick();
+        ConsiliaDetailActivity detail = open(ConsiliaDetailActivity.class, shadowOf(cases.get()).getNextStartedActivity());
+        waitFor(() -> "张伟".equals(shown(detail, R.id.tv_name)));
+        assertEquals("36岁", shown(detail, R.id.tv_age));
+        assertEquals("男", shown(detail, R.id.tv_sex));
+        ConsiliaImageAdapter pictures = (ConsiliaImageAdapter) ((RecyclerView) detail.findViewById(R.id.re_image)).getAdapter();
+        assertEquals(1, pictures.getItemCount());
+        // the picture went up to the stand-in's OSS and is served back under its object key
+        URL stored = new URL(System.getProperty("juxiangyuan.api").replace("/api/", "/files/") + pictures.getItem(0).getName());
+        try (InputStream in = stored.openStream()) {
+            assertEquals(picture.length(), in.readAllBytes().length);
+        }
+
+        detail.findViewById(R.id.iv_add).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_scan).performClick();
+        AddConsiliaActivity edit = open(AddConsiliaActivity.class, shadowOf(detail).getNextStartedActivity());
+        assertEquals("张伟", ((EditText) edit.findViewById(R.id.et_name)).getText().toString());
+        type(edit, R.id.et_contact, "咳嗽已愈");
+        type(edit, R.id.et_phone, "13912345678");
+        settled();
+        edit.findViewById(R.id.btn_submit).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("已更新", ShadowToast.getTextOfLatestToast());
+        cases.pause().stop().restart().resume();
+        waitFor(() -> "咳嗽已愈".equals(text(row(list, 0), R.id.tv_content)));
+
+        detail.findViewById(R.id.iv_add).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
+        waitFor(detail::isFinishing);
+        cases.pause().stop().restart().resume();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("王芳", text(row(list, 0), R.id.tv_name));
+    }
+
+    @Test
+    public void aCaseFormChecksEachFieldAndTheServerWantsADepartment() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddConsiliaActivity.class).putExtra("type", "0");
+        AddConsiliaActivity add = Robolectric.buildActivity(AddConsiliaActivity.class, intent).setup().get();
+        String[][] steps = {{"", "", "请输入患者姓名"}, {"et_name", "张伟", "请输入患者年龄"}, {"et_age", "36", "请输入患者病情"},
+                {"et_contact", "咳嗽", "请输入患者手机号"}, {"et_phone", "1391234", "请输入正确的手机号"},
+                {"et_phone", "13912345678", "请输入患者性别"}};
+        for (String[] step : steps) {
+            if (!step[0].isEmpty()) {
+                type(add, add.getResources().getIdentifier(step[0], "id", add.getPackageName()), step[1]);
+            }
+            add.findViewById(R.id.btn_submit).performClick();
+            assertEquals(step[2], ShadowToast.getTextOfLatestToast());
+        }
+        type(add, R.id.et_age, "120");
+        assertEquals("请输入范围在1-100之间的整数", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.et_age, "36");
+
+        add.findViewById(R.id.tv_female).performClick();
+        add.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> "请选择科室".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!add.isFinishing());
+
+        ConsiliaActivity cases = Robolectric.buildActivity(ConsiliaActivity.class).setup().get();
+        EditText search = cases.findViewById(R.id.et_search);
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> ((RecyclerView) cases.findViewById(R.id.re_consilia)).getAdapter() != null);
+        search.setText("头痛");
+        Thread.sleep(850); // the screen ignores an enter within 800 ms of the last one
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> cases.findViewById(R.id.rl_null).getVisibility() == View.VISIBLE);
+        assertEquals("去添加医案吧", shown(cases, R.id.tv_null));
+    }
+}
