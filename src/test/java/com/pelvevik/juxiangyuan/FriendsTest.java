@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import com.pelvevik.juxiangyuan.activity.friends.DiscussDetailsActivity;
+import com.pelvevik.juxiangyuan.bean.DiscussionBean;
+import com.pelvevik.juxiangyuan.fragment.ExchangeDyncFragment;
 import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -327,5 +330,37 @@ public class FriendsTest extends AppTest {
         waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null && next[0].getComponent() != null);
         assertEquals(type.getName(), next[0].getComponent().getClassName());
         return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+
+    @Test
+    public void myDiscussionTakesALikeAndIsDeleted() {
+        MainActivity main = mineTab();
+        main.findViewById(R.id.ll_main).performClick();
+        FriendsMainActivity circle = follow(main, FriendsMainActivity.class);
+        circle.mViewPager.setCurrentItem(2);
+        RecyclerView talks = fragment(circle, ExchangeDyncFragment.class).getView().findViewById(R.id.re_order);
+        waitFor(() -> talks.getAdapter().getItemCount() == 1 && talks.findViewHolderForAdapterPosition(0) != null);
+        View row = talks.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("大家临床上艾灸脾胃虚寒，常用哪些穴位？我一般取中脘、足三里、脾俞。", text(row, R.id.tv_content3));
+        row.performClick();
+
+        DiscussDetailsActivity detail = follow(circle, DiscussDetailsActivity.class);
+        waitFor(() -> "3".equals(text(detail, R.id.tv_give_praise_num)));
+        assertEquals("脾胃虚寒的艾灸取穴", text(detail, R.id.tv_title));
+        assertEquals("执业医师", text(detail, R.id.tv_name));
+        detail.findViewById(R.id.layout_give_praise).performClick();
+        waitFor(() -> "4".equals(text(detail, R.id.tv_give_praise_num)));
+
+        // The like is kept: the list counts it.
+        circle.mViewPager.setCurrentItem(0);
+        circle.mViewPager.setCurrentItem(2);
+        fragment(circle, ExchangeDyncFragment.class).onRefresh();
+        waitFor(() -> "4".equals(((DiscussionBean) ((BaseQuickAdapter<?, ?>) talks.getAdapter()).getData().get(0)).getGoodNum()));
+
+        detail.findViewById(R.id.tv_delete).performClick();
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(detail.isFinishing());
+        fragment(circle, ExchangeDyncFragment.class).onRefresh();
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) talks.getAdapter()).getData().isEmpty());
     }
 }
