@@ -1,16 +1,179 @@
 /*
- * Part of the stand-in for the app's API server (see ApiServer): the endpoints of ambassador, share posters and QR code, my team.
+ * Part of the stand-in for the app's API server (see ApiServer): the endpoints of ambassador, share posters and QR code, my team, withdrawals.
  * Content comes from the data file /apiserver/ambassador.json (merged into data.json's tables).
  */
 package apiserver;
 
 import static apiserver.ApiServer.*;
 
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 class Ambassador implements ApiServer.Area {
 
     @Override
     public void routes(Map<String, ApiServer.Handler> r) {
+        r.put("angel/accountChange", Ambassador::account);            // 1603 getAccountChange
+        r.put("user/spread/angelIncomeList", Ambassador::incomes);    // 1614/1615 getAngelIncome(More)
+        r.put("angel/spreadAngelCash", req -> withdraw(req, "0"));    // 1602 angelCash
+        r.put("businessManager/managerCash", req -> withdraw(req, "1")); // 1663 managerCash
+        r.put("businessDizong/dizongCash", req -> withdraw(req, "2")); // 1684 landCash
+        r.put("angel/spreadAngelCashDetail", Ambassador::withdrawals); // 1608/1609 getAngelCashDetail(More)
+        r.put("user/spread/info", Ambassador::spreadInfo);            // 1402 setSpreadInfo
+        r.put("user/spread/list", Ambassador::team);                  // 1403/1410 setSpreadList(More)
+        r.put("angel/spreadAngelUserList", Ambassador::angels);       // 1604/1605 getAngelList(More)
+        r.put("user/spread/orderAngel", Ambassador::buyers);          // 1606/1607 getOrderAngel(More)
+    }
+
+    private static BigDecimal money(String s) {
+        try {
+            return new BigDecimal(s.trim());
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO;
+        }
+    }
+
+    /** The users who registered with this user as referrer. */
+    static List<JsonObject> members(String userId) {
+        return users().stream().filter(u -> str(u, "spreadUserId").equals(userId)).collect(Collectors.toList());
+    }
+
+    private static List<JsonObject> incomesOf(String userId) {
+        return table("angelIncomes").stream().filter(i -> str(i, "userId").equals(userId))
+                .sorted((a, b) -> str(b, "createTime").compareTo(str(a, "createTime"))).collect(Collectors.toList());
+    }
+
+    /** The user's purchases whose buyer registered with this user as referrer (data file's and kept ones). */
+    private static List<JsonObject> teamOrders(String userId) {
+        List<String> ids = members(userId).stream().map(u -> str(u, "id")).collect(Collectors.toList());
+        return kept("purchases").stream().filter(p -> ids.contains(str(p, "userId"))).collect(Collectors.toList());
+    }
+
+    /**
+     * 传承大使 figures: this month's and all income (the data file's "angelIncomes"), the balance
+     * (the user's jiangXueJin, which withdrawals lower), team, invited ambassadors and buyers.
+     */
+    static JsonObject account(Req req) throws Refusal {
+        JsonObject user = req.user();
+        String id = str(user, "id");
+        String month = LocalDate.now().toString().substring(0, 7);
+        List<JsonObject> incomes = incomesOf(id);
+        BigDecimal all = incomes.stream().map(i -> money(str(i, "incomePrice"))).reduce(BigDecimal.ZERO, BigDecimal::add);
+        BigDecimal thisMonth = incomes.stream().filter(i -> str(i, "createTime").startsWith(month))
+                .map(i -> money(str(i, "incomePrice"))).reduce(BigDecimal.ZERO, BigDecimal::add);
+        List<JsonObject> team = members(id);
+        return ok(obj("monthIncome", thisMonth.toPlainString(), "allIncome", all.toPlainString(),
+                "accountBalances", str(user, "jiangXueJin"), "myTeamCount", String.valueOf(team.size()),
+                "inviteAngelCount", String.valueOf(team.stream().filter(u -> "1".equals(str(u, "isAngel"))).count()),
+                "buyerCount", String.valueOf(teamOrders(id).stream().map(p -> str(p, "userId")).distinct().count()),
+                "twoCount", "0", "isNotFalg", "0", "des", ""));
+    }
+
+    /** The user's ambassador income, newest first, ten a page. */
+    static JsonObject incomes(Req req) throws Refusal {
+        return page(incomesOf(str(req.user(), "id")), req.p("pageIndex"), "10");
+    }
+
+    /**
+     * A withdrawal of "money" from the balance of a type ("0" ambassador, "1" sales manager, "2"
+     * regional president): within the balance it is kept (table "withdrawals", auditStatus "0" under
+     * review); an ambassador's lowers the user's jiangXueJin.
+     */
+    static JsonObject withdraw(Req req, String type) throws Refusal {
+        JsonObject user = req.user();
+        BigDecimal amount = money(req.p("money"));
+        if (amount.signum() <= 0) {
+            throw new Refusal("2", "请输入提现金额");
+        }
+        BigDecimal balance = "0".equals(type) ? money(str(user, "jiangXueJin")) : money(balanceOf(req, type));
+        if (amount.compareTo(balance) > 0) {
+            throw new Refusal("2", "提现金额不能大于可提现金额");
+        }
+        kept("withdrawals").add(obj("userId", str(user, "id"), "type", type, "money", amount.setScale(2).toPlainString(),
+                "auditStatus", "0", "createTime", now(), "updateTime", now()));
+        if ("0".equals(type)) {
+            user.addProperty("jiangXueJin", balance.subtract(amount).setScale(2).toPlainString());
+        }
+        return ok(null);
+    }
+
+    /** The balance that a sales role's home reports (keTixianMoney), less what was withdrawn since. */
+    private static String balanceOf(Req req, String type) throws Refusal {
+        JsonObject home = "2".equals(type) ? landIndex(req) : Sales.managerIndex(req);
+        BigDecimal reported = money(str(home.getAsJsonObject("data"), "keTixianMoney"));
+        String userId = str(req.user(), "id");
+        for (JsonObject w : kept("withdrawals")) {
+            if (str(w, "userId").equals(userId) && str(w, "type").equals(type)) {
+                reported = reported.subtract(money(str(w, "money")));
+            }
+        }
+        return reported.toPlainString();
+    }
+
+    /** The user's withdrawals of a type ("isFromShop" as WithdrawalRecordActivity sends it), newest first. */
+    static JsonObject withdrawals(Req req) throws Refusal {
+        String userId = str(req.user(), "id");
+        String type = req.p("isFromShop").isEmpty() ? "0" : req.p("isFromShop");
+        List<JsonObject> list = new ArrayList<>(kept("withdrawals")).stream()
+                .filter(w -> str(w, "userId").equals(userId) && str(w, "type").equals(type))
+                .sorted((a, b) -> str(b, "createTime").compareTo(str(a, "createTime"))).collect(Collectors.toList());
+        return page(list, req.p("pageIndex"), req.p("pageSize"));
+    }
+
+    /** A team member as SpreadBean, with the count of those who registered with him as referrer. */
+    private static JsonObject spread(JsonObject u) {
+        return obj("nickName", str(u, "nickName"), "headImg", Friends.rel(str(u, "headImg")), "phone", str(u, "phone"),
+                "isVip", str(u, "isVip"), "angelLv", "1".equals(str(u, "isAngel")) ? str(u, "angelLv") : "",
+                "subordinateSum", String.valueOf(members(str(u, "id")).size()),
+                "createTime", str(u, "spreadTime"), "updateTime", str(u, "spreadTime"));
+    }
+
+    /** My team's header: the recommender, direct members (subordinateSum) and members of two levels (threeSum). */
+    static JsonObject spreadInfo(Req req) throws Refusal {
+        JsonObject user = req.user();
+        JsonObject referrer = userById(str(user, "spreadUserId"));
+        List<JsonObject> direct = members(str(user, "id"));
+        int all = direct.size() + direct.stream().mapToInt(u -> members(str(u, "id")).size()).sum();
+        return ok(obj("nickName", referrer == null ? "" : str(referrer, "nickName"),
+                "headImg", referrer == null ? "" : Friends.rel(str(referrer, "headImg")),
+                "subordinateSum", String.valueOf(direct.size()), "threeSum", String.valueOf(all)));
+    }
+
+    /** Members by the time they joined: sort "0" newest first, "1" oldest first; "search" matches name or phone. */
+    private static List<JsonObject> sorted(List<JsonObject> users, Req req) {
+        Comparator<JsonObject> byTime = Comparator.comparing(u -> str(u, "spreadTime"));
+        return users.stream().filter(u -> (str(u, "nickName") + str(u, "phone")).contains(req.p("search")))
+                .sorted("1".equals(req.p("sort")) ? byTime : byTime.reversed())
+                .map(Ambassador::spread).collect(Collectors.toList());
+    }
+
+    static JsonObject team(Req req) throws Refusal {
+        return page(sorted(members(str(req.user(), "id")), req), req.p("pageIndex"), req.p("pageSize"));
+    }
+
+    static JsonObject angels(Req req) throws Refusal {
+        List<JsonObject> angels = members(str(req.user(), "id")).stream().filter(u -> "1".equals(str(u, "isAngel")))
+                .collect(Collectors.toList());
+        return page(sorted(angels, req), req.p("pageIndex"), req.p("pageSize"));
+    }
+
+    /** The team's purchases: buyer, goods and time. */
+    static JsonObject buyers(Req req) throws Refusal {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject p : teamOrders(str(req.user(), "id"))) {
+            JsonObject row = spread(userById(str(p, "userId")));
+            row.addProperty("orderName", str(p, "kind") + " " + str(p, "objectId"));
+            row.addProperty("buyTime", str(p, "time"));
+            list.add(row);
+        }
+        list.sort((a, b) -> ("1".equals(req.p("sort")) ? 1 : -1) * str(a, "buyTime").compareTo(str(b, "buyTime")));
+        return page(list, req.p("pageIndex"), req.p("pageSize"));
     }
 }

@@ -253,6 +253,11 @@ public class ApiServer {
         return LocalDateTime.now().withNano(0).toString().replace('T', ' ');
     }
 
+    /** Every user: the data file's and the registered ones. */
+    static List<JsonObject> users() {
+        return new ArrayList<>(users.values());
+    }
+
     /** The user of this id (a data file or a registered user), or null. */
     static JsonObject userById(String id) {
         return users.get(id);

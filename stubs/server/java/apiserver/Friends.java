@@ -229,10 +229,9 @@ class Friends implements ApiServer.Area {
     static JsonObject fans(Req req) throws Refusal {
         String me = str(req.user(), "id");
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject u : table("users")) {
-            String id = str(u, "id");
+        for (JsonObject fan : users()) {
+            String id = str(fan, "id");
             if (follows(id).contains(me)) {
-                JsonObject fan = userById(id);
                 list.add(obj("id", id, "userId", id, "friendUserId", id, "userName", str(fan, "nickName"),
                         "headImg", rel(str(fan, "headImg")), "clinicName", str(fan, "clinicName"), "createTime", "",
                         "isGuanzhu", follows(me).contains(id) ? "1" : "0"));

@@ -70,7 +70,7 @@ public class FriendsTest extends AppTest {
         Utils.setToken(RuntimeEnvironment.getApplication(), ApiServer.session("13800138000"));
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 

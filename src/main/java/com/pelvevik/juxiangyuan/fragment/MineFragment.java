@@ -145,8 +145,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     @BindView(R.id.tv_orderRenZheng) TextView tvOrderRenZheng;
     @BindView(R.id.tv_invitation) TextView tv_invitation;
     /**
-     * Compared with "1" in onClick. Any other value, including this starting empty string, opens
-     * the "not yet" screens.
+     * The user's isAngel, cached by bindData and compared with "1" in onClick. Any other value,
+     * including this starting empty string, opens the "not yet" screens.
      */
     String isAngel = "";
 
@@ -194,6 +194,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
         attestation = userInfo.getAttestation();
         mIsManager=userInfo.getManager();
         isDiZong=userInfo.getIdDizong();
+        isAngel=userInfo.getIsAngel();
         mManagerPhone=userInfo.getManagerPhone();
         mUserId=userInfo.getId();
         String phone = userInfo.getPhone();

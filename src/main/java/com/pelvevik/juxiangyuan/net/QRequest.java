@@ -264,6 +264,27 @@ public class QRequest {
         QMethod.POST(QUrlName.ALLGOODSTYPELIST, map, 1641, callback);
     }
 
+    public static void angelCash(String token, String money, QCallback callback) {
+        Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
+        map.put("token", token);
+        map.put("money", money);
+        QMethod.POST(QUrlName.ANGEL_CASH, map, 1602, callback);
+    }
+
+    public static void managerCash(String token, String money, QCallback callback) {
+        Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
+        map.put("token", token);
+        map.put("money", money);
+        QMethod.POST(QUrlName.MANAGERCASH, map, 1663, callback);
+    }
+
+    public static void landCash(String token, String money, QCallback callback) {
+        Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
+        map.put("token", token);
+        map.put("money", money);
+        QMethod.POST(QUrlName.LANDCASH, map, 1684, callback);
+    }
+
     public static void getAngelCashDetail(String token, String isFromShop, String pageIndex, String pageSize, QCallback callback) {
         Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
         map.put("token", token);

@@ -10,13 +10,18 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.pelvevik.juxiangyuan.R;
 import com.pelvevik.juxiangyuan.activity.person.WithdrawalRecordActivity;
 import com.pelvevik.juxiangyuan.base.BaseActivity;
+import com.pelvevik.juxiangyuan.net.QRequest;
 import com.pelvevik.juxiangyuan.util.T;
+import com.pelvevik.juxiangyuan.util.Utils;
 import com.pelvevik.juxiangyuan.view.TopTitleView;
+
+import java.math.BigDecimal;
 
 import org.json.JSONException;
 
 /**
- * 提现：显示可提现金额 "account"，输入金额（不超过可提现金额）后提交；右上角 "提现记录"。
+ * 提现：显示可提现金额 "account"，输入金额（不超过可提现金额）后提交（大使 angelCash、客户经理
+ * managerCash、地总 landCash）；右上角 "提现记录"。
  * "type"：不传 = 大使收益，"1" = 客户经理，"2" = 地总，原样交给 WithdrawalRecordActivity。
  */
 public class WithdrawalActivity extends BaseActivity implements View.OnClickListener {
@@ -83,10 +88,12 @@ public class WithdrawalActivity extends BaseActivity implements View.OnClickList
                 T.showShort(this, "请输入提现金额");
             } else if (value > max) {
                 T.showShort(this, "提现金额不能大于可提现金额");
+            } else if ("1".equals(type)) {
+                QRequest.managerCash(Utils.getUToken(this), money, callback);
+            } else if ("2".equals(type)) {
+                QRequest.landCash(Utils.getUToken(this), money, callback);
             } else {
-                // 提现接口（angel/spreadAngelCash、businessManager/managerCash、businessDizong/dizongCash）
-                // 还没有 QRequest 方法
-                T.showShort(this, "提现服务暂不可用");
+                QRequest.angelCash(Utils.getUToken(this), money, callback);
             }
         } else {
             Bundle bundle = new Bundle();
@@ -99,7 +106,11 @@ public class WithdrawalActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onSuccess(String result, int requestCode) throws JSONException {
-
+        // The balance shown drops by the amount withdrawn.
+        account = new BigDecimal(account).subtract(new BigDecimal(et_money.getText().toString().trim())).toPlainString();
+        tv_account.setText("可提现金额：￥" + account);
+        et_money.setText("");
+        T.showShort(this, "提现申请已提交");
     }
 
     @Override

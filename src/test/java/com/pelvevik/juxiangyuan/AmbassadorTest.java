@@ -1,0 +1,85 @@
+package com.pelvevik.juxiangyuan;
+
+import static com.pelvevik.juxiangyuan.FriendsTest.follow;
+import static com.pelvevik.juxiangyuan.FriendsTest.mineTab;
+import static com.pelvevik.juxiangyuan.FriendsTest.text;
+import static com.pelvevik.juxiangyuan.FriendsTest.toast;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import apiserver.ApiServer;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelvevik.juxiangyuan.activity.MainActivity;
+import com.pelvevik.juxiangyuan.activity.elchee.AmbassadorActivity;
+import com.pelvevik.juxiangyuan.activity.elchee.BecomeAmbassadorActivity;
+import com.pelvevik.juxiangyuan.activity.elchee.MyEarningsActivity;
+import com.pelvevik.juxiangyuan.activity.elchee.NoElcheeActivity;
+import com.pelvevik.juxiangyuan.activity.elchee.WithdrawalActivity;
+import com.pelvevik.juxiangyuan.activity.person.WithdrawalRecordActivity;
+import com.pelvevik.juxiangyuan.bean.WithdrawalBean;
+import com.pelvevik.juxiangyuan.util.Utils;
+import com.pelvevik.juxiangyuan.view.TopTitleView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AmbassadorTest extends AppTest {
+
+    @Before
+    public void logIn() {
+        Utils.setToken(RuntimeEnvironment.getApplication(), ApiServer.session("13800138000"));
+    }
+
+    @Test
+    public void anAmbassadorSeesTheAccountAndWithdrawsWithinTheBalance() {
+        ApiServer.setUserField("13800138000", "isAngel", "1");
+        ApiServer.setUserField("13800138000", "angelLv", "1");
+        MainActivity main = mineTab();
+        main.findViewById(R.id.tv_chuancheng).performClick();
+        AmbassadorActivity ambassador = follow(main, AmbassadorActivity.class);
+        waitFor(() -> "92.90".equals(text(ambassador, R.id.tv_a_income)));
+        assertEquals("1", text(ambassador, R.id.tv_my_team));
+
+        ambassador.findViewById(R.id.ll_withdraw).performClick();
+        WithdrawalActivity withdraw = follow(ambassador, WithdrawalActivity.class);
+        assertEquals("可提现金额：￥35.50", text(withdraw, R.id.tv_account));
+        EditText money = withdraw.findViewById(R.id.et_money);
+        View next = withdraw.findViewById(R.id.tv_next);
+        toast("请输入提现金额", next::performClick);
+        money.setText("35.60");
+        toast("提现金额不能大于可提现金额", next::performClick);
+        money.setText("20");
+        toast("提现申请已提交", next::performClick);
+        assertEquals("可提现金额：￥15.50", text(withdraw, R.id.tv_account));
+
+        ((TopTitleView) withdraw.findViewById(R.id.toplayout)).getSubTextView().performClick();
+        WithdrawalRecordActivity records = follow(withdraw, WithdrawalRecordActivity.class);
+        RecyclerView list = records.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        assertEquals("20.00", ((WithdrawalBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).getMoney());
+
+        // 我的权益 shows the lowered balance and the income.
+        main.findViewById(R.id.ll_money).performClick();
+        MyEarningsActivity earnings = follow(main, MyEarningsActivity.class);
+        RecyclerView incomes = earnings.findViewById(R.id.re_choice);
+        waitFor(() -> incomes.getAdapter() != null && incomes.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void someoneWhoIsNotAnAmbassadorIsOfferedTheRole() {
+        MainActivity main = mineTab();
+        main.findViewById(R.id.tv_chuancheng).performClick();
+        follow(main, BecomeAmbassadorActivity.class);
+        main.findViewById(R.id.ll_money).performClick();
+        follow(main, NoElcheeActivity.class);
+    }
+}
