@@ -34,6 +34,8 @@ class Sales implements ApiServer.Area {
         r.put("managersign/addWrzCustomer", Sales::addCustomer);             // 1802 getCustomerAdd
         r.put("managersign/updateWrzCustomer", Sales::updateCustomer);       // 1805 getCustomerUpdate
         r.put("managersign/deleteWrzCustomer", Sales::deleteCustomer);       // 1804 getCustomerDelete
+        r.put("managersign/sign", Sales::sign);                              // 1901 getSign
+        r.put("managersign/mysignlist", Sales::signList);                    // 1900/2005 getOtherSignList(More)
     }
 
     @Override
@@ -239,5 +241,41 @@ class Sales implements ApiServer.Area {
         }
         customers.remove(c);
         return ok(null);
+    }
+
+    /**
+     * A visit sign-in of the manager at one of the manager's customers, kept with the place, the
+     * remark and the shop-front photo key that the sign screen sends.
+     */
+    static JsonObject sign(Req req) throws Refusal {
+        JsonObject user = req.user();
+        String id = str(managerOf(req), "userId");
+        JsonObject visited = customersOf(id).stream().filter(c -> str(c, "id").equals(req.p("bfUserId"))).findFirst()
+                .orElseThrow(() -> new Refusal("2", "请选择拜访对象"));
+        if (req.p("signUrl").isEmpty()) {
+            throw new Refusal("2", "请上传门头照");
+        }
+        JsonObject s = obj("userId", id, "managerName", str(user, "nickName"), "nickName", str(user, "nickName"),
+                "headImg", relative(str(user, "headImg")), "bfUserName", str(visited, "customerName"), "bfUserId", str(visited, "id"),
+                "signContent", req.p("signContent"), "signAddress", req.p("signAddress"), "signXxAddress", req.p("signXxAddress"),
+                "latitude", req.p("latitude"), "longitude", req.p("longitude"), "signUrl", req.p("signUrl"), "createTime", now());
+        kept("managerSigns").add(s);
+        return ok(null);
+    }
+
+    /**
+     * The sign-ins of a manager ("userId") on a day ("time", yyyy-MM-dd), newest first; the manager
+     * sees their own, a regional president those of the team's managers.
+     */
+    static JsonObject signList(Req req) throws Refusal {
+        JsonObject user = req.user();
+        String managerId = req.p("userId").isEmpty() ? str(user, "id") : req.p("userId");
+        JsonObject m = table("managers").stream().filter(r -> str(r, "userId").equals(managerId)).findFirst().orElse(null);
+        if (m == null || !(managerId.equals(str(user, "id")) || str(m, "dizongId").equals(str(user, "id")))) {
+            throw new Refusal("2", "无权查看该成员的签到");
+        }
+        List<JsonObject> list = signsOf(managerId).stream().filter(s -> str(s, "createTime").startsWith(req.p("time")))
+                .collect(Collectors.toList());
+        return page(list, req.p("pageIndex"), req.p("pageSize"));
     }
 }

@@ -2,6 +2,7 @@ package com.pelvevik.juxiangyuan;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -33,7 +34,10 @@ import com.pelvevik.juxiangyuan.activity.customer.CustomerTagActivity;
 import com.pelvevik.juxiangyuan.activity.customer.CustomerUpdateActivity;
 import com.pelvevik.juxiangyuan.activity.elchee.NewMedicalActivity;
 import com.pelvevik.juxiangyuan.activity.elchee.WithdrawalActivity;
+import com.pelvevik.juxiangyuan.activity.gaode.FirstSignActivity;
 import com.pelvevik.juxiangyuan.activity.gaode.SearchAddressActivity;
+import com.pelvevik.juxiangyuan.activity.gaode.SignAddressListActivity;
+import com.pelvevik.juxiangyuan.activity.gaode.SignRecordActivity;
 import com.pelvevik.juxiangyuan.activity.landpresident.LandIdentifyChooseActivity;
 import com.pelvevik.juxiangyuan.activity.landpresident.LandPresidentMainActivity;
 import com.pelvevik.juxiangyuan.activity.shopping.MyManagerActivity;
@@ -55,6 +59,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -214,7 +219,15 @@ public class SalesTest extends AppTest {
         click(both.findViewById(R.id.tv_manage));
         LandIdentifyChooseActivity choose = next(both, LandIdentifyChooseActivity.class);
         touch(choose.findViewById(R.id.tv_xian));
-        started(choose, PartnerActivity.class);
+        // A manager without visit records signs for the first time.
+        PartnerActivity centre = next(choose, PartnerActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        waitFor(() -> text(centre.getWindow().getDecorView(), R.id.tv_name).equals("赵丽"));
+        click(centre.findViewById(R.id.ll_sign));
+        FirstSignActivity first = next(centre, FirstSignActivity.class);
+        click(first.findViewById(R.id.tv_next));
+        started(first, SignRecordActivity.class);
         touch(choose.findViewById(R.id.tv_di));
         started(choose, LandPresidentMainActivity.class);
     }
@@ -340,5 +353,33 @@ public class SalesTest extends AppTest {
         listController.pause().resume();
         waitFor(() -> names(rows).size() == 3);
         assertEquals(Arrays.asList("周芳", "吴强", "李明"), names(rows));
+    }
+
+    @Test
+    public void theVisitRecordsOfTheDayAndWhyNoSignInStartsWithoutAFix() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = mine(MANAGER);
+        click(main.findViewById(R.id.tv_manage));
+        PartnerActivity centre = next(main, PartnerActivity.class);
+        waitFor(() -> text(centre.getWindow().getDecorView(), R.id.tv_name).equals("陈晓"));
+        click(centre.findViewById(R.id.ll_sign));
+        SignRecordActivity record = next(centre, SignRecordActivity.class);
+        View v = record.getWindow().getDecorView();
+        waitFor(() -> text(v, R.id.sign_count_view).equals("你今日已签到2次"));
+        RecyclerView signs = record.findViewById(R.id.re_choice);
+        assertEquals(2, signs.getAdapter().getItemCount());
+
+        // The AMap client reports no fix here: no place to sign at, and no nearby places to choose from.
+        click(record.findViewById(R.id.circle_bg_view));
+        assertEquals("签到地址正在获取中，请耐心等待哦～", ShadowToast.getTextOfLatestToast());
+        click(record.findViewById(R.id.change_address_view));
+        assertNull(shadowOf(record).peekNextStartedActivity());
+
+        click(record.findViewById(R.id.sign_point_list));
+        SignAddressListActivity day = next(record, SignAddressListActivity.class);
+        String today = LocalDate.now().toString();
+        assertEquals(today, day.getIntent().getStringExtra("time"));
+        waitFor(() -> text(day.getWindow().getDecorView(), R.id.tv_count).equals(today + " 签到2次"));
     }
 }
