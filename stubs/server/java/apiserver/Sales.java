@@ -10,6 +10,7 @@ package apiserver;
 
 import static apiserver.ApiServer.*;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -36,6 +37,10 @@ class Sales implements ApiServer.Area {
         r.put("managersign/deleteWrzCustomer", Sales::deleteCustomer);       // 1804 getCustomerDelete
         r.put("managersign/sign", Sales::sign);                              // 1901 getSign
         r.put("managersign/mysignlist", Sales::signList);                    // 1900/2005 getOtherSignList(More)
+        r.put("managersign/dzmanagerlist", Sales::team);                     // 2000 getDzManageList
+        r.put("managersign/dzmanagertuanduiqdlist", Sales::teamSigns);       // 2000/2001 getTeamCountList(More)
+        r.put("managersign/dzmanagertuanduiqdnum", Sales::teamSignCount);    // 2002 getTeamCountSignNum
+        r.put("managersign/dzmanagerweiqdlist", Sales::teamUnsigned);        // 2003 getDzManageWqdList
     }
 
     @Override
@@ -277,5 +282,63 @@ class Sales implements ApiServer.Area {
         List<JsonObject> list = signsOf(managerId).stream().filter(s -> str(s, "createTime").startsWith(req.p("time")))
                 .collect(Collectors.toList());
         return page(list, req.p("pageIndex"), req.p("pageSize"));
+    }
+
+    /** The "managers" rows of the regional president's team; refused for a user who is not one. */
+    static List<JsonObject> teamOf(Req req) throws Refusal {
+        JsonObject user = req.user();
+        if (!"1".equals(str(user, "idDizong"))) {
+            throw new Refusal("2", "您还不是地区总裁");
+        }
+        return table("managers").stream().filter(m -> str(m, "dizongId").equals(str(user, "id"))).collect(Collectors.toList());
+    }
+
+    /** A team member as the team screens show one: id, name, head, where the member last signed and today's count. */
+    private static JsonObject member(JsonObject m) {
+        JsonObject user = userById(str(m, "userId"));
+        List<JsonObject> signs = signsOf(str(m, "userId"));
+        JsonObject at = signs.isEmpty() ? m : signs.get(0);
+        return obj("userId", str(m, "userId"), "managerName", str(user, "nickName"), "headImg", relative(str(user, "headImg")),
+                "latitude", str(at, "latitude"), "longitude", str(at, "longitude"),
+                "signdaynum", String.valueOf(signsOn(m, LocalDate.now().toString()).size()));
+    }
+
+    static JsonObject team(Req req) throws Refusal {
+        List<JsonObject> list = teamOf(req).stream().map(Sales::member).collect(Collectors.toList());
+        return page(list, "1", String.valueOf(Math.max(1, list.size())));
+    }
+
+    private static List<JsonObject> signsOn(JsonObject m, String day) {
+        return signsOf(str(m, "userId")).stream().filter(s -> str(s, "createTime").startsWith(day)).collect(Collectors.toList());
+    }
+
+    /** The team's sign-ins on the day "time", newest first, each with signdaynum, the member's count that day. */
+    static JsonObject teamSigns(Req req) throws Refusal {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject m : teamOf(req)) {
+            List<JsonObject> day = signsOn(m, req.p("time"));
+            for (JsonObject s : day) {
+                JsonObject row = s.deepCopy();
+                row.addProperty("signdaynum", String.valueOf(day.size()));
+                list.add(row);
+            }
+        }
+        list.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
+        return page(list, req.p("pageIndex"), req.p("pageSize"));
+    }
+
+    /** How many of the team signed on the day "time" (zjqdNum) and how many did not (weiqdNum). */
+    static JsonObject teamSignCount(Req req) throws Refusal {
+        List<JsonObject> team = teamOf(req);
+        long signed = team.stream().filter(m -> !signsOn(m, req.p("time")).isEmpty()).count();
+        return ok(obj("zjqdNum", String.valueOf(signed), "weiqdNum", String.valueOf(team.size() - signed)));
+    }
+
+    /** The members (or the one of "userId") who did not sign on the day "time". */
+    static JsonObject teamUnsigned(Req req) throws Refusal {
+        JsonArray list = new JsonArray();
+        teamOf(req).stream().filter(m -> req.p("userId").isEmpty() || str(m, "userId").equals(req.p("userId")))
+                .filter(m -> signsOn(m, req.p("time")).isEmpty()).map(Sales::member).forEach(list::add);
+        return ok(list);
     }
 }

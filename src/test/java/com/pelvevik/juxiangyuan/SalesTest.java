@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -38,6 +39,7 @@ import com.pelvevik.juxiangyuan.activity.gaode.FirstSignActivity;
 import com.pelvevik.juxiangyuan.activity.gaode.SearchAddressActivity;
 import com.pelvevik.juxiangyuan.activity.gaode.SignAddressListActivity;
 import com.pelvevik.juxiangyuan.activity.gaode.SignRecordActivity;
+import com.pelvevik.juxiangyuan.activity.gaode.TeamSignAddressListActivity;
 import com.pelvevik.juxiangyuan.activity.landpresident.LandIdentifyChooseActivity;
 import com.pelvevik.juxiangyuan.activity.landpresident.LandPresidentMainActivity;
 import com.pelvevik.juxiangyuan.activity.shopping.MyManagerActivity;
@@ -46,9 +48,13 @@ import com.pelvevik.juxiangyuan.activity.shopping.PartnerOrderDetailActivity;
 import com.pelvevik.juxiangyuan.activity.shopping.PartnerOrderListActivity;
 import com.pelvevik.juxiangyuan.activity.shopping.ShopEarningsActivity;
 import com.pelvevik.juxiangyuan.activity.shopping.ShopEarningsDetailActivity;
+import com.pelvevik.juxiangyuan.activity.teamcount.TeamCountListActivity;
+import com.pelvevik.juxiangyuan.activity.teamcount.TeamCountStaffInfoListActivity;
+import com.pelvevik.juxiangyuan.activity.teamcount.TeamSelectListActivity;
 import com.pelvevik.juxiangyuan.app.YiApplication;
 import com.pelvevik.juxiangyuan.bean.CustomerListBean;
 import com.pelvevik.juxiangyuan.bean.NearAddressInfo;
+import com.pelvevik.juxiangyuan.bean.TeamCountDzManageListBean;
 import com.pelvevik.juxiangyuan.fragment.MineFragment;
 import com.pelvevik.juxiangyuan.util.Utils;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -381,5 +387,52 @@ public class SalesTest extends AppTest {
         String today = LocalDate.now().toString();
         assertEquals(today, day.getIntent().getStringExtra("time"));
         waitFor(() -> text(day.getWindow().getDecorView(), R.id.tv_count).equals(today + " 签到2次"));
+    }
+
+    @Test
+    public void theRegionalPresidentSeesWhoOfTheTeamSignedToday() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = mine(PRESIDENT);
+        click(main.findViewById(R.id.tv_manage));
+        LandPresidentMainActivity home = next(main, LandPresidentMainActivity.class);
+        waitFor(() -> text(home.getWindow().getDecorView(), R.id.tv_name).equals("王建国"));
+        click(home.findViewById(R.id.ll_sign));
+        ActivityController<TeamCountListActivity> teamController = Robolectric.buildActivity(TeamCountListActivity.class,
+                started(home, TeamCountListActivity.class)).setup();
+        TeamCountListActivity team = teamController.get();
+        View v = team.getWindow().getDecorView();
+        waitFor(() -> text(v, R.id.signed_num).equals("1") && text(v, R.id.notsign_num).equals("1")
+                && text(v, R.id.team_text).equals("范围：王建国团队"));
+        RecyclerView signs = team.findViewById(R.id.re_choice);
+        waitFor(() -> signs.getAdapter() != null && signs.getAdapter().getItemCount() == 2);
+        GridView unsigned = team.findViewById(R.id.dzmanageGridView);
+        waitFor(() -> unsigned.getAdapter() != null && unsigned.getAdapter().getCount() == 1);
+        assertEquals("赵丽", ((TeamCountDzManageListBean) unsigned.getAdapter().getItem(0)).getManagerName());
+
+        View first = row(signs, 0);
+        assertEquals("陈晓", text(first, R.id.teamcount_name));
+        first.performClick();
+        TeamCountStaffInfoListActivity staff = next(team, TeamCountStaffInfoListActivity.class);
+        assertEquals("20001", staff.getIntent().getStringExtra("userId"));
+        waitFor(() -> text(staff.getWindow().getDecorView(), R.id.teamcount_time_num).equals("本月签到2次"));
+
+        click(team.findViewById(R.id.team_layout));
+        Intent select = started(team, TeamSelectListActivity.class);
+        TeamSelectListActivity scope = Robolectric.buildActivity(TeamSelectListActivity.class, select).setup().get();
+        ListView members = scope.findViewById(R.id.lv_select);
+        waitFor(() -> members.getAdapter() != null && members.getAdapter().getCount() == 2);
+        members.performItemClick(members.getAdapter().getView(1, null, members), 1, 1);
+        shadowOf(team).receiveResult(select, shadowOf(scope).getResultCode(), shadowOf(scope).getResultIntent());
+        waitFor(() -> text(v, R.id.team_text).equals("范围：赵丽") && text(v, R.id.signed_num).equals("0")
+                && text(v, R.id.notsign_num).equals("1"));
+
+        click(team.findViewById(R.id.sign_list_view));
+        TeamSignAddressListActivity map = next(team, TeamSignAddressListActivity.class);
+        assertEquals(LocalDate.now().toString(), map.getIntent().getStringExtra("time"));
+        RecyclerView heads = map.findViewById(R.id.re_choice);
+        row(heads, 1);
+        row(heads, 0).performClick();
+        assertEquals("陈晓 今日签到2次", text(map.getWindow().getDecorView(), R.id.choose_name_view));
     }
 }
