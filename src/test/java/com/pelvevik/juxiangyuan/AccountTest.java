@@ -270,9 +270,18 @@ public class AccountTest extends AppTest {
         type(phone, R.id.et_phone, "1390000");
         phone.findViewById(R.id.btn_code).performClick();
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
-        type(phone, R.id.et_phone, "13900004444");
+        type(phone, R.id.et_phone, "13800138000");
         phone.findViewById(R.id.btn_next).performClick();
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        phone.findViewById(R.id.btn_code).performClick();
+        waitFor(() -> ApiServer.lastCode("13800138000") != null);
+        type(phone, R.id.et_code, ApiServer.lastCode("13800138000"));
+        phone.findViewById(R.id.btn_next).performClick();
+        waitForToast("该手机号已注册");
+        assertNull(startedClass(phone));
+
+        type(phone, R.id.et_phone, "13900004444");
+        type(phone, R.id.et_code, "");
         phone.findViewById(R.id.btn_code).performClick();
         waitFor(() -> ApiServer.lastCode("13900004444") != null);
         type(phone, R.id.et_code, ApiServer.lastCode("13900004444"));
