@@ -401,7 +401,9 @@ class Courses implements ApiServer.Area {
         JsonObject h = viewed(userId, "1", str(lesson, "id"), str(course, "title"), str(lesson, "name"));
         h.addProperty("videoName", str(lesson, "name"));
         h.addProperty("videoPic", str(course, "square"));
-        didTask(userId, "video");
+        if ("1".equals(str(course, "isFree"))) {
+            didTask(userId, "video");   // 观看免费视频
+        }
         JsonObject answer = ok(video);
         answer.addProperty("typeRole", canWatch(user, course) ? "1" : "0");
         return answer;
