@@ -31,6 +31,7 @@ import com.pelvevik.juxiangyuan.activity.tools.AcupointDetailActivity;
 import com.pelvevik.juxiangyuan.activity.tools.AddConsiliaActivity;
 import com.pelvevik.juxiangyuan.activity.tools.BookActivity;
 import com.pelvevik.juxiangyuan.activity.tools.ChineseDrugActivity;
+import com.pelvevik.juxiangyuan.activity.tools.ClockActivity;
 import com.pelvevik.juxiangyuan.activity.tools.ConsiliaActivity;
 import com.pelvevik.juxiangyuan.activity.tools.ConsiliaDetailActivity;
 import com.pelvevik.juxiangyuan.activity.tools.MedicineDetailActivity;
@@ -169,6 +170,10 @@ public class ToolsTest extends AppTest {
         assertEquals("感冒清热颗粒", text(row(groups, 1), R.id.tv_name));
         row(groups, 1).findViewById(R.id.tv_name).performClick();
         assertTrue(page(open(AcupointDetailActivity.class, shadowOf(drugs).getNextStartedActivity())).contains("风寒感冒"));
+
+        ClockActivity clock = open(ClockActivity.class, tile(hub, "子午流注"));
+        assertTrue(shown(clock, R.id.tv_now).endsWith("当令"));
+        assertEquals(12, ((ViewGroup) clock.findViewById(R.id.ll_list)).getChildCount());
 
         BookActivity books = open(BookActivity.class, tile(hub, "中医古籍"));
         row(books.findViewById(R.id.re_choice), 0).performClick();
