@@ -10,6 +10,7 @@ package apiserver;
 
 import static apiserver.ApiServer.*;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -34,6 +35,12 @@ class Sales implements ApiServer.Area {
         r.put("managersign/addWrzCustomer", Sales::addCustomer);             // 1802 getCustomerAdd
         r.put("managersign/updateWrzCustomer", Sales::updateCustomer);       // 1805 getCustomerUpdate
         r.put("managersign/deleteWrzCustomer", Sales::deleteCustomer);       // 1804 getCustomerDelete
+        r.put("managersign/sign", Sales::sign);                              // 1901 getSign
+        r.put("managersign/mysignlist", Sales::signList);                    // 1900/2005 getOtherSignList(More)
+        r.put("managersign/dzmanagerlist", Sales::team);                     // 2000 getDzManageList
+        r.put("managersign/dzmanagertuanduiqdlist", Sales::teamSigns);       // 2000/2001 getTeamCountList(More)
+        r.put("managersign/dzmanagertuanduiqdnum", Sales::teamSignCount);    // 2002 getTeamCountSignNum
+        r.put("managersign/dzmanagerweiqdlist", Sales::teamUnsigned);        // 2003 getDzManageWqdList
     }
 
     @Override
@@ -239,5 +246,99 @@ class Sales implements ApiServer.Area {
         }
         customers.remove(c);
         return ok(null);
+    }
+
+    /**
+     * A visit sign-in of the manager at one of the manager's customers, kept with the place, the
+     * remark and the shop-front photo key that the sign screen sends.
+     */
+    static JsonObject sign(Req req) throws Refusal {
+        JsonObject user = req.user();
+        String id = str(managerOf(req), "userId");
+        JsonObject visited = customersOf(id).stream().filter(c -> str(c, "id").equals(req.p("bfUserId"))).findFirst()
+                .orElseThrow(() -> new Refusal("2", "请选择拜访对象"));
+        if (req.p("signUrl").isEmpty()) {
+            throw new Refusal("2", "请上传门头照");
+        }
+        JsonObject s = obj("userId", id, "managerName", str(user, "nickName"), "nickName", str(user, "nickName"),
+                "headImg", relative(str(user, "headImg")), "bfUserName", str(visited, "customerName"), "bfUserId", str(visited, "id"),
+                "signContent", req.p("signContent"), "signAddress", req.p("signAddress"), "signXxAddress", req.p("signXxAddress"),
+                "latitude", req.p("latitude"), "longitude", req.p("longitude"), "signUrl", req.p("signUrl"), "createTime", now());
+        kept("managerSigns").add(s);
+        return ok(null);
+    }
+
+    /**
+     * The sign-ins of a manager ("userId") on a day ("time", yyyy-MM-dd), newest first; the manager
+     * sees their own, a regional president those of the team's managers.
+     */
+    static JsonObject signList(Req req) throws Refusal {
+        JsonObject user = req.user();
+        String managerId = req.p("userId").isEmpty() ? str(user, "id") : req.p("userId");
+        JsonObject m = table("managers").stream().filter(r -> str(r, "userId").equals(managerId)).findFirst().orElse(null);
+        if (m == null || !(managerId.equals(str(user, "id")) || str(m, "dizongId").equals(str(user, "id")))) {
+            throw new Refusal("2", "无权查看该成员的签到");
+        }
+        List<JsonObject> list = signsOf(managerId).stream().filter(s -> str(s, "createTime").startsWith(req.p("time")))
+                .collect(Collectors.toList());
+        return page(list, req.p("pageIndex"), req.p("pageSize"));
+    }
+
+    /** The "managers" rows of the regional president's team; refused for a user who is not one. */
+    static List<JsonObject> teamOf(Req req) throws Refusal {
+        JsonObject user = req.user();
+        if (!"1".equals(str(user, "idDizong"))) {
+            throw new Refusal("2", "您还不是地区总裁");
+        }
+        return table("managers").stream().filter(m -> str(m, "dizongId").equals(str(user, "id"))).collect(Collectors.toList());
+    }
+
+    /** A team member as the team screens show one: id, name, head, where the member last signed and today's count. */
+    private static JsonObject member(JsonObject m) {
+        JsonObject user = userById(str(m, "userId"));
+        List<JsonObject> signs = signsOf(str(m, "userId"));
+        JsonObject at = signs.isEmpty() ? m : signs.get(0);
+        return obj("userId", str(m, "userId"), "managerName", str(user, "nickName"), "headImg", relative(str(user, "headImg")),
+                "latitude", str(at, "latitude"), "longitude", str(at, "longitude"),
+                "signdaynum", String.valueOf(signsOn(m, LocalDate.now().toString()).size()));
+    }
+
+    static JsonObject team(Req req) throws Refusal {
+        List<JsonObject> list = teamOf(req).stream().map(Sales::member).collect(Collectors.toList());
+        return page(list, "1", String.valueOf(Math.max(1, list.size())));
+    }
+
+    private static List<JsonObject> signsOn(JsonObject m, String day) {
+        return signsOf(str(m, "userId")).stream().filter(s -> str(s, "createTime").startsWith(day)).collect(Collectors.toList());
+    }
+
+    /** The team's sign-ins on the day "time", newest first, each with signdaynum, the member's count that day. */
+    static JsonObject teamSigns(Req req) throws Refusal {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject m : teamOf(req)) {
+            List<JsonObject> day = signsOn(m, req.p("time"));
+            for (JsonObject s : day) {
+                JsonObject row = s.deepCopy();
+                row.addProperty("signdaynum", String.valueOf(day.size()));
+                list.add(row);
+            }
+        }
+        list.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
+        return page(list, req.p("pageIndex"), req.p("pageSize"));
+    }
+
+    /** How many of the team signed on the day "time" (zjqdNum) and how many did not (weiqdNum). */
+    static JsonObject teamSignCount(Req req) throws Refusal {
+        List<JsonObject> team = teamOf(req);
+        long signed = team.stream().filter(m -> !signsOn(m, req.p("time")).isEmpty()).count();
+        return ok(obj("zjqdNum", String.valueOf(signed), "weiqdNum", String.valueOf(team.size() - signed)));
+    }
+
+    /** The members (or the one of "userId") who did not sign on the day "time". */
+    static JsonObject teamUnsigned(Req req) throws Refusal {
+        JsonArray list = new JsonArray();
+        teamOf(req).stream().filter(m -> req.p("userId").isEmpty() || str(m, "userId").equals(req.p("userId")))
+                .filter(m -> signsOn(m, req.p("time")).isEmpty()).map(Sales::member).forEach(list::add);
+        return ok(list);
     }
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,12 +30,14 @@ import com.pelvevik.juxiangyuan.activity.person.PurchasedCoursesActivity;
 import com.pelvevik.juxiangyuan.activity.shopping.PartnerOrderDetailActivity;
 import com.pelvevik.juxiangyuan.activity.video.PayOrder2Activity;
 import com.pelvevik.juxiangyuan.activity.video.CourseDetailsActivity;
+import com.pelvevik.juxiangyuan.activity.video.PackageInfoActivity;
 import com.pelvevik.juxiangyuan.activity.vip.SpreadcardActivity;
 import com.pelvevik.juxiangyuan.activity.vip.VipActivity;
 import com.pelvevik.juxiangyuan.app.YiApplication;
 import com.pelvevik.juxiangyuan.fragment.CoinFragment;
 import com.pelvevik.juxiangyuan.util.Utils;
 
+import java.time.LocalDate;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -84,6 +87,25 @@ public class BuyingTest extends AppTest {
     static List<Fragment> coinTabs(CoinMainActivity wallet) {
         return wallet.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CoinFragment && f.getView() != null)
                 .collect(Collectors.toList());
+    }
+
+    /** Clicks the home banners one by one until one starts this screen; returns its intent. */
+    static Intent fromBanner(MainActivity main, Class<?> type) {
+        ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 4 && YiApplication.app.getUserInfo() != null);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            pager.setCurrentItem(i, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int c = 0; c < pager.getChildCount(); c++) {
+                pager.getChildAt(c).performClick();
+                for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
+                    if (started.getComponent().getClassName().equals(type.getName())) {
+                        return started;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no banner opens " + type.getSimpleName());
     }
 
     static String toast() {
@@ -303,5 +325,42 @@ public class BuyingTest extends AppTest {
 
         click(bought, R.id.tv_purch3);
         waitFor(() -> bought.findViewById(R.id.ll_null).getVisibility() == View.VISIBLE);
+    }
+
+    /** Pays the order that the screen started on CoinPayActivity with coins; returns the result screen. */
+    private static CoinStateActivity payWithCoins(Activity from, String balance) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(CoinPayActivity.class.getName(), intent.getComponent().getClassName());
+        CoinPayActivity pay = Robolectric.buildActivity(CoinPayActivity.class, intent).setup().get();
+        waitFor(() -> ("医学币余额：" + balance).equals(text(pay, R.id.tv_balance)));
+        pay.findViewById(R.id.tv_next).performClick();
+        waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        CoinStateActivity state = next(pay, CoinStateActivity.class);
+        waitFor(() -> text(state, R.id.tv_title).length() > 0);
+        return state;
+    }
+
+    @Test
+    public void aCourseAndAPackageBoughtWithCoinsAreTheUsersThen() {
+        ApiServer.setUserField(PHONE, "yiXueBi", "1000");
+        Intent courseIntent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailsActivity.class).putExtra("id", "c102");
+        CourseDetailsActivity course = Robolectric.buildActivity(CourseDetailsActivity.class, courseIntent).setup().get();
+        waitFor(() -> "试看".equals(text(course, R.id.tv_type)));
+        course.findViewById(R.id.ll_next).performClick();
+        assertEquals("恭喜您购买成功", text(payWithCoins(course, "1000"), R.id.tv_title));
+        CourseDetailsActivity owned = Robolectric.buildActivity(CourseDetailsActivity.class, courseIntent).setup().get();
+        waitFor(() -> "观看".equals(text(owned, R.id.tv_type)));
+
+        Intent packageIntent = fromBanner(Robolectric.buildActivity(MainActivity.class).setup().get(), PackageInfoActivity.class);
+        PackageInfoActivity pack = Robolectric.buildActivity(PackageInfoActivity.class, packageIntent).setup().get();
+        waitFor(() -> "399".equals(text(pack, R.id.course_price)));
+        assertEquals("有效期：365天", text(pack, R.id.tv_time));
+        assertEquals(2, ((RecyclerView) pack.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        pack.findViewById(R.id.btn_next).performClick();
+        assertEquals("恭喜您购买成功", text(payWithCoins(pack, "801"), R.id.tv_title));
+        PackageInfoActivity activated = Robolectric.buildActivity(PackageInfoActivity.class, packageIntent).setup().get();
+        waitFor(() -> "已激活".equals(text(activated, R.id.course_price)));
+        assertEquals("到期时间：" + LocalDate.now().plusDays(365), text(activated, R.id.tv_time));
+        assertEquals("402", YiApplication.app.getUserInfo().getYiXueBi());
     }
 }

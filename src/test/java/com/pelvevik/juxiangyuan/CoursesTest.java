@@ -17,6 +17,7 @@ import apiserver.ApiServer;
 
 import com.pelvevik.juxiangyuan.activity.MainActivity;
 import com.pelvevik.juxiangyuan.activity.elchee.ElcheeShareActivity;
+import com.pelvevik.juxiangyuan.activity.other.InformationDetailActivity;
 import com.pelvevik.juxiangyuan.activity.person.CollectionActivity;
 import com.pelvevik.juxiangyuan.activity.person.HistoryActivity;
 import com.pelvevik.juxiangyuan.activity.coin.CoinPayActivity;
@@ -137,6 +138,12 @@ public class CoursesTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         lesson.performClick();
+        Intent fromList = shadowOf(detail).getNextStartedActivity();
+        assertEquals("v4", fromList.getStringExtra("id"));
+        assertEquals("c102", fromList.getStringExtra("goodsId"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("开始学习：少阳病与小柴胡汤", text(detail, R.id.course_try));
+        detail.findViewById(R.id.course_try).performClick();
         PlayVideoActivity play = next(detail, PlayVideoActivity.class);
         waitFor(() -> "少阳病与小柴胡汤".equals(text(play, R.id.tv_course)));
         assertEquals("主讲人：张仲文", text(play, R.id.tv_teacher));
@@ -268,6 +275,11 @@ public class CoursesTest extends AppTest {
         waitFor(() -> "少阳病与小柴胡汤".equals(text(play, R.id.tv_course)));
         ((SuperPlayerView) play.findViewById(R.id.main_super_player_view)).setTime(180);
         waitFor(() -> play.findViewById(R.id.ll_top).getVisibility() == View.VISIBLE);
+        play.findViewById(R.id.iv_left).performClick();
+        Intent pay = shadowOf(play).getNextStartedActivity();
+        assertEquals(CoinPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("c102", pay.getStringExtra("goodsId"));
+        assertEquals("99", pay.getStringExtra("allprice"));
 
         // Opened again, the offer's 学霸榜 ranks the user who watched it.
         shadowOf(Looper.getMainLooper()).idle();
@@ -309,5 +321,27 @@ public class CoursesTest extends AppTest {
         waitFor(() -> "特惠已结束".equals(ShadowToast.getTextOfLatestToast()));
         open(CourseDetailsActivity.class, "id", "c999");
         waitFor(() -> "课程不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void anArticleTakesCommentsAndShowsAmongTheCollectedArticles() {
+        InformationDetailActivity article = open(InformationDetailActivity.class, "id", "n201");
+        settle();
+        article.findViewById(R.id.tv_comment).performClick();
+        View box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) box.findViewById(R.id.et_comment)).setText("很实用");
+        box.findViewById(R.id.tv_send).performClick();
+        assertEquals("很实用", text(row(article.findViewById(R.id.re_comment), 0), R.id.tv_com));
+        article.findViewById(R.id.iv_collection).performClick();
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        settle();
+
+        CollectionActivity collection = open(CollectionActivity.class);
+        waitFor(() -> collection.findViewById(R.id.ll_null).getVisibility() == View.VISIBLE);
+        collection.findViewById(R.id.tv_course).performClick();
+        View collected = row(collection.findViewById(R.id.recycler_view), 0);
+        assertEquals("基层医生春季流感防治要点", text(collected, R.id.tv_title));
+        collected.performClick();
+        assertEquals("n201", shadowOf(collection).getNextStartedActivity().getStringExtra("id"));
     }
 }
