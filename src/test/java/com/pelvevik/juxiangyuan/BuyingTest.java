@@ -89,8 +89,8 @@ public class BuyingTest extends AppTest {
                 .collect(Collectors.toList());
     }
 
-    /** Clicks the home banners one by one until one starts this screen; returns its intent. */
-    static Intent fromBanner(MainActivity main, Class<?> type) {
+    /** Clicks the home banners one by one until one starts this screen (with this "id", unless null); returns its intent. */
+    static Intent fromBanner(MainActivity main, Class<?> type, String id) {
         ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 4 && YiApplication.app.getUserInfo() != null);
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
@@ -99,7 +99,8 @@ public class BuyingTest extends AppTest {
             for (int c = 0; c < pager.getChildCount(); c++) {
                 pager.getChildAt(c).performClick();
                 for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
-                    if (started.getComponent().getClassName().equals(type.getName())) {
+                    if (started.getComponent().getClassName().equals(type.getName())
+                            && (id == null || id.equals(started.getStringExtra("id")))) {
                         return started;
                     }
                 }
@@ -351,7 +352,8 @@ public class BuyingTest extends AppTest {
         CourseDetailsActivity owned = Robolectric.buildActivity(CourseDetailsActivity.class, courseIntent).setup().get();
         waitFor(() -> "观看".equals(text(owned, R.id.tv_type)));
 
-        Intent packageIntent = fromBanner(Robolectric.buildActivity(MainActivity.class).setup().get(), PackageInfoActivity.class);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent packageIntent = fromBanner(main, PackageInfoActivity.class, "p301");
         PackageInfoActivity pack = Robolectric.buildActivity(PackageInfoActivity.class, packageIntent).setup().get();
         waitFor(() -> "399".equals(text(pack, R.id.course_price)));
         assertEquals("有效期：365天", text(pack, R.id.tv_time));

@@ -131,7 +131,7 @@ public class LiveTest extends AppTest {
         LivePlaybackActivity playback = next(main, LivePlaybackActivity.class);
         waitFor(() -> shows(playback.findViewById(R.id.toplayout), "脾胃病经方临证答疑"));
 
-        Intent banner = fromBanner(main, LiveDetailToActivity.class);
+        Intent banner = fromBanner(main, LiveDetailToActivity.class, "l504");
         LiveDetailToActivity session = Robolectric.buildActivity(LiveDetailToActivity.class, banner).setup().get();
         waitFor(() -> text(session, R.id.tv_next).length() > 0);
         assertEquals("外感病经方答疑（回放）", text(session, R.id.tv_title));
@@ -153,7 +153,7 @@ public class LiveTest extends AppTest {
     @Test
     public void aFreeTrainingIsEnrolledWithTheFormAndItsRegion() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        OfflineListActivity list = Robolectric.buildActivity(OfflineListActivity.class, fromBanner(main, OfflineListActivity.class))
+        OfflineListActivity list = Robolectric.buildActivity(OfflineListActivity.class, fromBanner(main, OfflineListActivity.class, null))
                 .setup().get();
         RecyclerView trainings = list.findViewById(R.id.re_choice);
         waitFor(() -> trainings.getAdapter() != null && trainings.getAdapter().getItemCount() == 3);
