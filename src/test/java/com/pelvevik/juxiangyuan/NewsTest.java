@@ -9,9 +9,12 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import apiserver.ApiServer;
 
@@ -20,8 +23,11 @@ import com.pelvevik.juxiangyuan.activity.elchee.InformationNewDetailActivity;
 import com.pelvevik.juxiangyuan.activity.elchee.NewMedicalActivity;
 import com.pelvevik.juxiangyuan.activity.landpresident.LandPresidentMainActivity;
 import com.pelvevik.juxiangyuan.activity.oncelearn.detail.LearnAudioDetailActivity;
+import com.pelvevik.juxiangyuan.activity.person.CollectionActivity;
 import com.pelvevik.juxiangyuan.activity.other.InformationDetailActivity;
+import com.pelvevik.juxiangyuan.activity.other.MedicalInformationActivity;
 import com.pelvevik.juxiangyuan.util.Utils;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -88,6 +95,58 @@ public class NewsTest extends AppTest {
         assertTrue(shadowOf(web).getLastLoadData().data.contains("春季是流感高发季节"));
         detail.findViewById(R.id.iv_share).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.share_wechat) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_cancel).performClick();
+
+        // a comment through the comment bar shows in the article's list
+        detail.findViewById(R.id.tv_comment).performClick();
+        View bar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) bar.findViewById(R.id.et_comment)).setText("很实用，谢谢分享");
+        bar.findViewById(R.id.tv_send).performClick();
+        RecyclerView comments = detail.findViewById(R.id.re_comment);
+        waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 1);
+        assertEquals("很实用，谢谢分享", text(row(comments, 0), R.id.tv_com));
+
+        // 收藏 keeps it in 我 → 收藏 (the articles tab), which opens it again
+        waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        detail.findViewById(R.id.iv_collection).performClick();
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        main.getTab().setCurrentTab(3);
+        main.findViewById(R.id.tv_collection).performClick();
+        Intent kept = shadowOf(main).getNextStartedActivity();
+        CollectionActivity collections = Robolectric.buildActivity(CollectionActivity.class, kept).setup().get();
+        collections.findViewById(R.id.tv_course).performClick();
+        RecyclerView articles = collections.findViewById(R.id.recycler_view);
+        waitFor(() -> articles.getAdapter() != null && articles.getAdapter().getItemCount() == 1);
+        row(articles, 0).performClick();
+        assertEquals("n201", shadowOf(collections).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    @Test
+    public void aNewsIconOpensItsCategoriesAndASubCategoryNarrowsTheList() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.icon_12).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MedicalInformationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("医学资讯", next.getStringExtra("objectStr"));
+        MedicalInformationActivity news = Robolectric.buildActivity(MedicalInformationActivity.class, next).setup().get();
+        ViewPager pages = news.findViewById(R.id.view_pager);
+        waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 4);
+        assertEquals("行业动态", pages.getAdapter().getPageTitle(1).toString());
+        pages.setCurrentItem(1);
+        View page = ((FragmentStatePagerAdapter) pages.getAdapter()).getItem(1).getView();
+        RecyclerView list = page.findViewById(R.id.re_choice);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        row(page.findViewById(R.id.re_class), 2).findViewById(R.id.tv_classify).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("诊所如何做好医疗质量管理", text(row(list, 0), R.id.tv_title));
+
+        // 热点资讯 查看所有 opens the same categories under its own name
+        main.findViewById(R.id.information_more).performClick();
+        Intent hot = shadowOf(main).getNextStartedActivity();
+        assertEquals("热点资讯", hot.getStringExtra("objectStr"));
+        ViewPager hotPages = Robolectric.buildActivity(MedicalInformationActivity.class, hot).setup().get().findViewById(R.id.view_pager);
+        waitFor(() -> hotPages.getAdapter() != null && hotPages.getAdapter().getCount() == 4);
     }
 
     @Test
