@@ -51,6 +51,7 @@ import com.pelvevik.juxiangyuan.net.QCallback;
 import com.pelvevik.juxiangyuan.net.QRequest;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.pelvevik.juxiangyuan.util.CartClass;
 import com.pelvevik.juxiangyuan.util.Utils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -68,6 +69,8 @@ public class ShopTest extends AppTest {
     @Before
     public void logIn() {
         Utils.setToken(RuntimeEnvironment.getApplication(), ApiServer.session("13800138000"));
+        // The cart helper is a process-wide singleton holding the first screen that used it; each test is a new process here.
+        CartClass.mCollectionClass = null;
     }
 
     static String text(Activity activity, int id) {
