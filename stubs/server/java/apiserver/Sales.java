@@ -41,6 +41,12 @@ class Sales implements ApiServer.Area {
         r.put("managersign/dzmanagertuanduiqdlist", Sales::teamSigns);       // 2000/2001 getTeamCountList(More)
         r.put("managersign/dzmanagertuanduiqdnum", Sales::teamSignCount);    // 2002 getTeamCountSignNum
         r.put("managersign/dzmanagerweiqdlist", Sales::teamUnsigned);        // 2003 getDzManageWqdList
+        r.put("businessDizong/dzXiaoshoucensusList", Sales::regionSales);    // 1682 landShouYi
+        r.put("businessDizong/kehuList", Sales::regionCustomers);            // 1678 landQueryList
+        r.put("businessDizong/xianyoudqList", Sales::regionBook);            // 1677 landBook
+        r.put("businessDizong/everyOneYejiInfo", Sales::memberMonth);        // 1679 landOneInfo
+        r.put("businessDizong/everyOneXiaoshouList", Sales::memberDays);     // 1680 landMonthList
+        r.put("businessDizong/everyOneXiaoshouFenxiList", Sales::memberMonths); // 1681 landYearList
     }
 
     @Override
@@ -340,5 +346,152 @@ class Sales implements ApiServer.Area {
         teamOf(req).stream().filter(m -> req.p("userId").isEmpty() || str(m, "userId").equals(req.p("userId")))
                 .filter(m -> signsOn(m, req.p("time")).isEmpty()).map(Sales::member).forEach(list::add);
         return ok(list);
+    }
+
+    /** Paid orders of the manager that began with "prefix" (yyyy, yyyy-MM or yyyy-MM-dd), arrived or not (null: both). */
+    private static List<JsonObject> paid(String managerId, String prefix, Boolean arrived) {
+        return ordersOf(managerId).stream().filter(o -> !"0".equals(str(o, "orderState")) && str(o, "createTime").startsWith(prefix))
+                .filter(o -> arrived == null || "4".equals(str(o, "orderConfirm")) == arrived).collect(Collectors.toList());
+    }
+
+    /** The sales figures of a period: count, order sum and income sum. */
+    private static JsonObject figures(List<JsonObject> orders) {
+        return obj("orderNumCount", String.valueOf(orders.size()), "orderPriceSum", money(sum(orders, "orderPrice")),
+                "incomeSum", money(sum(orders, "orderPrice")));
+    }
+
+    /** A team member with the name, head, phone and region the regional president's screens show. */
+    private static JsonObject staff(JsonObject m) {
+        JsonObject user = userById(str(m, "userId"));
+        return obj("userId", str(m, "userId"), "nickName", str(user, "nickName"), "headImg", relative(str(user, "headImg")),
+                "phone", str(user, "phone"), "area", str(m, "diqu"), "areaName", str(m, "diqu"), "isMe", "0");
+    }
+
+    /**
+     * 地区业绩 of the year that "date" begins with: the team's paid order sums per month (tuList, up to
+     * this month in the current year) and per member (list); index "1" orders still to arrive, "2" arrived.
+     */
+    static JsonObject regionSales(Req req) throws Refusal {
+        List<JsonObject> team = teamOf(req);
+        String year = req.p("date").replaceAll("\\D.*", "");
+        Boolean arrived = "2".equals(req.p("index"));
+        LocalDate today = LocalDate.now();
+        int months = year.equals(String.valueOf(today.getYear())) ? today.getMonthValue() : 12;
+        JsonArray tu = new JsonArray();
+        for (int month = 1; month <= months; month++) {
+            String prefix = String.format("%s-%02d", year, month);
+            List<JsonObject> orders = new ArrayList<>();
+            team.forEach(m -> orders.addAll(paid(str(m, "userId"), prefix, arrived)));
+            JsonObject row = figures(orders);
+            row.addProperty("year", year);
+            row.addProperty("month", String.valueOf(month));
+            tu.add(row);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject m : team) {
+            JsonObject row = staff(m);
+            row.addProperty("sumMoney", money(sum(paid(str(m, "userId"), year, arrived), "orderPrice")));
+            list.add(row);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("tuList", tu);
+        answer.add("list", list);
+        return ok(answer);
+    }
+
+    /**
+     * The team members ranked (sort) by the number of their customers added today (index "1"), this
+     * month ("2") or in all ("3").
+     */
+    static JsonObject regionCustomers(Req req) throws Refusal {
+        String prefix = "1".equals(req.p("index")) ? LocalDate.now().toString()
+                : "2".equals(req.p("index")) ? LocalDate.now().toString().substring(0, 7) : "";
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject m : teamOf(req)) {
+            JsonObject row = staff(m);
+            row.addProperty("number", String.valueOf(customersOf(str(m, "userId")).stream()
+                    .filter(c -> str(c, "createTime").startsWith(prefix)).count()));
+            list.add(row);
+        }
+        list.sort((a, b) -> number(str(b, "number"), 0) - number(str(a, "number"), 0));
+        for (int i = 0; i < list.size(); i++) {
+            list.get(i).addProperty("sort", String.valueOf(i + 1));
+        }
+        return page(list, req.p("page"), "20");
+    }
+
+    /** 通讯录: the team members with their customers' counts (attested or not). */
+    static JsonObject regionBook(Req req) throws Refusal {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject m : teamOf(req)) {
+            JsonObject row = staff(m);
+            JsonObject user = userById(str(m, "userId"));
+            List<JsonObject> mine = customersOf(str(m, "userId"));
+            long attested = mine.stream().filter(c -> "0".equals(str(c, "type"))).count();
+            row.addProperty("yirenzheng", String.valueOf(attested));
+            row.addProperty("weirenzheng", String.valueOf(mine.size() - attested));
+            for (String key : new String[]{"isVip", "isAngel", "angelLv"}) {
+                row.addProperty(key, str(user, key));
+            }
+            list.add(row);
+        }
+        return page(list, req.p("page"), "20");
+    }
+
+    /** The "managers" row whose performance is asked for: "userId" of the president's team, else the user's own. */
+    private static JsonObject performer(Req req) throws Refusal {
+        if (req.p("userId").isEmpty()) {
+            return managerOf(req);
+        }
+        for (JsonObject m : teamOf(req)) {
+            if (str(m, "userId").equals(req.p("userId"))) {
+                return m;
+            }
+        }
+        throw new Refusal("2", "该成员不在您的团队");
+    }
+
+    /** One member's month ("month", yyyy-MM): income arrived and still to arrive. */
+    static JsonObject memberMonth(Req req) throws Refusal {
+        JsonObject m = performer(req);
+        String id = str(m, "userId");
+        JsonObject row = staff(m);
+        row.addProperty("diqu", str(m, "diqu"));
+        row.addProperty("time", req.p("month"));
+        row.addProperty("benyueyidaozhang", money(sum(paid(id, req.p("month"), true), "incomePrice")));
+        row.addProperty("benyueweidaozhang", money(sum(paid(id, req.p("month"), false), "incomePrice")));
+        return ok(row);
+    }
+
+    /** One member's sales of each day of the month "date" (yyyy-MM) that had any, newest first. */
+    static JsonObject memberDays(Req req) throws Refusal {
+        String id = str(performer(req), "userId");
+        List<JsonObject> list = new ArrayList<>();
+        paid(id, req.p("date"), null).stream().map(o -> str(o, "createTime").substring(0, 10)).distinct().sorted((a, b) -> b.compareTo(a))
+                .forEach(day -> {
+                    JsonObject row = figures(paid(id, day, null));
+                    row.addProperty("year", day.substring(0, 4));
+                    row.addProperty("month", String.valueOf(number(day.substring(5, 7), 0)));
+                    row.addProperty("day", String.valueOf(number(day.substring(8), 0)));
+                    list.add(row);
+                });
+        return page(list, req.p("page"), "31");
+    }
+
+    /** One member's sales of each month of the year of "date" (yyyy-MM) up to that month. */
+    static JsonObject memberMonths(Req req) throws Refusal {
+        String id = str(performer(req), "userId");
+        String[] ym = req.p("date").split("-");
+        if (ym.length < 2) {
+            throw new Refusal("2", "日期格式不正确");
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (int month = 1; month <= number(ym[1], 12); month++) {
+            JsonObject row = figures(paid(id, String.format("%s-%02d", ym[0], month), null));
+            row.addProperty("year", ym[0]);
+            row.addProperty("month", String.valueOf(month));
+            list.add(row);
+        }
+        return page(list, req.p("page"), "12");
     }
 }

@@ -41,7 +41,11 @@ import com.pelvevik.juxiangyuan.activity.gaode.SignAddressListActivity;
 import com.pelvevik.juxiangyuan.activity.gaode.SignRecordActivity;
 import com.pelvevik.juxiangyuan.activity.gaode.TeamSignAddressListActivity;
 import com.pelvevik.juxiangyuan.activity.landpresident.LandIdentifyChooseActivity;
+import com.pelvevik.juxiangyuan.activity.landpresident.LandClientActivity;
+import com.pelvevik.juxiangyuan.activity.landpresident.LandPerformanceActivity;
+import com.pelvevik.juxiangyuan.activity.landpresident.LandPerformanceBookActivity;
 import com.pelvevik.juxiangyuan.activity.landpresident.LandPresidentMainActivity;
+import com.pelvevik.juxiangyuan.activity.landpresident.LandShouYiActivity;
 import com.pelvevik.juxiangyuan.activity.shopping.MyManagerActivity;
 import com.pelvevik.juxiangyuan.activity.shopping.PartnerActivity;
 import com.pelvevik.juxiangyuan.activity.shopping.PartnerOrderDetailActivity;
@@ -53,6 +57,7 @@ import com.pelvevik.juxiangyuan.activity.teamcount.TeamCountStaffInfoListActivit
 import com.pelvevik.juxiangyuan.activity.teamcount.TeamSelectListActivity;
 import com.pelvevik.juxiangyuan.app.YiApplication;
 import com.pelvevik.juxiangyuan.bean.CustomerListBean;
+import com.pelvevik.juxiangyuan.bean.LandShouYiBean;
 import com.pelvevik.juxiangyuan.bean.NearAddressInfo;
 import com.pelvevik.juxiangyuan.bean.TeamCountDzManageListBean;
 import com.pelvevik.juxiangyuan.fragment.MineFragment;
@@ -434,5 +439,44 @@ public class SalesTest extends AppTest {
         row(heads, 1);
         row(heads, 0).performClick();
         assertEquals("陈晓 今日签到2次", text(map.getWindow().getDecorView(), R.id.choose_name_view));
+    }
+
+    @Test
+    public void theRegionalPresidentsFiguresComeFromTheTeamsOrdersAndCustomers() {
+        MainActivity main = mine(PRESIDENT);
+        click(main.findViewById(R.id.tv_manage));
+        LandPresidentMainActivity home = next(main, LandPresidentMainActivity.class);
+        waitFor(() -> text(home.getWindow().getDecorView(), R.id.tv_name).equals("王建国"));
+
+        click(home.findViewById(R.id.cl2));
+        LandShouYiActivity sales = next(home, LandShouYiActivity.class);
+        RecyclerView members = pageView(sales, R.id.partner_vp, 1).findViewById(R.id.recyclerView2);
+        waitFor(() -> members.getAdapter() != null && ((BaseQuickAdapter<?, ?>) members.getAdapter()).getData().size() == 2);
+        LandShouYiBean.MsgList first = (LandShouYiBean.MsgList) ((BaseQuickAdapter<?, ?>) members.getAdapter()).getData().get(0);
+        assertEquals("陈晓", first.nickName);
+        row(members, ((BaseQuickAdapter<?, ?>) members.getAdapter()).getHeaderLayoutCount()).performClick();
+        LandPerformanceActivity month = next(sales, LandPerformanceActivity.class);
+        assertEquals("20001", month.getIntent().getStringExtra("userId"));
+        View v = month.getWindow().getDecorView();
+        waitFor(() -> text(v, R.id.tv_num_right).equals("60.00") && text(v, R.id.tv_num_left).equals("24.00"));
+        click(month.findViewById(R.id.stv_next));
+        assertEquals("选择时间已经超出当前最新时间", ShadowToast.getTextOfLatestToast());
+
+        click(home.findViewById(R.id.cl4));
+        LandClientActivity clients = next(home, LandClientActivity.class);
+        RecyclerView counts = pageView(clients, R.id.viewpager, 2).findViewById(R.id.recyclerView2);
+        waitFor(() -> counts.getAdapter() != null && ((BaseQuickAdapter<?, ?>) counts.getAdapter()).getData().size() == 2);
+        assertEquals("3人", text(row(counts, ((BaseQuickAdapter<?, ?>) counts.getAdapter()).getHeaderLayoutCount()), R.id.tv_price));
+
+        click(home.findViewById(R.id.ll_tongXunLu));
+        LandPerformanceBookActivity book = next(home, LandPerformanceBookActivity.class);
+        RecyclerView staff = book.findViewById(R.id.re_order);
+        waitFor(() -> staff.getAdapter() != null && ((BaseQuickAdapter<?, ?>) staff.getAdapter()).getData().size() == 2);
+        assertEquals("陈晓 13900139000", text(row(staff, ((BaseQuickAdapter<?, ?>) staff.getAdapter()).getHeaderLayoutCount()), R.id.tv_name));
+
+        click(home.findViewById(R.id.stv_withdraw));
+        Intent withdraw = started(home, WithdrawalActivity.class);
+        assertEquals("120.00", withdraw.getStringExtra("account"));
+        assertEquals("2", withdraw.getStringExtra("type"));
     }
 }
