@@ -151,20 +151,27 @@ public class ApiServer {
     }
 
     /** Starts on 127.0.0.1 (port 0 = a free port) with fresh state; returns the port. */
-    public static synchronized int start(int port) throws IOException {
+    public static int start(int port) throws IOException {
         stop();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        base = "http://127.0.0.1:" + server.getAddress().getPort();
-        reset();
-        server.createContext("/", ApiServer::exchange);
-        server.start();
-        return server.getAddress().getPort();
+        synchronized (ApiServer.class) {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            base = "http://127.0.0.1:" + server.getAddress().getPort();
+            reset();
+            server.createContext("/", ApiServer::exchange);
+            server.start();
+            return server.getAddress().getPort();
+        }
     }
 
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
+    /** Stops the server; not under the class's lock, which a request still being answered may wait for. */
+    public static void stop() {
+        HttpServer running;
+        synchronized (ApiServer.class) {
+            running = server;
             server = null;
+        }
+        if (running != null) {
+            running.stop(0);
         }
     }
 
@@ -251,6 +258,11 @@ public class ApiServer {
     /** Now as "yyyy-MM-dd HH:mm:ss". */
     static String now() {
         return LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+    }
+
+    /** Every user: the data file's and the registered ones. */
+    static List<JsonObject> users() {
+        return new ArrayList<>(users.values());
     }
 
     /** The user of this id (a data file or a registered user), or null. */
@@ -902,8 +914,10 @@ public class ApiServer {
         String word = req.p("keyword");
         List<JsonObject> rows = new ArrayList<>();
         if ("0".equals(req.p("type"))) {
+            JsonObject viewer = req.userOrNull();
+            Set<String> followed = viewer == null ? new HashSet<>() : follows.getOrDefault(str(viewer, "id"), new HashSet<>());
             table("teachers").forEach(t -> rows.add(obj("id", str(t, "id"), "author", str(t, "name"),
-                    "content", str(t, "introduce"), "img", str(t, "headImg"), "isFan", "0")));
+                    "content", str(t, "introduce"), "img", str(t, "headImg"), "isFan", followed.contains(str(t, "id")) ? "1" : "0")));
         } else if ("1".equals(req.p("type"))) {
             Map<String, JsonObject> teachers = table("teachers").stream().collect(Collectors.toMap(t -> str(t, "id"), t -> t));
             table("courses").stream().filter(c -> "1".equals(str(c, "online"))).forEach(c -> rows.add(obj("id", str(c, "id"),

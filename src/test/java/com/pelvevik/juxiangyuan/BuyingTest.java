@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,14 +25,19 @@ import com.pelvevik.juxiangyuan.activity.coin.CoinMainActivity;
 import com.pelvevik.juxiangyuan.activity.coin.CoinPayActivity;
 import com.pelvevik.juxiangyuan.activity.coin.CoinStateActivity;
 import com.pelvevik.juxiangyuan.activity.offline.OfflineDetailActivity;
+import com.pelvevik.juxiangyuan.activity.person.DegreeActivity;
+import com.pelvevik.juxiangyuan.activity.person.PurchasedCoursesActivity;
 import com.pelvevik.juxiangyuan.activity.shopping.PartnerOrderDetailActivity;
 import com.pelvevik.juxiangyuan.activity.video.PayOrder2Activity;
+import com.pelvevik.juxiangyuan.activity.video.CourseDetailsActivity;
+import com.pelvevik.juxiangyuan.activity.video.PackageInfoActivity;
 import com.pelvevik.juxiangyuan.activity.vip.SpreadcardActivity;
 import com.pelvevik.juxiangyuan.activity.vip.VipActivity;
 import com.pelvevik.juxiangyuan.app.YiApplication;
 import com.pelvevik.juxiangyuan.fragment.CoinFragment;
 import com.pelvevik.juxiangyuan.util.Utils;
 
+import java.time.LocalDate;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -81,6 +87,25 @@ public class BuyingTest extends AppTest {
     static List<Fragment> coinTabs(CoinMainActivity wallet) {
         return wallet.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CoinFragment && f.getView() != null)
                 .collect(Collectors.toList());
+    }
+
+    /** Clicks the home banners one by one until one starts this screen; returns its intent. */
+    static Intent fromBanner(MainActivity main, Class<?> type) {
+        ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 4 && YiApplication.app.getUserInfo() != null);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            pager.setCurrentItem(i, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int c = 0; c < pager.getChildCount(); c++) {
+                pager.getChildAt(c).performClick();
+                for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
+                    if (started.getComponent().getClassName().equals(type.getName())) {
+                        return started;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no banner opens " + type.getSimpleName());
     }
 
     static String toast() {
@@ -243,5 +268,99 @@ public class BuyingTest extends AppTest {
         waitFor(() -> text(detail, R.id.tv_title).length() > 0);
         assertEquals("针灸取穴实操直播班", text(detail, R.id.tv_title));
         assertEquals("-￥168", text(detail, R.id.tv_discount));
+    }
+
+    /** The item view of a list's row once it is laid out. */
+    static View row(RecyclerView list, int position) {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aDegreeIsReceivedOnceTheStudyHoursReachIt() {
+        MainActivity main = mine();
+        main.findViewById(R.id.tv_degree).performClick();
+        DegreeActivity degree = next(main, DegreeActivity.class);
+        RecyclerView list = degree.findViewById(R.id.re_degree);
+        waitFor(() -> "12".equals(text(degree, R.id.integral_total)) && list.getAdapter() != null);
+        assertEquals("李明大夫", text(degree, R.id.tv_name));
+        assertEquals("+20积分", text(row(list, 0), R.id.get_degree));
+        assertEquals("+50积分", text(row(list, 1), R.id.get_degree));
+        assertEquals("未达标", text(row(list, 2), R.id.get_degree));
+
+        row(list, 2).findViewById(R.id.get_degree).performClick();
+        waitFor(() -> "学习时长未达标，暂不能领取".equals(toast()));
+        row(list, 0).findViewById(R.id.get_degree).performClick();
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null && "已领取".equals(text(row(list, 0), R.id.get_degree)));
+        assertEquals("+50积分", text(row(list, 1), R.id.get_degree));
+    }
+
+    @Test
+    public void purchasedContentOpensItsDetailOrSaysItWasRemoved() {
+        ApiServer.markBought(PHONE, "course", "c102");
+        ApiServer.markBought(PHONE, "package", "p302");
+        ApiServer.markBought(PHONE, "live", "g605");
+        MainActivity main = mine();
+        main.findViewById(R.id.tv_buy).performClick();
+        PurchasedCoursesActivity bought = next(main, PurchasedCoursesActivity.class);
+        RecyclerView list = bought.findViewById(R.id.re_choice);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertEquals("基层全科技能课包（旧版）", text(row(list, 0), R.id.tv_title));
+        assertEquals("伤寒论精讲（下）", text(row(list, 1), R.id.tv_title));
+        row(list, 0).performClick();
+        assertEquals("该课包已下架", toast());
+        row(list, 1).performClick();
+        Intent course = shadowOf(bought).getNextStartedActivity();
+        assertEquals(CourseDetailsActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("c102", course.getStringExtra("id"));
+
+        click(bought, R.id.tv_purch2);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && "旧版经络直播课".equals(text(row(list, 0), R.id.tv_title)));
+        row(list, 0).performClick();
+        assertEquals("该课已下架", toast());
+
+        click(bought, R.id.tv_purch3);
+        waitFor(() -> bought.findViewById(R.id.ll_null).getVisibility() == View.VISIBLE);
+    }
+
+    /** Pays the order that the screen started on CoinPayActivity with coins; returns the result screen. */
+    private static CoinStateActivity payWithCoins(Activity from, String balance) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(CoinPayActivity.class.getName(), intent.getComponent().getClassName());
+        CoinPayActivity pay = Robolectric.buildActivity(CoinPayActivity.class, intent).setup().get();
+        waitFor(() -> ("医学币余额：" + balance).equals(text(pay, R.id.tv_balance)));
+        pay.findViewById(R.id.tv_next).performClick();
+        waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        CoinStateActivity state = next(pay, CoinStateActivity.class);
+        waitFor(() -> text(state, R.id.tv_title).length() > 0);
+        return state;
+    }
+
+    @Test
+    public void aCourseAndAPackageBoughtWithCoinsAreTheUsersThen() {
+        ApiServer.setUserField(PHONE, "yiXueBi", "1000");
+        Intent courseIntent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailsActivity.class).putExtra("id", "c102");
+        CourseDetailsActivity course = Robolectric.buildActivity(CourseDetailsActivity.class, courseIntent).setup().get();
+        waitFor(() -> "试看".equals(text(course, R.id.tv_type)));
+        course.findViewById(R.id.ll_next).performClick();
+        assertEquals("恭喜您购买成功", text(payWithCoins(course, "1000"), R.id.tv_title));
+        CourseDetailsActivity owned = Robolectric.buildActivity(CourseDetailsActivity.class, courseIntent).setup().get();
+        waitFor(() -> "观看".equals(text(owned, R.id.tv_type)));
+
+        Intent packageIntent = fromBanner(Robolectric.buildActivity(MainActivity.class).setup().get(), PackageInfoActivity.class);
+        PackageInfoActivity pack = Robolectric.buildActivity(PackageInfoActivity.class, packageIntent).setup().get();
+        waitFor(() -> "399".equals(text(pack, R.id.course_price)));
+        assertEquals("有效期：365天", text(pack, R.id.tv_time));
+        assertEquals(2, ((RecyclerView) pack.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        pack.findViewById(R.id.btn_next).performClick();
+        assertEquals("恭喜您购买成功", text(payWithCoins(pack, "801"), R.id.tv_title));
+        PackageInfoActivity activated = Robolectric.buildActivity(PackageInfoActivity.class, packageIntent).setup().get();
+        waitFor(() -> "已激活".equals(text(activated, R.id.course_price)));
+        assertEquals("到期时间：" + LocalDate.now().plusDays(365), text(activated, R.id.tv_time));
+        assertEquals("402", YiApplication.app.getUserInfo().getYiXueBi());
     }
 }

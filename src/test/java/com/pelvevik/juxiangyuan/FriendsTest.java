@@ -6,6 +6,39 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import com.pelvevik.juxiangyuan.activity.friends.DiscussDetailsActivity;
+import com.pelvevik.juxiangyuan.bean.DiscussionBean;
+import com.pelvevik.juxiangyuan.fragment.ExchangeDyncFragment;
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.widget.GridView;
+import com.pelvevik.juxiangyuan.activity.friends.FriendsCerSuccessActivity;
+import com.pelvevik.juxiangyuan.activity.friends.FriendsMainCertificationActivity;
+import com.pelvevik.juxiangyuan.bean.CityAreaListBean;
+import com.pelvevik.juxiangyuan.bean.CityJsonBean;
+import com.pelvevik.juxiangyuan.bean.CityListBean;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.EditText;
+import com.pelvevik.juxiangyuan.activity.friends.FriendsDetailsActivity;
+import com.pelvevik.juxiangyuan.activity.friends.FriendsPublishActivity;
+import com.pelvevik.juxiangyuan.fragment.FriendsDetailFragment;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Arrays;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelvevik.juxiangyuan.bean.FriendsBean;
+import java.nio.file.Files;
+import static org.junit.Assert.assertTrue;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -37,7 +70,7 @@ public class FriendsTest extends AppTest {
         Utils.setToken(RuntimeEnvironment.getApplication(), ApiServer.session("13800138000"));
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
@@ -101,5 +134,233 @@ public class FriendsTest extends AppTest {
 
         FriendsMainActivity mine = Robolectric.buildActivity(FriendsMainActivity.class, new Intent().putExtra("id", "")).setup().get();
         waitFor(() -> "1".equals(text(mine, R.id.tv_num)));
+    }
+
+    /** The post's row in the detail screen, once it has loaded. */
+    static View postRow(FriendsDetailsActivity detail) {
+        RecyclerView list = fragment(detail, FriendsDetailFragment.class).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    /** The body of a GET, or null when there is none. */
+    static byte[] get(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    static void clickInLatestDialog(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+    }
+
+    @Test
+    public void aPublishedPhotoPostShowsOnMyPageAndTakesLikesAndComments() throws Exception {
+        MainActivity main = mineTab();
+        FriendsPublishActivity publish = Robolectric.buildActivity(FriendsPublishActivity.class).setup().get();
+        RecyclerView grid = publish.findViewById(R.id.recycler);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        clickInLatestDialog(R.id.tv_camera);
+        ShadowActivity.IntentForResult camera = shadowOf(publish).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        byte[] photo = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
+        Files.write(new File(new File(publish.getCacheDir(), "camera"), output.getLastPathSegment()).toPath(), photo);
+        shadowOf(publish).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        ((EditText) publish.findViewById(R.id.edit_content)).setText("今日门诊：艾灸治疗胃寒一例");
+        publish.findViewById(R.id.stv_publish).performClick();
+        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(publish.isFinishing());
+
+        main.findViewById(R.id.ll_main).performClick();
+        FriendsMainActivity mine = follow(main, FriendsMainActivity.class);
+        RecyclerView days = fragment(mine, FriendsDyncFragment.class).getView().findViewById(R.id.re_order);
+        waitFor(() -> days.getAdapter().getItemCount() == 3);
+        View today = days.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("今天", text(today, R.id.tv_date1));
+        RecyclerView posts = today.findViewById(R.id.recyclerView);
+        View post = posts.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("今日门诊：艾灸治疗胃寒一例", text(post, R.id.tv_content));
+        assertEquals("共1张", text(post, R.id.tv_img_num));
+        // The photo went to the OSS stand-in and is served back.
+        String key = ((FriendsBean) ((BaseQuickAdapter<?, ?>) posts.getAdapter()).getData().get(0)).imgs.split("\\?")[0];
+        String files = System.getProperty("juxiangyuan.api").replace("/api/", "/files/");
+        waitFor(() -> Arrays.equals(photo, get(files + key.substring(key.indexOf("oss/")))));
+        post.performClick();
+
+        Intent open = shadowOf(mine).getNextStartedActivity();
+        assertEquals(FriendsDetailsActivity.class.getName(), open.getComponent().getClassName());
+        FriendsDetailsActivity detail = Robolectric.buildActivity(FriendsDetailsActivity.class, open).setup().get();
+        View row = postRow(detail);
+        assertEquals("李明大夫", text(row, R.id.tv_name));
+        row.findViewById(R.id.base_like_view).performClick();
+        row.findViewById(R.id.comment_view).performClick();
+        ((EditText) detail.findViewById(R.id.circleEt)).setText("讲得很清楚");
+        detail.findViewById(R.id.stv_publish).performClick();
+        RecyclerView comments = row.findViewById(R.id.rcy_discuss);
+        waitFor(() -> comments.getAdapter().getItemCount() == 1);
+
+        // What the stand-in kept shows when the post is opened again.
+        FriendsDetailsActivity again = Robolectric.buildActivity(FriendsDetailsActivity.class, open).setup().get();
+        View kept = postRow(again);
+        assertEquals("执业医师", text(kept, R.id.tv_zan_name));
+        RecyclerView keptComments = kept.findViewById(R.id.rcy_discuss);
+        waitFor(() -> keptComments.findViewHolderForAdapterPosition(0) != null);
+        View comment = keptComments.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("讲得很清楚", text(comment, R.id.tv_publish_date).substring(text(comment, R.id.tv_publish_date).length() - 5));
+
+        // Own comment, then own post: delete.
+        comment.findViewById(R.id.tv_publish_date).performClick();
+        clickInLatestDialog(R.id.tv_del);
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, keptComments.getAdapter().getItemCount());
+        kept.findViewById(R.id.tv_publish_del).performClick();
+        ShadowToast.reset();
+        clickInLatestDialog(R.id.tv_del);
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(again.isFinishing());
+    }
+
+    /** Stands in for the media store: a picked item's DATA column is this file. */
+    public static class OneFileMediaStore extends ContentProvider {
+        static File file;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{file.getAbsolutePath()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    static void toast(String expected, Runnable action) {
+        ShadowToast.reset();
+        action.run();
+        waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void certificationChecksItsFieldsAndIsKeptForReview() throws Exception {
+        ApiServer.setUserField("13800138000", "xingyouAttestation", "0");
+        mineTab();
+        // The intent of the publish task's dialog (男 picture).
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FriendsMainCertificationActivity.class).putExtra("type", 0);
+        FriendsMainCertificationActivity form = Robolectric.buildActivity(FriendsMainCertificationActivity.class, open).setup().get();
+        View submit = form.findViewById(R.id.stv_submit);
+        toast("请输入真实姓名", submit::performClick);
+        ((EditText) form.findViewById(R.id.ed_userName)).setText("李明");
+        toast("请输入诊所或者医院名称", submit::performClick);
+        ((EditText) form.findViewById(R.id.ed_name)).setText("杭州明德中医诊所");
+        toast("请选择注册地区", submit::performClick);
+        form.onOptionsSelect(region(CityJsonBean.class, "330000", "浙江省"), region(CityListBean.class, "330100", "杭州市"),
+                region(CityAreaListBean.class, "330106", "西湖区"));
+        toast("请选择图片", submit::performClick);
+
+        // The licence picture: picked, uploaded to the OSS stand-in.
+        OneFileMediaStore.file = new File(form.getCacheDir(), "licence.jpg");
+        Files.write(OneFileMediaStore.file.toPath(), new byte[]{1, 2, 3});
+        ProviderInfo info = new ProviderInfo();
+        info.authority = MediaStore.AUTHORITY;
+        Robolectric.buildContentProvider(OneFileMediaStore.class).create(info);
+        shadowOf(form.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        GridView grid = form.findViewById(R.id.gridView);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.ll_add).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals("image/*", picker.intent.getType());
+        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://" + MediaStore.AUTHORITY + "/external/images/media/7")));
+        String files = System.getProperty("juxiangyuan.api").replace("/api/", "/files/");
+        waitFor(() -> Arrays.equals(new byte[]{1, 2, 3}, get(files + "oss/1.jpg")));
+        // Once the upload has reported back, 提交 sends the form.
+        waitFor(() -> {
+            submit.performClick();
+            return ShadowDialog.getLatestDialog().isShowing();
+        });
+        FriendsCerSuccessActivity done = follow2(form, FriendsCerSuccessActivity.class);
+        assertEquals("返回首页", text(done, R.id.stv_look));
+
+        // A refused review: 重新编辑 shows what was kept.
+        FriendsCerSuccessActivity refused = Robolectric.buildActivity(FriendsCerSuccessActivity.class,
+                new Intent().putExtra("status", "1")).setup().get();
+        refused.findViewById(R.id.stv_look).performClick();
+        FriendsMainCertificationActivity again = follow(refused, FriendsMainCertificationActivity.class);
+        waitFor(() -> "杭州明德中医诊所".equals(text(again, R.id.ed_name)));
+        assertEquals("李明", text(again, R.id.ed_userName));
+        assertEquals("浙江省 杭州市 西湖区", text(again, R.id.tv_area));
+    }
+
+    static <T> T region(Class<T> type, String code, String name) throws Exception {
+        T bean = type.getDeclaredConstructor().newInstance();
+        type.getField("code").set(bean, code);
+        type.getField("name").set(bean, name);
+        return bean;
+    }
+
+    /** Waits for the activity to start the next screen, then builds it. */
+    static <T extends Activity> T follow2(Activity from, Class<T> type) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null && next[0].getComponent() != null);
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+
+    @Test
+    public void myDiscussionTakesALikeAndIsDeleted() {
+        MainActivity main = mineTab();
+        main.findViewById(R.id.ll_main).performClick();
+        FriendsMainActivity circle = follow(main, FriendsMainActivity.class);
+        circle.mViewPager.setCurrentItem(2);
+        RecyclerView talks = fragment(circle, ExchangeDyncFragment.class).getView().findViewById(R.id.re_order);
+        waitFor(() -> talks.getAdapter().getItemCount() == 1 && talks.findViewHolderForAdapterPosition(0) != null);
+        View row = talks.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("大家临床上艾灸脾胃虚寒，常用哪些穴位？我一般取中脘、足三里、脾俞。", text(row, R.id.tv_content3));
+        row.performClick();
+
+        DiscussDetailsActivity detail = follow(circle, DiscussDetailsActivity.class);
+        waitFor(() -> "3".equals(text(detail, R.id.tv_give_praise_num)));
+        assertEquals("脾胃虚寒的艾灸取穴", text(detail, R.id.tv_title));
+        assertEquals("执业医师", text(detail, R.id.tv_name));
+        detail.findViewById(R.id.layout_give_praise).performClick();
+        waitFor(() -> "4".equals(text(detail, R.id.tv_give_praise_num)));
+
+        // The like is kept: the list counts it.
+        circle.mViewPager.setCurrentItem(0);
+        circle.mViewPager.setCurrentItem(2);
+        fragment(circle, ExchangeDyncFragment.class).onRefresh();
+        waitFor(() -> "4".equals(((DiscussionBean) ((BaseQuickAdapter<?, ?>) talks.getAdapter()).getData().get(0)).getGoodNum()));
+
+        detail.findViewById(R.id.tv_delete).performClick();
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(detail.isFinishing());
+        fragment(circle, ExchangeDyncFragment.class).onRefresh();
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) talks.getAdapter()).getData().isEmpty());
     }
 }

@@ -245,6 +245,12 @@ public class QRequest {
         QMethod.POST(QUrlName.ACCOUNT_CHANGE, map, 1603, callback);
     }
 
+    public static void getAcupoint(String token, QCallback callback) {
+        Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
+        map.put("token", token);
+        QMethod.POST(QUrlName.ACUPOINT, map, 1235, callback);
+    }
+
     public static void getAddress(String token, QCallback callback) {
         Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
         map.put("token", token);
@@ -262,6 +268,27 @@ public class QRequest {
         Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
         map.put("token", token);
         QMethod.POST(QUrlName.ALLGOODSTYPELIST, map, 1641, callback);
+    }
+
+    public static void angelCash(String token, String money, QCallback callback) {
+        Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
+        map.put("token", token);
+        map.put("money", money);
+        QMethod.POST(QUrlName.ANGEL_CASH, map, 1602, callback);
+    }
+
+    public static void managerCash(String token, String money, QCallback callback) {
+        Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
+        map.put("token", token);
+        map.put("money", money);
+        QMethod.POST(QUrlName.MANAGERCASH, map, 1663, callback);
+    }
+
+    public static void landCash(String token, String money, QCallback callback) {
+        Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
+        map.put("token", token);
+        map.put("money", money);
+        QMethod.POST(QUrlName.LANDCASH, map, 1684, callback);
     }
 
     public static void getAngelCashDetail(String token, String isFromShop, String pageIndex, String pageSize, QCallback callback) {
@@ -1691,6 +1718,18 @@ public class QRequest {
         map.put("videoUrl", videoUrl);
         map.put("zhuanquId", zhuanquId);
         QMethod.POST(QUrlName.SEND_FABU_TALK, map, 1912, callback);
+    }
+
+    public static void setUserAttestation(String token, String shopName, String userName, String shopType, String area, String address, String images, QCallback callback) {
+        Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
+        map.put("token", token);
+        map.put("shopName", shopName);
+        map.put("userName", userName);
+        map.put("shopType", shopType);
+        map.put("area", area);
+        map.put("address", address);
+        map.put("images", images);
+        QMethod.POST(QUrlName.SETUSERATTESTATION, map, 1657, callback);
     }
 
     public static void setAddAddress(String token, String addressId, String provinceId, String cityId, String countyId, String address, String isDefault, String name, String phone, QCallback callback) {
