@@ -40,8 +40,8 @@ import com.pelvevik.juxiangyuan.activity.gaode.SearchAddressActivity;
 import com.pelvevik.juxiangyuan.activity.gaode.SignAddressListActivity;
 import com.pelvevik.juxiangyuan.activity.gaode.SignRecordActivity;
 import com.pelvevik.juxiangyuan.activity.gaode.TeamSignAddressListActivity;
-import com.pelvevik.juxiangyuan.activity.landpresident.LandIdentifyChooseActivity;
 import com.pelvevik.juxiangyuan.activity.landpresident.LandClientActivity;
+import com.pelvevik.juxiangyuan.activity.landpresident.LandIdentifyChooseActivity;
 import com.pelvevik.juxiangyuan.activity.landpresident.LandPerformanceActivity;
 import com.pelvevik.juxiangyuan.activity.landpresident.LandPerformanceBookActivity;
 import com.pelvevik.juxiangyuan.activity.landpresident.LandPresidentMainActivity;
@@ -117,14 +117,14 @@ public class SalesTest extends AppTest {
         return main;
     }
 
-    /** The screen that the activity started last, built from its exact intent. */
+    /** The next screen that the activity started, built from its exact intent. */
     private static <T extends Activity> T next(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** The intent that the activity started last, for this screen (null: an intent of another app). */
+    /** The next intent that the activity started, for this screen (null: an intent of another app). */
     private static Intent started(Activity from, Class<?> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen == null ? null : screen.getName(), intent.getComponent() == null ? null : intent.getComponent().getClassName());
