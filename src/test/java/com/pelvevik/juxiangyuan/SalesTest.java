@@ -24,7 +24,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import apiserver.ApiServer;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvevik.juxiangyuan.activity.MainActivity;
@@ -68,7 +67,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -77,7 +75,6 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -93,17 +90,6 @@ public class SalesTest extends AppTest {
     private static final String MANAGER = "13900139000";
     private static final String PRESIDENT = "13700137000";
     private static final String BOTH = "13600136000";
-
-    /**
-     * ButterKnife's click listeners ignore clicks until a main-looper post re-enables them; a test that
-     * ends right after such a click leaves them disabled for the next one.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** MainActivity of the user with this phone, on the 我 tab once the user's info has arrived. */
     private static MainActivity mine(String phone) {
