@@ -303,7 +303,14 @@ class Shop implements ApiServer.Area {
         return page(list, req.p("page"), "10");
     }
 
+    /** The user's order, or one credited to the user as a customer manager (营销中心 → 订单). */
     static JsonObject orderInfo(Req req) throws Refusal {
+        for (JsonObject credited : Sales.ordersOf(str(req.user(), "id"))) {
+            if (str(credited, "orderId").equals(req.p("orderId"))) {
+                credited.addProperty("id", str(credited, "orderId"));
+                return ok(credited);
+            }
+        }
         return ok(orderOf(req).deepCopy());
     }
 

@@ -179,7 +179,10 @@ public class SalesTest extends AppTest {
         assertEquals("订单编号: M1001", text(first, R.id.paymentNum));
         assertEquals("已完成", text(first, R.id.status));
         click(first.findViewById(R.id.detail));
-        assertEquals("M1001", started(orders, PartnerOrderDetailActivity.class).getStringExtra("orderId"));
+        PartnerOrderDetailActivity order = Robolectric.buildActivity(PartnerOrderDetailActivity.class,
+                started(orders, PartnerOrderDetailActivity.class)).setup().get();
+        waitFor(() -> "M1001".equals(text(order.getWindow().getDecorView(), R.id.tv_order_num)));
+        assertEquals("您的订单已完成，祝您购物愉快哦", text(order.getWindow().getDecorView(), R.id.tv_orderStatus_des));
 
         click(centre.findViewById(R.id.ll_ShouYi));
         ShopEarningsActivity earnings = next(centre, ShopEarningsActivity.class);

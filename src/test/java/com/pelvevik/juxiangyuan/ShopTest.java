@@ -77,9 +77,10 @@ public class ShopTest extends AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Waits until no request is under way. */
+    /** Waits until no request is under way, then runs the replies that they posted to the main thread. */
     static void idle() {
         waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Follows the intent that the activity started last, asserting its screen. */
