@@ -30,6 +30,10 @@ class Ambassador implements ApiServer.Area {
         r.put("user/spread/list", Ambassador::team);                  // 1403/1410 setSpreadList(More)
         r.put("angel/spreadAngelUserList", Ambassador::angels);       // 1604/1605 getAngelList(More)
         r.put("user/spread/orderAngel", Ambassador::buyers);          // 1606/1607 getOrderAngel(More)
+        r.put("clazz/hbinfo", req -> poster(req, "courses", req.p("clazzid")));               // 1611 getShareHBInfo (a class)
+        r.put("clazz/shopgoodshbinfo", req -> poster(req, "goods", req.p("goodsId")));        // 1719 getShareHBInfo2
+        r.put("clazz/seedinghbinfo", req -> poster(req, "liveGroups", req.p("seedinggroupId"))); // 1621 getSeedingHBInfo
+        r.put("clazz/offlinehbinfo", req -> poster(req, "offlines", req.p("offlineTrainId")));  // 1634 getOfflineHBInfo
     }
 
     private static BigDecimal money(String s) {
@@ -175,5 +179,26 @@ class Ambassador implements ApiServer.Area {
         }
         list.sort((a, b) -> ("1".equals(req.p("sort")) ? 1 : -1) * str(a, "buyTime").compareTo(str(b, "buyTime")));
         return page(list, req.p("pageIndex"), req.p("pageSize"));
+    }
+
+    /**
+     * The poster info (HBBean) of a class, goods, live group or offline training of the table: its
+     * price, whether it is free, the ambassador's share of it (angelFee, for an ambassador viewer),
+     * the data file's poster backgrounds and words, and the viewer's invitation QR code.
+     */
+    static JsonObject poster(Req req, String table, String id) throws Refusal {
+        JsonObject user = req.user();
+        JsonObject row = table(table).stream().filter(r -> str(r, "id").equals(id)).findFirst()
+                .orElseThrow(() -> new Refusal("2", "内容不存在"));
+        String price = str(row, "price").isEmpty() ? str(row, "goodsPrice") : str(row, "price");
+        boolean free = "1".equals(str(row, "isFree")) || money(price).signum() == 0;
+        BigDecimal fee = money(price).multiply(new BigDecimal("0.2")).setScale(2, java.math.RoundingMode.HALF_UP);
+        JsonObject hb = obj("clazzId", id, "isFree", free ? "1" : "0", "isAngel", str(user, "isAngel"),
+                "clazzPrice", price, "angelFee", fee.toPlainString(), "angleBackFee", "0",
+                "qrCodeUrl", url("/files/qr/" + str(user, "id") + ".png"));
+        JsonObject words = table("posterWords").get(0);
+        hb.add("hbImgs", words.get("hbImgs"));
+        hb.add("spreadWords", words.get("spreadWords"));
+        return ok(hb);
     }
 }

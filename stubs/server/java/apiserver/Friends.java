@@ -337,7 +337,7 @@ class Friends implements ApiServer.Area {
     // ============================== certification ==============================
 
     private static String regionName(String code) {
-        return table("regions").stream().filter(r -> str(r, "code").equals(code)).map(r -> str(r, "name")).findFirst().orElse(code);
+        return table("friendRegions").stream().filter(r -> str(r, "code").equals(code)).map(r -> str(r, "name")).findFirst().orElse(code);
     }
 
     /**

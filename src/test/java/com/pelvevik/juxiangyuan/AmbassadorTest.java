@@ -5,7 +5,10 @@ import static com.pelvevik.juxiangyuan.FriendsTest.mineTab;
 import static com.pelvevik.juxiangyuan.FriendsTest.text;
 import static com.pelvevik.juxiangyuan.FriendsTest.toast;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,19 +20,25 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvevik.juxiangyuan.activity.MainActivity;
 import com.pelvevik.juxiangyuan.activity.elchee.AmbassadorActivity;
 import com.pelvevik.juxiangyuan.activity.elchee.BecomeAmbassadorActivity;
+import com.pelvevik.juxiangyuan.activity.elchee.ElcheeShareActivity;
 import com.pelvevik.juxiangyuan.activity.elchee.MyEarningsActivity;
 import com.pelvevik.juxiangyuan.activity.elchee.NoElcheeActivity;
 import com.pelvevik.juxiangyuan.activity.elchee.WithdrawalActivity;
+import com.pelvevik.juxiangyuan.activity.person.MyCodeActivity;
 import com.pelvevik.juxiangyuan.activity.person.WithdrawalRecordActivity;
 import com.pelvevik.juxiangyuan.bean.WithdrawalBean;
 import com.pelvevik.juxiangyuan.util.Utils;
 import com.pelvevik.juxiangyuan.view.TopTitleView;
 
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AmbassadorTest extends AppTest {
@@ -81,5 +90,31 @@ public class AmbassadorTest extends AppTest {
         follow(main, BecomeAmbassadorActivity.class);
         main.findViewById(R.id.ll_money).performClick();
         follow(main, NoElcheeActivity.class);
+    }
+
+    @Test
+    public void aClassPosterShowsTheAmbassadorsShareAndMyCodeOpensTheInvitation() {
+        ApiServer.setUserField("13800138000", "isAngel", "1");
+        MainActivity main = mineTab();
+        // The intent of CourseDetailsActivity's 分享.
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ElcheeShareActivity.class).putExtra("goodsId", "c102");
+        ElcheeShareActivity share = Robolectric.buildActivity(ElcheeShareActivity.class, open).setup().get();
+        waitFor(() -> "立即分享/赚￥39.80".equals(text(share, R.id.tv_next)));
+        assertEquals(2, ((RecyclerView) share.findViewById(R.id.re_search)).getAdapter().getItemCount());
+        share.findViewById(R.id.tv_link).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.share_wechat) != null);
+
+        // ButterKnife takes one click per moment.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main.findViewById(R.id.iv_code).performClick();
+        MyCodeActivity code = follow(main, MyCodeActivity.class);
+        assertEquals("我的邀请码：13800138000", text(code, R.id.tv_code));
+        toast("复制成功,可以发给别人吧", () -> code.findViewById(R.id.tv_copy).performClick());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        code.findViewById(R.id.ll_share).performClick();
+        Intent invitation = shadowOf(code).getNextStartedActivity();
+        assertEquals(ElcheeShareActivity.class.getName(), invitation.getComponent().getClassName());
+        assertEquals("3", invitation.getStringExtra("goodsId"));
     }
 }
