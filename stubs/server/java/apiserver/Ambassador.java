@@ -27,6 +27,7 @@ class Ambassador implements ApiServer.Area {
         r.put("businessDizong/dizongCash", req -> withdraw(req, "2")); // 1684 landCash
         r.put("angel/spreadAngelCashDetail", Ambassador::withdrawals); // 1608/1609 getAngelCashDetail(More)
         r.put("user/spread/info", Ambassador::spreadInfo);            // 1402 setSpreadInfo
+        r.put("user/getSpreadInfo", Ambassador::referrerByPhone);     // 1160 getInfo
         r.put("user/spread/list", Ambassador::team);                  // 1403/1410 setSpreadList(More)
         r.put("angel/spreadAngelUserList", Ambassador::angels);       // 1604/1605 getAngelList(More)
         r.put("user/spread/orderAngel", Ambassador::buyers);          // 1606/1607 getOrderAngel(More)
@@ -148,6 +149,17 @@ class Ambassador implements ApiServer.Area {
         return ok(obj("nickName", referrer == null ? "" : str(referrer, "nickName"),
                 "headImg", referrer == null ? "" : Friends.rel(str(referrer, "headImg")),
                 "subordinateSum", String.valueOf(direct.size()), "threeSum", String.valueOf(all)));
+    }
+
+    /** A would-be referrer looked up by phone: isExist "1" with id, phone and nickname, or isExist "0". */
+    static JsonObject referrerByPhone(Req req) {
+        JsonObject user = userByPhone(req.p("phone"));
+        if (user == null) {
+            return ok(obj("isExist", "0"));
+        }
+        JsonObject answer = obj("isExist", "1");
+        answer.add("spreadInfo", obj("id", str(user, "id"), "phone", str(user, "phone"), "nickName", str(user, "nickName")));
+        return ok(answer);
     }
 
     /** Members by the time they joined: sort "0" newest first, "1" oldest first; "search" matches name or phone. */

@@ -24,8 +24,11 @@ import com.pelvevik.juxiangyuan.activity.elchee.ElcheeShareActivity;
 import com.pelvevik.juxiangyuan.activity.elchee.MyEarningsActivity;
 import com.pelvevik.juxiangyuan.activity.elchee.NoElcheeActivity;
 import com.pelvevik.juxiangyuan.activity.elchee.WithdrawalActivity;
+import com.pelvevik.juxiangyuan.activity.person.AddActivity;
 import com.pelvevik.juxiangyuan.activity.person.MyCodeActivity;
+import com.pelvevik.juxiangyuan.activity.person.MyTeamActivity;
 import com.pelvevik.juxiangyuan.activity.person.WithdrawalRecordActivity;
+import com.pelvevik.juxiangyuan.bean.SpreadBean;
 import com.pelvevik.juxiangyuan.bean.WithdrawalBean;
 import com.pelvevik.juxiangyuan.util.Utils;
 import com.pelvevik.juxiangyuan.view.TopTitleView;
@@ -116,5 +119,31 @@ public class AmbassadorTest extends AppTest {
         Intent invitation = shadowOf(code).getNextStartedActivity();
         assertEquals(ElcheeShareActivity.class.getName(), invitation.getComponent().getClassName());
         assertEquals("3", invitation.getStringExtra("goodsId"));
+    }
+
+    @Test
+    public void myTeamListsWhoRegisteredWithMeAndFindsAReferrerByPhone() {
+        MainActivity main = mineTab();
+        main.findViewById(R.id.tv_wodetuandui).performClick();
+        MyTeamActivity team = follow(main, MyTeamActivity.class);
+        waitFor(() -> "1人".equals(text(team, R.id.team_num)));
+        assertEquals("暂无", text(team, R.id.tv_recommender));
+        assertEquals("直推1位，", text(team, R.id.tv_subordinate_sum));
+        RecyclerView members = team.findViewById(R.id.re_team);
+        waitFor(() -> members.getAdapter() != null && members.getAdapter().getItemCount() == 1);
+        assertEquals("王芳", ((SpreadBean) ((BaseQuickAdapter<?, ?>) members.getAdapter()).getData().get(0)).getNickName());
+
+        team.findViewById(R.id.tv_copy_next).performClick();
+        assertEquals("3", shadowOf(team).getNextStartedActivity().getStringExtra("goodsId"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        team.findViewById(R.id.ll_team).performClick();
+        AddActivity add = follow(team, AddActivity.class);
+        View next = add.findViewById(R.id.tv_next);
+        toast("请输入推荐人手机号", next::performClick);
+        ((EditText) add.findViewById(R.id.et_recommend)).setText("13900000000");
+        toast("推荐人不存在，请重新输入", next::performClick);
+        ((EditText) add.findViewById(R.id.et_recommend)).setText("13800138002");
+        next.performClick();
+        waitFor(() -> "推荐人：王芳 13800138002".equals(text(add, R.id.tv_info)));
     }
 }
