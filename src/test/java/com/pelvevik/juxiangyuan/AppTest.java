@@ -7,8 +7,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import apiserver.ApiServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -23,6 +29,15 @@ public abstract class AppTest {
     public void startServer() throws Exception {
         int port = ApiServer.start(0);
         System.setProperty("juxiangyuan.api", "http://127.0.0.1:" + port + "/api/");
+        // FileProvider keeps each authority's roots in a static cache, but every test has a new data folder.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        // ButterKnife's click listeners ignore clicks until a main-looper post re-enables them; a test
+        // that ends right after such a click leaves them disabled for the next one.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @After

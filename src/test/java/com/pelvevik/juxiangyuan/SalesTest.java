@@ -2,6 +2,7 @@ package com.pelvevik.juxiangyuan;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -22,7 +24,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import apiserver.ApiServer;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvevik.juxiangyuan.activity.MainActivity;
@@ -33,18 +34,31 @@ import com.pelvevik.juxiangyuan.activity.customer.CustomerTagActivity;
 import com.pelvevik.juxiangyuan.activity.customer.CustomerUpdateActivity;
 import com.pelvevik.juxiangyuan.activity.elchee.NewMedicalActivity;
 import com.pelvevik.juxiangyuan.activity.elchee.WithdrawalActivity;
+import com.pelvevik.juxiangyuan.activity.gaode.FirstSignActivity;
 import com.pelvevik.juxiangyuan.activity.gaode.SearchAddressActivity;
+import com.pelvevik.juxiangyuan.activity.gaode.SignAddressListActivity;
+import com.pelvevik.juxiangyuan.activity.gaode.SignRecordActivity;
+import com.pelvevik.juxiangyuan.activity.gaode.TeamSignAddressListActivity;
+import com.pelvevik.juxiangyuan.activity.landpresident.LandClientActivity;
 import com.pelvevik.juxiangyuan.activity.landpresident.LandIdentifyChooseActivity;
+import com.pelvevik.juxiangyuan.activity.landpresident.LandPerformanceActivity;
+import com.pelvevik.juxiangyuan.activity.landpresident.LandPerformanceBookActivity;
 import com.pelvevik.juxiangyuan.activity.landpresident.LandPresidentMainActivity;
+import com.pelvevik.juxiangyuan.activity.landpresident.LandShouYiActivity;
 import com.pelvevik.juxiangyuan.activity.shopping.MyManagerActivity;
 import com.pelvevik.juxiangyuan.activity.shopping.PartnerActivity;
 import com.pelvevik.juxiangyuan.activity.shopping.PartnerOrderDetailActivity;
 import com.pelvevik.juxiangyuan.activity.shopping.PartnerOrderListActivity;
 import com.pelvevik.juxiangyuan.activity.shopping.ShopEarningsActivity;
 import com.pelvevik.juxiangyuan.activity.shopping.ShopEarningsDetailActivity;
+import com.pelvevik.juxiangyuan.activity.teamcount.TeamCountListActivity;
+import com.pelvevik.juxiangyuan.activity.teamcount.TeamCountStaffInfoListActivity;
+import com.pelvevik.juxiangyuan.activity.teamcount.TeamSelectListActivity;
 import com.pelvevik.juxiangyuan.app.YiApplication;
 import com.pelvevik.juxiangyuan.bean.CustomerListBean;
+import com.pelvevik.juxiangyuan.bean.LandShouYiBean;
 import com.pelvevik.juxiangyuan.bean.NearAddressInfo;
+import com.pelvevik.juxiangyuan.bean.TeamCountDzManageListBean;
 import com.pelvevik.juxiangyuan.fragment.MineFragment;
 import com.pelvevik.juxiangyuan.util.Utils;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -53,15 +67,14 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -78,17 +91,6 @@ public class SalesTest extends AppTest {
     private static final String PRESIDENT = "13700137000";
     private static final String BOTH = "13600136000";
 
-    /**
-     * ButterKnife's click listeners ignore clicks until a main-looper post re-enables them; a test that
-     * ends right after such a click leaves them disabled for the next one.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     /** MainActivity of the user with this phone, on the 我 tab once the user's info has arrived. */
     private static MainActivity mine(String phone) {
         Utils.setToken(RuntimeEnvironment.getApplication(), ApiServer.session(phone));
@@ -101,14 +103,14 @@ public class SalesTest extends AppTest {
         return main;
     }
 
-    /** The screen that the activity started last, built from its exact intent. */
+    /** The next screen that the activity started, built from its exact intent. */
     private static <T extends Activity> T next(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** The intent that the activity started last, for this screen (null: an intent of another app). */
+    /** The next intent that the activity started, for this screen (null: an intent of another app). */
     private static Intent started(Activity from, Class<?> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen == null ? null : screen.getName(), intent.getComponent() == null ? null : intent.getComponent().getClassName());
@@ -214,7 +216,15 @@ public class SalesTest extends AppTest {
         click(both.findViewById(R.id.tv_manage));
         LandIdentifyChooseActivity choose = next(both, LandIdentifyChooseActivity.class);
         touch(choose.findViewById(R.id.tv_xian));
-        started(choose, PartnerActivity.class);
+        // A manager without visit records signs for the first time.
+        PartnerActivity centre = next(choose, PartnerActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        waitFor(() -> text(centre.getWindow().getDecorView(), R.id.tv_name).equals("赵丽"));
+        click(centre.findViewById(R.id.ll_sign));
+        FirstSignActivity first = next(centre, FirstSignActivity.class);
+        click(first.findViewById(R.id.tv_next));
+        started(first, SignRecordActivity.class);
         touch(choose.findViewById(R.id.tv_di));
         started(choose, LandPresidentMainActivity.class);
     }
@@ -340,5 +350,119 @@ public class SalesTest extends AppTest {
         listController.pause().resume();
         waitFor(() -> names(rows).size() == 3);
         assertEquals(Arrays.asList("周芳", "吴强", "李明"), names(rows));
+    }
+
+    @Test
+    public void theVisitRecordsOfTheDayAndWhyNoSignInStartsWithoutAFix() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = mine(MANAGER);
+        click(main.findViewById(R.id.tv_manage));
+        PartnerActivity centre = next(main, PartnerActivity.class);
+        waitFor(() -> text(centre.getWindow().getDecorView(), R.id.tv_name).equals("陈晓"));
+        click(centre.findViewById(R.id.ll_sign));
+        SignRecordActivity record = next(centre, SignRecordActivity.class);
+        View v = record.getWindow().getDecorView();
+        waitFor(() -> text(v, R.id.sign_count_view).equals("你今日已签到2次"));
+        RecyclerView signs = record.findViewById(R.id.re_choice);
+        assertEquals(2, signs.getAdapter().getItemCount());
+
+        // The AMap client reports no fix here: no place to sign at, and no nearby places to choose from.
+        click(record.findViewById(R.id.circle_bg_view));
+        assertEquals("签到地址正在获取中，请耐心等待哦～", ShadowToast.getTextOfLatestToast());
+        click(record.findViewById(R.id.change_address_view));
+        assertNull(shadowOf(record).peekNextStartedActivity());
+
+        click(record.findViewById(R.id.sign_point_list));
+        SignAddressListActivity day = next(record, SignAddressListActivity.class);
+        String today = LocalDate.now().toString();
+        assertEquals(today, day.getIntent().getStringExtra("time"));
+        waitFor(() -> text(day.getWindow().getDecorView(), R.id.tv_count).equals(today + " 签到2次"));
+    }
+
+    @Test
+    public void theRegionalPresidentSeesWhoOfTheTeamSignedToday() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = mine(PRESIDENT);
+        click(main.findViewById(R.id.tv_manage));
+        LandPresidentMainActivity home = next(main, LandPresidentMainActivity.class);
+        waitFor(() -> text(home.getWindow().getDecorView(), R.id.tv_name).equals("王建国"));
+        click(home.findViewById(R.id.ll_sign));
+        ActivityController<TeamCountListActivity> teamController = Robolectric.buildActivity(TeamCountListActivity.class,
+                started(home, TeamCountListActivity.class)).setup();
+        TeamCountListActivity team = teamController.get();
+        View v = team.getWindow().getDecorView();
+        waitFor(() -> text(v, R.id.signed_num).equals("1") && text(v, R.id.notsign_num).equals("1")
+                && text(v, R.id.team_text).equals("范围：王建国团队"));
+        RecyclerView signs = team.findViewById(R.id.re_choice);
+        waitFor(() -> signs.getAdapter() != null && signs.getAdapter().getItemCount() == 2);
+        GridView unsigned = team.findViewById(R.id.dzmanageGridView);
+        waitFor(() -> unsigned.getAdapter() != null && unsigned.getAdapter().getCount() == 1);
+        assertEquals("赵丽", ((TeamCountDzManageListBean) unsigned.getAdapter().getItem(0)).getManagerName());
+
+        View first = row(signs, 0);
+        assertEquals("陈晓", text(first, R.id.teamcount_name));
+        first.performClick();
+        TeamCountStaffInfoListActivity staff = next(team, TeamCountStaffInfoListActivity.class);
+        assertEquals("20001", staff.getIntent().getStringExtra("userId"));
+        waitFor(() -> text(staff.getWindow().getDecorView(), R.id.teamcount_time_num).equals("本月签到2次"));
+
+        click(team.findViewById(R.id.team_layout));
+        Intent select = started(team, TeamSelectListActivity.class);
+        TeamSelectListActivity scope = Robolectric.buildActivity(TeamSelectListActivity.class, select).setup().get();
+        ListView members = scope.findViewById(R.id.lv_select);
+        waitFor(() -> members.getAdapter() != null && members.getAdapter().getCount() == 2);
+        members.performItemClick(members.getAdapter().getView(1, null, members), 1, 1);
+        shadowOf(team).receiveResult(select, shadowOf(scope).getResultCode(), shadowOf(scope).getResultIntent());
+        waitFor(() -> text(v, R.id.team_text).equals("范围：赵丽") && text(v, R.id.signed_num).equals("0")
+                && text(v, R.id.notsign_num).equals("1"));
+
+        click(team.findViewById(R.id.sign_list_view));
+        TeamSignAddressListActivity map = next(team, TeamSignAddressListActivity.class);
+        assertEquals(LocalDate.now().toString(), map.getIntent().getStringExtra("time"));
+        RecyclerView heads = map.findViewById(R.id.re_choice);
+        row(heads, 1);
+        row(heads, 0).performClick();
+        assertEquals("陈晓 今日签到2次", text(map.getWindow().getDecorView(), R.id.choose_name_view));
+    }
+
+    @Test
+    public void theRegionalPresidentsFiguresComeFromTheTeamsOrdersAndCustomers() {
+        MainActivity main = mine(PRESIDENT);
+        click(main.findViewById(R.id.tv_manage));
+        LandPresidentMainActivity home = next(main, LandPresidentMainActivity.class);
+        waitFor(() -> text(home.getWindow().getDecorView(), R.id.tv_name).equals("王建国"));
+
+        click(home.findViewById(R.id.cl2));
+        LandShouYiActivity sales = next(home, LandShouYiActivity.class);
+        RecyclerView members = pageView(sales, R.id.partner_vp, 1).findViewById(R.id.recyclerView2);
+        waitFor(() -> members.getAdapter() != null && ((BaseQuickAdapter<?, ?>) members.getAdapter()).getData().size() == 2);
+        LandShouYiBean.MsgList first = (LandShouYiBean.MsgList) ((BaseQuickAdapter<?, ?>) members.getAdapter()).getData().get(0);
+        assertEquals("陈晓", first.nickName);
+        row(members, ((BaseQuickAdapter<?, ?>) members.getAdapter()).getHeaderLayoutCount()).performClick();
+        LandPerformanceActivity month = next(sales, LandPerformanceActivity.class);
+        assertEquals("20001", month.getIntent().getStringExtra("userId"));
+        View v = month.getWindow().getDecorView();
+        waitFor(() -> text(v, R.id.tv_num_right).equals("60.00") && text(v, R.id.tv_num_left).equals("24.00"));
+        click(month.findViewById(R.id.stv_next));
+        assertEquals("选择时间已经超出当前最新时间", ShadowToast.getTextOfLatestToast());
+
+        click(home.findViewById(R.id.cl4));
+        LandClientActivity clients = next(home, LandClientActivity.class);
+        RecyclerView counts = pageView(clients, R.id.viewpager, 2).findViewById(R.id.recyclerView2);
+        waitFor(() -> counts.getAdapter() != null && ((BaseQuickAdapter<?, ?>) counts.getAdapter()).getData().size() == 2);
+        assertEquals("3人", text(row(counts, ((BaseQuickAdapter<?, ?>) counts.getAdapter()).getHeaderLayoutCount()), R.id.tv_price));
+
+        click(home.findViewById(R.id.ll_tongXunLu));
+        LandPerformanceBookActivity book = next(home, LandPerformanceBookActivity.class);
+        RecyclerView staff = book.findViewById(R.id.re_order);
+        waitFor(() -> staff.getAdapter() != null && ((BaseQuickAdapter<?, ?>) staff.getAdapter()).getData().size() == 2);
+        assertEquals("陈晓 13900139000", text(row(staff, ((BaseQuickAdapter<?, ?>) staff.getAdapter()).getHeaderLayoutCount()), R.id.tv_name));
+
+        click(home.findViewById(R.id.stv_withdraw));
+        Intent withdraw = started(home, WithdrawalActivity.class);
+        assertEquals("120.00", withdraw.getStringExtra("account"));
+        assertEquals("2", withdraw.getStringExtra("type"));
     }
 }

@@ -44,12 +44,14 @@ import com.pelvevik.juxiangyuan.activity.shopping.ShopDetailActivity;
 import com.pelvevik.juxiangyuan.activity.shopping.ShopSubmitOrdersActivity;
 import com.pelvevik.juxiangyuan.app.YiApplication;
 import com.pelvevik.juxiangyuan.activity.integral.ManagerAddressActivity;
+import com.pelvevik.juxiangyuan.activity.integral.PayInOrderActivity;
 import com.pelvevik.juxiangyuan.activity.shopping.ShopCollectActivity;
 import com.pelvevik.juxiangyuan.activity.shopping.WuLiuListActivity;
 import com.pelvevik.juxiangyuan.net.QCallback;
 import com.pelvevik.juxiangyuan.net.QRequest;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.pelvevik.juxiangyuan.util.CartClass;
 import com.pelvevik.juxiangyuan.util.Utils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -67,6 +69,8 @@ public class ShopTest extends AppTest {
     @Before
     public void logIn() {
         Utils.setToken(RuntimeEnvironment.getApplication(), ApiServer.session("13800138000"));
+        // The cart helper is a process-wide singleton holding the first screen that used it; each test is a new process here.
+        CartClass.mCollectionClass = null;
     }
 
     static String text(Activity activity, int id) {
@@ -239,7 +243,8 @@ public class ShopTest extends AppTest {
     /** Saves an address and orders the goods ("id+num,...") through the app's requests; returns the order id. */
     static String placeOrder(String goodsNums) {
         String[] orderId = {null};
-        QCallback callback = new QCallback(RuntimeEnvironment.getApplication());
+        // The callback's screen: one that sends nothing itself.
+        QCallback callback = new QCallback(Robolectric.buildActivity(PayInOrderActivity.class).setup().get());
         callback.setOnCallbackListener(new QCallback.OnCallbackListener() {
             @Override
             public void onSuccess(String response, int id) throws JSONException {
