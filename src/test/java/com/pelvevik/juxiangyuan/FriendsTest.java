@@ -48,6 +48,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import apiserver.ApiServer;
 
 import com.pelvevik.juxiangyuan.activity.MainActivity;
+import com.pelvevik.juxiangyuan.activity.person.IntegralActivity;
 import com.pelvevik.juxiangyuan.activity.friends.FriendsDataActivity;
 import com.pelvevik.juxiangyuan.activity.friends.FriendsFansActivity;
 import com.pelvevik.juxiangyuan.activity.friends.FriendsMainActivity;
@@ -136,6 +137,16 @@ public class FriendsTest extends AppTest {
         waitFor(() -> "1".equals(text(mine, R.id.tv_num)));
     }
 
+    /** 我 → 积分, then the publish task's 去完成. */
+    static IntegralActivity pointsTask(MainActivity main) {
+        main.findViewById(R.id.ll_integral).performClick();
+        IntegralActivity points = follow(main, IntegralActivity.class);
+        RecyclerView tasks = points.findViewById(R.id.re_new);
+        waitFor(() -> tasks.getAdapter() != null && tasks.getAdapter().getItemCount() > 0);
+        PointsTest.task(tasks, "中医杏友发帖").findViewById(R.id.tv_totask).performClick();
+        return points;
+    }
+
     /** The post's row in the detail screen, once it has loaded. */
     static View postRow(FriendsDetailsActivity detail) {
         RecyclerView list = fragment(detail, FriendsDetailFragment.class).getView().findViewById(R.id.recyclerView);
@@ -159,6 +170,7 @@ public class FriendsTest extends AppTest {
     @Test
     public void aPublishedPhotoPostShowsOnMyPageAndTakesLikesAndComments() throws Exception {
         MainActivity main = mineTab();
+        // The screen that 积分's publish task opens (PointsTest follows that path).
         FriendsPublishActivity publish = Robolectric.buildActivity(FriendsPublishActivity.class).setup().get();
         RecyclerView grid = publish.findViewById(R.id.recycler);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -269,10 +281,10 @@ public class FriendsTest extends AppTest {
     @Test
     public void certificationChecksItsFieldsAndIsKeptForReview() throws Exception {
         ApiServer.setUserField("13800138000", "xingyouAttestation", "0");
-        mineTab();
-        // The intent of the publish task's dialog (男 picture).
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), FriendsMainCertificationActivity.class).putExtra("type", 0);
-        FriendsMainCertificationActivity form = Robolectric.buildActivity(FriendsMainCertificationActivity.class, open).setup().get();
+        // 我 → 积分 → the publish task asks to certify first (男 picture).
+        IntegralActivity points = pointsTask(mineTab());
+        ShadowDialog.getLatestDialog().findViewById(R.id.img_nan).performClick();
+        FriendsMainCertificationActivity form = follow(points, FriendsMainCertificationActivity.class);
         View submit = form.findViewById(R.id.stv_submit);
         toast("请输入真实姓名", submit::performClick);
         ((EditText) form.findViewById(R.id.ed_userName)).setText("李明");
