@@ -26,6 +26,7 @@ import android.provider.MediaStore;
 import android.widget.EditText;
 import com.pelvevik.juxiangyuan.activity.friends.FriendsDetailsActivity;
 import com.pelvevik.juxiangyuan.activity.friends.FriendsPublishActivity;
+import com.pelvevik.juxiangyuan.activity.friends.MapChooseActivity;
 import com.pelvevik.juxiangyuan.fragment.FriendsDetailFragment;
 import java.io.File;
 import java.io.IOException;
@@ -374,5 +375,18 @@ public class FriendsTest extends AppTest {
         assertTrue(detail.isFinishing());
         fragment(circle, ExchangeDyncFragment.class).onRefresh();
         waitFor(() -> ((BaseQuickAdapter<?, ?>) talks.getAdapter()).getData().isEmpty());
+    }
+
+    @Test
+    public void aCommentNeedsTextAndAPlaceMustBePicked() {
+        mineTab();
+        FriendsDetailsActivity detail = Robolectric.buildActivity(FriendsDetailsActivity.class,
+                new Intent().putExtra("content", "f401")).setup().get();
+        postRow(detail).findViewById(R.id.comment_view).performClick();
+        toast("请填写评论内容", () -> detail.findViewById(R.id.stv_publish).performClick());
+
+        MapChooseActivity map = Robolectric.buildActivity(MapChooseActivity.class).setup().get();
+        toast("请选择您的地址", () -> map.findViewById(R.id.stv_publish).performClick());
+        assertEquals(null, shadowOf(map).getResultIntent());
     }
 }
