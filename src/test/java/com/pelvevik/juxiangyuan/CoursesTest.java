@@ -22,6 +22,7 @@ import com.pelvevik.juxiangyuan.activity.person.CollectionActivity;
 import com.pelvevik.juxiangyuan.activity.person.HistoryActivity;
 import com.pelvevik.juxiangyuan.activity.coin.CoinPayActivity;
 import com.pelvevik.juxiangyuan.activity.video.ExpertDetailActivity;
+import com.pelvevik.juxiangyuan.activity.person.MyFollowActivity;
 import com.pelvevik.juxiangyuan.activity.video.PlayVideoActivity;
 import com.pelvevik.juxiangyuan.activity.video.PreferentialActivity;
 import com.pelvevik.juxiangyuan.activity.video.PreferentialDetailsActivity;
@@ -218,6 +219,21 @@ public class CoursesTest extends AppTest {
         assertEquals(4, courses.getAdapter().getItemCount());
         row(courses, 3).performClick();
         assertEquals("c110", shadowOf(expert).getNextStartedActivity().getStringExtra("id"));
+
+        // 关注 lists the expert under 我的关注; 取消关注 takes him off again
+        expert.findViewById(R.id.iv_follow).performClick();
+        waitFor(() -> followedExperts() == 1);
+        expert.findViewById(R.id.iv_follow).performClick();
+        waitFor(() -> followedExperts() == 0);
+    }
+
+    /** The rows of 我的关注 (MyFollowActivity) as it shows them now. */
+    private static int followedExperts() {
+        MyFollowActivity follows = Robolectric.buildActivity(MyFollowActivity.class).setup().get();
+        RecyclerView list = follows.findViewById(R.id.recycler_view);
+        waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     @Test
