@@ -35,10 +35,10 @@ import com.pelvevik.juxiangyuan.view.TopTitleView;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,6 +49,11 @@ public class AmbassadorTest extends AppTest {
     @Before
     public void logIn() {
         Utils.setToken(RuntimeEnvironment.getApplication(), ApiServer.session("13800138000"));
+    }
+
+    @After
+    public void destroyScreens() {
+        FriendsTest.destroyBuilt();
     }
 
     @Test
@@ -101,7 +106,7 @@ public class AmbassadorTest extends AppTest {
         MainActivity main = mineTab();
         // The intent of CourseDetailsActivity's 分享.
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ElcheeShareActivity.class).putExtra("goodsId", "c102");
-        ElcheeShareActivity share = Robolectric.buildActivity(ElcheeShareActivity.class, open).setup().get();
+        ElcheeShareActivity share = FriendsTest.build(ElcheeShareActivity.class, open);
         waitFor(() -> "立即分享/赚￥39.80".equals(text(share, R.id.tv_next)));
         assertEquals(2, ((RecyclerView) share.findViewById(R.id.re_search)).getAdapter().getItemCount());
         share.findViewById(R.id.tv_link).performClick();

@@ -32,7 +32,9 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvevik.juxiangyuan.bean.FriendsBean;
 import java.nio.file.Files;
@@ -57,18 +59,23 @@ import com.pelvevik.juxiangyuan.app.YiApplication;
 import com.pelvevik.juxiangyuan.fragment.FriendsDyncFragment;
 import com.pelvevik.juxiangyuan.util.Utils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest extends AppTest {
 
     @Before
     public void logIn() {
+        // Sticky events of an earlier test's screens would reach this test's screens.
+        EventBus.getDefault().removeAllStickyEvents();
         Utils.setToken(RuntimeEnvironment.getApplication(), ApiServer.session("13800138000"));
     }
 
@@ -80,12 +87,37 @@ public class FriendsTest extends AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** The screens that a test built, destroyed after it so that none of them answers a later test's events. */
+    static final List<ActivityController<?>> BUILT = new ArrayList<>();
+
+    static <T extends Activity> T build(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        BUILT.add(controller);
+        return controller.setup().get();
+    }
+
+    @After
+    public void destroyScreens() {
+        destroyBuilt();
+    }
+
+    static void destroyBuilt() {
+        for (int i = BUILT.size() - 1; i >= 0; i--) {
+            try {
+                BUILT.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished
+            }
+        }
+        BUILT.clear();
+    }
+
     /** Builds the screen that the activity started last, from its own intent. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T follow(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+        return build(type, next);
     }
 
     static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
@@ -95,7 +127,7 @@ public class FriendsTest extends AppTest {
 
     /** 我, once the user's info has arrived. */
     static MainActivity mineTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = build(MainActivity.class, null);
         waitFor(() -> "10001".equals(YiApplication.app.getUserInfo().getId()));
         main.getTab().setCurrentTab(3);
         return main;
@@ -134,7 +166,7 @@ public class FriendsTest extends AppTest {
         waitFor(() -> hers.findViewById(R.id.ll_cancel).getVisibility() == View.VISIBLE);
         assertEquals("1", text(hers, R.id.tv_fans_num));
 
-        FriendsMainActivity mine = Robolectric.buildActivity(FriendsMainActivity.class, new Intent().putExtra("id", "")).setup().get();
+        FriendsMainActivity mine = build(FriendsMainActivity.class, new Intent().putExtra("id", ""));
         waitFor(() -> "1".equals(text(mine, R.id.tv_num)));
     }
 
@@ -171,8 +203,10 @@ public class FriendsTest extends AppTest {
     @Test
     public void aPublishedPhotoPostShowsOnMyPageAndTakesLikesAndComments() throws Exception {
         MainActivity main = mineTab();
-        // The screen that 积分's publish task opens (PointsTest follows that path).
-        FriendsPublishActivity publish = Robolectric.buildActivity(FriendsPublishActivity.class).setup().get();
+        // 我 → 积分 → the publish task → 文字.
+        IntegralActivity points = pointsTask(main);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_icon4).performClick();
+        FriendsPublishActivity publish = follow(points, FriendsPublishActivity.class);
         RecyclerView grid = publish.findViewById(R.id.recycler);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         clickInLatestDialog(R.id.tv_camera);
@@ -205,7 +239,7 @@ public class FriendsTest extends AppTest {
 
         Intent open = shadowOf(mine).getNextStartedActivity();
         assertEquals(FriendsDetailsActivity.class.getName(), open.getComponent().getClassName());
-        FriendsDetailsActivity detail = Robolectric.buildActivity(FriendsDetailsActivity.class, open).setup().get();
+        FriendsDetailsActivity detail = build(FriendsDetailsActivity.class, open);
         View row = postRow(detail);
         assertEquals("李明大夫", text(row, R.id.tv_name));
         row.findViewById(R.id.base_like_view).performClick();
@@ -216,7 +250,7 @@ public class FriendsTest extends AppTest {
         waitFor(() -> comments.getAdapter().getItemCount() == 1);
 
         // What the stand-in kept shows when the post is opened again.
-        FriendsDetailsActivity again = Robolectric.buildActivity(FriendsDetailsActivity.class, open).setup().get();
+        FriendsDetailsActivity again = build(FriendsDetailsActivity.class, open);
         View kept = postRow(again);
         assertEquals("执业医师", text(kept, R.id.tv_zan_name));
         RecyclerView keptComments = kept.findViewById(R.id.rcy_discuss);
@@ -321,8 +355,7 @@ public class FriendsTest extends AppTest {
         assertEquals("返回首页", text(done, R.id.stv_look));
 
         // A refused review: 重新编辑 shows what was kept.
-        FriendsCerSuccessActivity refused = Robolectric.buildActivity(FriendsCerSuccessActivity.class,
-                new Intent().putExtra("status", "1")).setup().get();
+        FriendsCerSuccessActivity refused = build(FriendsCerSuccessActivity.class, new Intent().putExtra("status", "1"));
         refused.findViewById(R.id.stv_look).performClick();
         FriendsMainCertificationActivity again = follow(refused, FriendsMainCertificationActivity.class);
         waitFor(() -> "杭州明德中医诊所".equals(text(again, R.id.ed_name)));
@@ -342,7 +375,7 @@ public class FriendsTest extends AppTest {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null && next[0].getComponent() != null);
         assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, next[0]).setup().get();
+        return build(type, next[0]);
     }
 
     @Test
@@ -380,12 +413,11 @@ public class FriendsTest extends AppTest {
     @Test
     public void aCommentNeedsTextAndAPlaceMustBePicked() {
         mineTab();
-        FriendsDetailsActivity detail = Robolectric.buildActivity(FriendsDetailsActivity.class,
-                new Intent().putExtra("content", "f401")).setup().get();
+        FriendsDetailsActivity detail = build(FriendsDetailsActivity.class, new Intent().putExtra("content", "f401"));
         postRow(detail).findViewById(R.id.comment_view).performClick();
         toast("请填写评论内容", () -> detail.findViewById(R.id.stv_publish).performClick());
 
-        MapChooseActivity map = Robolectric.buildActivity(MapChooseActivity.class).setup().get();
+        MapChooseActivity map = build(MapChooseActivity.class, null);
         toast("请选择您的地址", () -> map.findViewById(R.id.stv_publish).performClick());
         assertEquals(null, shadowOf(map).getResultIntent());
     }
