@@ -302,6 +302,8 @@ public class ApiServer {
                     }
                 }
             }
+        }
+        for (Area area : AREAS) {
             area.reset();
         }
         kept.clear();

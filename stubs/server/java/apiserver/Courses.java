@@ -66,6 +66,14 @@ class Courses implements ApiServer.Area {
         praises.clear();
         collections.clear();
         nextId = 1;
+        // comments that the data files give (the message centre's likes and replies are on them)
+        comments.addAll(table("comments"));
+        appends.addAll(table("commentAppends"));
+    }
+
+    /** True when the user likes this comment or reply. */
+    static boolean liked(String commentId, String userId) {
+        return praises.getOrDefault(commentId, new HashSet<>()).contains(userId);
     }
 
     /** A path the app joins to its image host: this server's URL without the host part. */

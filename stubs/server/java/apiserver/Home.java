@@ -201,7 +201,8 @@ class Home implements ApiServer.Area {
             JsonObject mine = obj("id", str(r, "commentId"), "commentContext", str(r, "comment"));
             mine.add("commentor", obj("nickName", str(user, "nickName"), "headImg", rel(str(user, "headImg"))));
             commentedOn(mine, r);
-            JsonObject reply = obj("id", str(r, "id"), "commentContext", str(r, "reply"), "praiseUser", "0");
+            JsonObject reply = obj("id", str(r, "id"), "commentContext", str(r, "reply"),
+                    "praiseUser", Courses.liked(str(r, "id"), str(user, "id")) ? "1" : "0");
             reply.add("commentor", obj("nickName", str(r, "fromName"), "headImg", str(r, "fromHead")));
             reply.add("parentAppend", mine);
             JsonObject row = obj("createTime", str(r, "createTime"));

@@ -279,9 +279,13 @@ public class HomeTest extends AppTest {
         PraiseReplyActivity replies = Robolectric.buildActivity(PraiseReplyActivity.class, shadowOf(news).getNextStartedActivity()).setup().get();
         RecyclerView replied = replies.findViewById(R.id.rv_praise);
         waitFor(() -> replied.getAdapter() != null && replied.getAdapter().getItemCount() == 1);
-        assertEquals("同意，发热门诊也要做好分流。", ((TextView) row(replied, 0).findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("同意，早晚各测一次更能看出波动。", ((TextView) row(replied, 0).findViewById(R.id.tv_content)).getText().toString());
         row(replied, 0).performClick();
-        assertEquals("InformationDetailActivity{n201}", next(replies, "id"));
+        assertEquals("InformationDetailActivity{n206}", next(replies, "id"));
+        // a like on the reply is taken: the list comes again with it liked
+        RecyclerView.Adapter<?> before = replied.getAdapter();
+        row(replied, 0).findViewById(R.id.tv_praise).performClick();
+        waitFor(() -> replied.getAdapter() != before);
     }
 
     @Test
