@@ -25,6 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 import apiserver.ApiServer;
 
 
+import com.amap.api.location.AMapLocation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvevik.juxiangyuan.activity.MainActivity;
 import com.pelvevik.juxiangyuan.activity.customer.CustomerAddActivity;
@@ -34,9 +35,12 @@ import com.pelvevik.juxiangyuan.activity.customer.CustomerTagActivity;
 import com.pelvevik.juxiangyuan.activity.customer.CustomerUpdateActivity;
 import com.pelvevik.juxiangyuan.activity.elchee.NewMedicalActivity;
 import com.pelvevik.juxiangyuan.activity.elchee.WithdrawalActivity;
+import com.pelvevik.juxiangyuan.activity.gaode.ChangeAddressActivity;
 import com.pelvevik.juxiangyuan.activity.gaode.FirstSignActivity;
+import com.pelvevik.juxiangyuan.activity.gaode.GotoSignActivity;
 import com.pelvevik.juxiangyuan.activity.gaode.SearchAddressActivity;
 import com.pelvevik.juxiangyuan.activity.gaode.SignAddressListActivity;
+import com.pelvevik.juxiangyuan.activity.gaode.SignDetailActivity;
 import com.pelvevik.juxiangyuan.activity.gaode.SignRecordActivity;
 import com.pelvevik.juxiangyuan.activity.gaode.TeamSignAddressListActivity;
 import com.pelvevik.juxiangyuan.activity.landpresident.LandClientActivity;
@@ -381,6 +385,82 @@ public class SalesTest extends AppTest {
         String today = LocalDate.now().toString();
         assertEquals(today, day.getIntent().getStringExtra("time"));
         waitFor(() -> text(day.getWindow().getDecorView(), R.id.tv_count).equals(today + " 签到2次"));
+    }
+
+    /** A fix handed to the screen the way the AMap client would (no GPS device here). */
+    private static AMapLocation fix(double latitude, double longitude, String aoi) {
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setErrorCode(0);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setAoiName(aoi);
+        fix.setAddress("浙江省杭州市西湖区" + aoi);
+        fix.setCity("杭州市");
+        return fix;
+    }
+
+    @Test
+    public void aVisitIsSignedNearTheChosenCustomer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        MainActivity main = mine(MANAGER);
+        click(main.findViewById(R.id.tv_manage));
+        PartnerActivity centre = next(main, PartnerActivity.class);
+        click(centre.findViewById(R.id.ll_sign));
+        ActivityController<SignRecordActivity> recordController = Robolectric.buildActivity(SignRecordActivity.class,
+                started(centre, SignRecordActivity.class)).setup();
+        SignRecordActivity record = recordController.get();
+        View v = record.getWindow().getDecorView();
+        waitFor(() -> text(v, R.id.sign_count_view).equals("你今日已签到2次"));
+        // The map stand-in never activates the location source: activate it as the map would.
+        record.activate(location -> { });
+        record.onLocationChanged(fix(30.2781, 120.1432, "李明诊所"));
+        assertEquals("李明诊所", text(v, R.id.address_view));
+        click(record.findViewById(R.id.circle_bg_view));
+        assertEquals("请选择拜访对象～", ShadowToast.getTextOfLatestToast());
+
+        click(record.findViewById(R.id.choose_view));
+        Intent choose = started(record, CustomerListActivity.class);
+        assertEquals("1", choose.getStringExtra("type"));
+        CustomerListActivity list = Robolectric.buildActivity(CustomerListActivity.class, choose).setup().get();
+        RecyclerView rows = list.findViewById(R.id.re_choice);
+        row(rows, 0).performClick();
+        shadowOf(record).receiveResult(choose, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertEquals("周芳", text(v, R.id.choose_name_view));
+        click(record.findViewById(R.id.circle_bg_view));
+        assertEquals("请在拜访对象方圆200米内签到哦～", ShadowToast.getTextOfLatestToast());
+
+        record.onLocationChanged(fix(30.2846, 120.1267, "周芳诊所"));
+        click(record.findViewById(R.id.circle_bg_view));
+        GotoSignActivity sign = next(record, GotoSignActivity.class);
+        assertEquals("周芳", text(sign.getWindow().getDecorView(), R.id.person_view));
+        click(sign.findViewById(R.id.sure_view));
+        assertEquals("请上传门头照", ShadowToast.getTextOfLatestToast());
+        GridView grid = sign.findViewById(R.id.gridView);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.add_shopimg_layout).performClick();
+        Intent camera = started(sign, null);
+        try (OutputStream out = sign.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(png());
+        }
+        shadowOf(sign).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ((EditText) sign.findViewById(R.id.remark_view)).setText("回访");
+        click(sign.findViewById(R.id.sure_view));
+        waitFor(sign::isFinishing);
+        SignDetailActivity detail = next(sign, SignDetailActivity.class);
+        View d = detail.getWindow().getDecorView();
+        assertEquals("拜访对象：周芳", text(d, R.id.tv_customer));
+        assertEquals("备注：回访", text(d, R.id.tv_remark));
+        assertEquals("周芳诊所 浙江省杭州市西湖区周芳诊所", text(d, R.id.tv_address));
+
+        click(record.findViewById(R.id.change_address_view));
+        Intent change = started(record, ChangeAddressActivity.class);
+        assertEquals(30.2846, change.getDoubleExtra("latitude", 0), 1e-9);
+        assertEquals("周芳诊所", change.getStringExtra("cityName"));
+        Robolectric.buildActivity(ChangeAddressActivity.class, change).setup();
+        recordController.pause().resume();
+        waitFor(() -> text(v, R.id.sign_count_view).equals("你今日已签到3次"));
     }
 
     @Test
