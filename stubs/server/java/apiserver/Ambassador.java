@@ -20,6 +20,7 @@ class Ambassador implements ApiServer.Area {
 
     @Override
     public void routes(Map<String, ApiServer.Handler> r) {
+        r.put("angel/getAngelBeforeInfo", Ambassador::offer);         // 1601 getAngelBeforeInfo
         r.put("angel/accountChange", Ambassador::account);            // 1603 getAccountChange
         r.put("user/spread/angelIncomeList", Ambassador::incomes);    // 1614/1615 getAngelIncome(More)
         r.put("angel/spreadAngelCash", req -> withdraw(req, "0"));    // 1602 angelCash
@@ -59,6 +60,12 @@ class Ambassador implements ApiServer.Area {
     private static List<JsonObject> teamOrders(String userId) {
         List<String> ids = members(userId).stream().map(u -> str(u, "id")).collect(Collectors.toList());
         return kept("purchases").stream().filter(p -> ids.contains(str(p, "userId"))).collect(Collectors.toList());
+    }
+
+    /** The ambassador offer that 成为大使 orders (CoinPayActivity index 3; paying makes the user an ambassador). */
+    static JsonObject offer(Req req) throws Refusal {
+        req.user();
+        return ok(table("angelGoods").get(0));
     }
 
     /**

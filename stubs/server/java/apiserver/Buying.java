@@ -71,12 +71,12 @@ class Buying implements ApiServer.Area {
     /** The goods of an index and id as {kind, name, price, img}; refused when there is none on sale. */
     static JsonObject goods(String index, String goodsId) throws Refusal {
         int i = number(index, -1);
-        String table = i == 0 ? "vipGoods" : i == 1 ? "courses" : i == 2 ? "packages" : i == 4 ? "liveGroups" : i == 5 ? "offlines" : null;
+        String table = i == 0 ? "vipGoods" : i == 3 ? "angelGoods" : i == 1 ? "courses" : i == 2 ? "packages" : i == 4 ? "liveGroups" : i == 5 ? "offlines" : null;
         if (table != null) {
             for (JsonObject row : table(table)) {
                 if (str(row, "id").equals(goodsId) && !"0".equals(str(row, "online"))) {
-                    String name = i == 0 ? str(row, "goodsName") : i == 2 ? str(row, "name") : str(row, "title");
-                    String price = i == 0 ? str(row, "goodsSpecialPrice") : str(row, "price");
+                    String name = i == 0 || i == 3 ? str(row, "goodsName") : i == 2 ? str(row, "name") : str(row, "title");
+                    String price = i == 0 || i == 3 ? str(row, "goodsSpecialPrice") : str(row, "price");
                     return obj("kind", KINDS[i], "orderType", ORDER_TYPES[i], "name", name, "price", price, "img", str(row, "img"),
                             "days", str(row, "days"));
                 }
@@ -110,6 +110,9 @@ class Buying implements ApiServer.Area {
             }
             user.addProperty("isVip", "0");
             user.addProperty("vipEndTime", from.plusDays(number(str(goods, "days"), 365)).toString());
+        } else if ("ambassador".equals(str(order, "kind"))) {
+            user.addProperty("isAngel", "1");
+            user.addProperty("angelEndTime", LocalDate.now().plusDays(number(str(goods, "days"), 365)).toString());
         }
     }
 

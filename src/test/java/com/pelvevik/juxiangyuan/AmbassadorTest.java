@@ -18,6 +18,7 @@ import apiserver.ApiServer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvevik.juxiangyuan.activity.MainActivity;
+import com.pelvevik.juxiangyuan.activity.coin.CoinPayActivity;
 import com.pelvevik.juxiangyuan.activity.elchee.AmbassadorActivity;
 import com.pelvevik.juxiangyuan.activity.elchee.BecomeAmbassadorActivity;
 import com.pelvevik.juxiangyuan.activity.elchee.ElcheeShareActivity;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AmbassadorTest extends AppTest {
@@ -95,7 +97,14 @@ public class AmbassadorTest extends AppTest {
     public void someoneWhoIsNotAnAmbassadorIsOfferedTheRole() {
         MainActivity main = mineTab();
         main.findViewById(R.id.tv_chuancheng).performClick();
-        follow(main, BecomeAmbassadorActivity.class);
+        BecomeAmbassadorActivity offer = follow(main, BecomeAmbassadorActivity.class);
+        // 成为大使 orders the offer; the seeded user's coins are short of its price
+        offer.findViewById(R.id.tv_next).performClick();
+        waitFor(() -> shadowOf(offer).peekNextStartedActivity() != null);
+        CoinPayActivity pay = follow(offer, CoinPayActivity.class);
+        assertEquals("398医学币", text(pay, R.id.tv_price));
+        pay.findViewById(R.id.tv_next).performClick();
+        waitFor(() -> "医学币不足".equals(ShadowToast.getTextOfLatestToast()));
         main.findViewById(R.id.ll_money).performClick();
         follow(main, NoElcheeActivity.class);
     }

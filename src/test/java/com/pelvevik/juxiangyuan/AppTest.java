@@ -13,6 +13,8 @@ import apiserver.ApiServer;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -42,6 +44,8 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // Requests still under way belong to this test's screens: none may answer into the next test.
+        OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll();
         ApiServer.stop();
     }
 

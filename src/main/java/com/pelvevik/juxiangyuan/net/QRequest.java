@@ -291,6 +291,12 @@ public class QRequest {
         QMethod.POST(QUrlName.LANDCASH, map, 1684, callback);
     }
 
+    public static void getAngelBeforeInfo(String token, QCallback callback) {
+        Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
+        map.put("token", token);
+        QMethod.POST(QUrlName.BECOME_AMB, map, 1601, callback);
+    }
+
     public static void getAngelCashDetail(String token, String isFromShop, String pageIndex, String pageSize, QCallback callback) {
         Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
         map.put("token", token);

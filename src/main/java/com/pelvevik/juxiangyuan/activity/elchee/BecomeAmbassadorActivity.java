@@ -13,10 +13,13 @@ import com.pelvevik.juxiangyuan.app.YiApplication;
 import com.pelvevik.juxiangyuan.base.BaseActivity;
 import com.pelvevik.juxiangyuan.bean.RulesBean;
 import com.pelvevik.juxiangyuan.bean.User;
-import com.pelvevik.juxiangyuan.util.T;
+import com.pelvevik.juxiangyuan.activity.video.PayOrderActivity;
+import com.pelvevik.juxiangyuan.net.QRequest;
+import com.pelvevik.juxiangyuan.util.Utils;
 import com.pelvevik.juxiangyuan.view.TopTitleView;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 成为中医传承大使：列出大使权益（规则 angleRule 的标题与说明），已是大使时直接进入大使首页。
@@ -91,15 +94,23 @@ public class BecomeAmbassadorActivity extends BaseActivity implements View.OnCli
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_next) {
-            // 大使商品信息接口 angel/getAngelBeforeInfo（QUrlName.BECOME_AMB）还没有 QRequest 方法，
-            // 拿不到商品和价格就无法进入支付（PayOrderActivity.start，index 3）
-            T.showShort(this, "大使开通暂不可用");
+            // 先取大使商品与价格，再进入支付（index 3）
+            QRequest.getAngelBeforeInfo(Utils.getUToken(this), callback);
         }
     }
 
     @Override
     public void onSuccess(String result, int requestCode) throws JSONException {
-
+        if (requestCode == 1601) {
+            JSONObject goods = new JSONObject(result);
+            Bundle bundle = new Bundle();
+            bundle.putInt("index", 3);
+            bundle.putString("goodsId", goods.optString("id"));
+            bundle.putString("allprice", goods.optString("goodsSpecialPrice"));
+            bundle.putString("markPrice", goods.optString("goodsPrice"));
+            bundle.putString("name", goods.optString("goodsName"));
+            PayOrderActivity.start(this, bundle);
+        }
     }
 
     @Override
