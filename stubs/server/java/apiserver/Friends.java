@@ -43,6 +43,7 @@ class Friends implements ApiServer.Area {
         r.put("xingyou/guanzhu", Friends::follow);              // 1710 guanzhuFriends
         r.put("xingyou/quxiaoguanzhu", Friends::unfollow);      // 1711 cancelGZFriends
         r.put("xingyou/myfensilist", Friends::fans);            // 1697 getFans
+        r.put("xingyou/myguanzhu", Friends::followed);          // 1712 getMineGz
         r.put("xingyou/chengeBeijing", Friends::background);    // 1709 uploadBcg
         r.put("xingyou/setUserAttestation", Friends::certify);  // 1688 friendsCer
         r.put("xingyou/userAttestationInfo", Friends::certification); // 1689 getFriendsAttestation
@@ -235,6 +236,20 @@ class Friends implements ApiServer.Area {
                 list.add(obj("id", id, "userId", id, "friendUserId", id, "userName", str(fan, "nickName"),
                         "headImg", rel(str(fan, "headImg")), "clinicName", str(fan, "clinicName"), "createTime", "",
                         "isGuanzhu", follows(me).contains(id) ? "1" : "0"));
+            }
+        }
+        return page(list, req.p("page"), "10");
+    }
+
+    /** The users whom the token's user follows. */
+    static JsonObject followed(Req req) throws Refusal {
+        String me = str(req.user(), "id");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject user : users()) {
+            String id = str(user, "id");
+            if (follows(me).contains(id)) {
+                list.add(obj("id", id, "userId", id, "friendUserId", id, "userName", str(user, "nickName"),
+                        "headImg", rel(str(user, "headImg")), "clinicName", str(user, "clinicName"), "createTime", "", "isGuanzhu", "1"));
             }
         }
         return page(list, req.p("page"), "10");

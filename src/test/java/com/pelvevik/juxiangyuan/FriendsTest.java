@@ -54,6 +54,7 @@ import com.pelvevik.juxiangyuan.activity.MainActivity;
 import com.pelvevik.juxiangyuan.activity.person.IntegralActivity;
 import com.pelvevik.juxiangyuan.activity.friends.FriendsDataActivity;
 import com.pelvevik.juxiangyuan.activity.friends.FriendsFansActivity;
+import com.pelvevik.juxiangyuan.activity.friends.FriendsGzActivity;
 import com.pelvevik.juxiangyuan.activity.friends.FriendsMainActivity;
 import com.pelvevik.juxiangyuan.app.YiApplication;
 import com.pelvevik.juxiangyuan.fragment.FriendsDyncFragment;
@@ -168,6 +169,10 @@ public class FriendsTest extends AppTest {
 
         FriendsMainActivity mine = build(FriendsMainActivity.class, new Intent().putExtra("id", ""));
         waitFor(() -> "1".equals(text(mine, R.id.tv_num)));
+        // 我 → 关注 lists her
+        main.findViewById(R.id.ll_gz).performClick();
+        RecyclerView followed = follow(main, FriendsGzActivity.class).findViewById(R.id.recycle);
+        waitFor(() -> followed.getAdapter().getItemCount() == 1);
     }
 
     /** 我 → 积分, then the publish task's 去完成. */

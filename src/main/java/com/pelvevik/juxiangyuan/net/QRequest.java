@@ -601,6 +601,13 @@ public class QRequest {
         QMethod.POST(QUrlName.EVERYDAYSTUDYLIST, map, 1722, callback);
     }
 
+    public static void getMineGz(String token, int page, QCallback callback) {
+        Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
+        map.put("token", token);
+        map.put("page", page + "");
+        QMethod.POST(QUrlName.FRIENDS_MINE_GZ, map, 1712, callback);
+    }
+
     public static void getFans(String token, int page, QCallback callback) {
         Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
         map.put("token", token);

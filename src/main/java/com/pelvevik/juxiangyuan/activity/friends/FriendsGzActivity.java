@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -24,6 +25,9 @@ import com.pelvevik.juxiangyuan.util.Utils;
 import com.pelvevik.juxiangyuan.view.TopTitleView;
 
 import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.List;
 
 /**
  * 好友关注：关注的人（头像、名字、诊所），点行看资料，点 "已关注" 取消关注（cancelGZFriends）。
@@ -88,14 +92,24 @@ public class FriendsGzActivity extends BaseActivity implements OnRefreshLoadMore
     }
 
     private void getNetData() {
-        // 关注列表接口 xingyou/myguanzhu / xingyou/sheguanzhu 还没有 QRequest 方法
-        mRefreshLayout.finishRefresh();
-        mRefreshLayout.finishLoadMore();
+        // 自己的关注（xingyou/myguanzhu）；看别人的关注所需的 xingyou/sheguanzhu 还没有 QRequest 方法
+        QRequest.getMineGz(Utils.getUToken(this), mPage, callback);
     }
 
     @Override
     public void onSuccess(String result, int requestCode) throws JSONException {
-
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+        if (requestCode == 1712) {
+            List<MessageFansBean> list = getGson().fromJson(new JSONObject(result).optString("list"),
+                    new TypeToken<List<MessageFansBean>>() {
+                    }.getType());
+            if (mPage == 1) {
+                mAdapter.setNewData(list);
+            } else {
+                mAdapter.addData(list);
+            }
+        }
     }
 
     @Override
