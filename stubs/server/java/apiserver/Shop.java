@@ -43,6 +43,9 @@ class Shop implements ApiServer.Area {
         r.put("useraddress/getUserAddress", Shop::address);        // 1143 getAddress
         r.put("userAttestation/setUserAttestation", Shop::certify); // 1657 setUserAttestation
         r.put("useraddress/setUserAddress", Shop::saveAddress);    // 1168 setAddAddress
+        r.put("useraddress/userAddressList", Shop::addressList);   // 1144 getAddressList
+        r.put("useraddress/delUserAddress", Shop::deleteAddress);  // 1145 deleteAddress
+        r.put("useraddress/setDefaultAddress", Shop::setDefaultAddress); // 1142 setDefaultAddress
     }
 
     @Override
@@ -167,10 +170,46 @@ class Shop implements ApiServer.Area {
         return ok(null);
     }
 
-    /** The user's default address (the one saved last), or isExist "1" when there is none. */
+    /** The user's default address (isDefault "0", as ManagerAddressAdapter reads it), or isExist "1" when there is none. */
     static JsonObject address(Req req) throws Refusal {
-        List<JsonObject> all = mine("addresses", req.user());
-        return ok(all.isEmpty() ? obj("isExist", "1") : all.get(all.size() - 1).deepCopy());
+        JsonObject a = mine("addresses", req.user()).stream().filter(x -> "0".equals(str(x, "isDefault"))).findFirst().orElse(null);
+        return ok(a == null ? obj("isExist", "1") : a.deepCopy());
+    }
+
+    /** The user's addresses, isDefault "0" on the default one. */
+    static JsonObject addressList(Req req) throws Refusal {
+        JsonArray list = new JsonArray();
+        mine("addresses", req.user()).forEach(list::add);
+        return ok(list);
+    }
+
+    /** Deletes the user's address; when it was the default, the last remaining one becomes the default. */
+    static JsonObject deleteAddress(Req req) throws Refusal {
+        JsonObject user = req.user();
+        JsonObject a = addressOf(user, req.p("addressId"));
+        if (a == null) {
+            throw new Refusal("2", "地址不存在");
+        }
+        kept("addresses").remove(a);
+        List<JsonObject> rest = mine("addresses", user);
+        if ("0".equals(str(a, "isDefault")) && !rest.isEmpty()) {
+            makeDefault(user, rest.get(rest.size() - 1));
+        }
+        return ok(null);
+    }
+
+    static JsonObject setDefaultAddress(Req req) throws Refusal {
+        JsonObject user = req.user();
+        JsonObject a = addressOf(user, req.p("addressId"));
+        if (a == null) {
+            throw new Refusal("2", "地址不存在");
+        }
+        makeDefault(user, a);
+        return ok(null);
+    }
+
+    private static void makeDefault(JsonObject user, JsonObject a) {
+        mine("addresses", user).forEach(x -> x.addProperty("isDefault", x == a ? "0" : "1"));
     }
 
     static JsonObject addressOf(JsonObject user, String id) {
@@ -179,7 +218,8 @@ class Shop implements ApiServer.Area {
 
     /**
      * Saves a new address (empty addressId) or changes the user's address of that id; it becomes
-     * the default. The region names come from the data file's "addressRegions" codes.
+     * the default when isDefault is "0" or the user has no default yet. The region names come from
+     * the data file's "addressRegions" codes.
      */
     static JsonObject saveAddress(Req req) throws Refusal {
         JsonObject user = req.user();
@@ -208,6 +248,9 @@ class Shop implements ApiServer.Area {
         a.addProperty("fullAddress", full.toString());
         a.addProperty("isDefault", "1");
         a.addProperty("isExist", "0");
+        if ("0".equals(req.p("isDefault")) || mine("addresses", user).stream().noneMatch(x -> "0".equals(str(x, "isDefault")))) {
+            makeDefault(user, a);
+        }
         return ok(null);
     }
 

@@ -326,13 +326,30 @@ public class ShopTest extends AppTest {
         row(saved.findViewById(R.id.recycle), 0).findViewById(R.id.tv_edit).performClick();
         AddAddressActivity edit = next(saved, AddAddressActivity.class);
         assertEquals("浙江省杭州市西湖区", text(edit, R.id.tv_province));
-        fillAddress(edit, "王芳", true);
+        fillAddress(edit, "王芳", false);
         edit.findViewById(R.id.btn_sure).performClick();
         waitFor(edit::isFinishing);
         ManagerAddressActivity edited = next(edit, ManagerAddressActivity.class);
         RecyclerView rows = edited.findViewById(R.id.recycle);
         waitFor(() -> rows.getAdapter().getItemCount() == 1
                 && "王芳".equals(((TextView) row(rows, 0).findViewById(R.id.tv_name)).getText().toString()));
+
+        // A second address is listed as the default; the first is made the default again, the second deleted.
+        edited.findViewById(R.id.tv_add).performClick();
+        AddAddressActivity second = next(edited, AddAddressActivity.class);
+        fillAddress(second, "李明", true);
+        second.findViewById(R.id.btn_sure).performClick();
+        waitFor(second::isFinishing);
+        RecyclerView both = next(second, ManagerAddressActivity.class).findViewById(R.id.recycle);
+        waitFor(() -> both.getAdapter().getItemCount() == 2);
+        assertEquals("设为默认地址", ((TextView) row(both, 0).findViewById(R.id.tv_default)).getText().toString());
+        assertEquals("已设为默认地址", ((TextView) row(both, 1).findViewById(R.id.tv_default)).getText().toString());
+        row(both, 0).findViewById(R.id.tv_default).performClick();
+        waitFor(() -> "已设为默认地址".equals(((TextView) row(both, 0).findViewById(R.id.tv_default)).getText().toString()));
+        assertEquals("设为默认地址", ((TextView) row(both, 1).findViewById(R.id.tv_default)).getText().toString());
+        row(both, 1).findViewById(R.id.tv_delete).performClick();
+        waitFor(() -> both.getAdapter().getItemCount() == 1);
+        assertEquals("王芳", ((TextView) row(both, 0).findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test

@@ -8,6 +8,9 @@ public class UserAddressBean {
     private String fullAddress;
     private String isDefault;
     private String isExist;
+    private String provinceId;
+    private String cityId;
+    private String countyId;
 
     public String getId() {
         return id;
@@ -35,5 +38,17 @@ public class UserAddressBean {
 
     public String getIsExist() {
         return isExist;
+    }
+
+    public String getProvinceId() {
+        return provinceId;
+    }
+
+    public String getCityId() {
+        return cityId;
+    }
+
+    public String getCountyId() {
+        return countyId;
     }
 }

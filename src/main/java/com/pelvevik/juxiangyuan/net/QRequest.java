@@ -257,6 +257,26 @@ public class QRequest {
         QMethod.POST(QUrlName.GET_ADDRESS, map, 1143, callback);
     }
 
+    public static void getAddressList(String token, QCallback callback) {
+        Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
+        map.put("token", token);
+        QMethod.POST(QUrlName.GET_ADDRESS_LIST, map, 1144, callback);
+    }
+
+    public static void deleteAddress(String token, String addressId, QCallback callback) {
+        Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
+        map.put("token", token);
+        map.put("addressId", addressId);
+        QMethod.POST(QUrlName.DELETE_ADDRESS, map, 1145, callback);
+    }
+
+    public static void setDefaultAddress(String token, String addressId, QCallback callback) {
+        Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
+        map.put("token", token);
+        map.put("addressId", addressId);
+        QMethod.POST(QUrlName.SAVE_ISDEFAULT, map, 1142, callback);
+    }
+
     public static void getAdvert(String token, String type, QCallback callback) {
         Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
         map.put("token", token);

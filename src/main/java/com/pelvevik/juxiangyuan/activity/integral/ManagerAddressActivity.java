@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.pelvevik.juxiangyuan.R;
 import com.pelvevik.juxiangyuan.adapter.ManagerAddressAdapter;
@@ -14,7 +15,6 @@ import com.pelvevik.juxiangyuan.base.BaseActivity;
 import com.pelvevik.juxiangyuan.bean.UserAddressBean;
 import com.pelvevik.juxiangyuan.net.QRequest;
 import com.pelvevik.juxiangyuan.util.StartActivityUtils;
-import com.pelvevik.juxiangyuan.util.T;
 import com.pelvevik.juxiangyuan.util.Utils;
 import com.pelvevik.juxiangyuan.view.EmptyView;
 import com.pelvevik.juxiangyuan.view.TopTitleView;
@@ -25,8 +25,8 @@ import java.util.List;
 import org.json.JSONException;
 
 /**
- * 收货地址管理（我的页、积分商品页）：列出收货地址（getAddress 1143），新增或编辑进入 AddAddressActivity；
- * 回到本页时重新加载。
+ * 收货地址管理（我的页、积分商品页）：列出收货地址（getAddressList 1144），删除（1145）、设为默认（1142），
+ * 新增或编辑进入 AddAddressActivity；回到本页时重新加载。
  */
 public class ManagerAddressActivity extends BaseActivity implements View.OnClickListener {
 
@@ -66,15 +66,16 @@ public class ManagerAddressActivity extends BaseActivity implements View.OnClick
                         bundle.putString("phone", bean.getPhone());
                         bundle.putString("address", bean.getFullAddress());
                         bundle.putString("address_info", bean.getAddress());
+                        bundle.putString("provinceId", bean.getProvinceId());
+                        bundle.putString("cityId", bean.getCityId());
+                        bundle.putString("areaId", bean.getCountyId());
                         startActivity(AddAddressActivity.class, bundle);
                         break;
                     case R.id.tv_delete:
-                        // 删除接口 useraddress/delUserAddress 还没有 QRequest 方法
-                        T.showShort(mContext, "删除地址暂不可用");
+                        QRequest.deleteAddress(Utils.getUToken(mContext), bean.getId(), callback);
                         break;
                     case R.id.tv_default:
-                        // 设默认接口 useraddress/setDefaultAddress 还没有 QRequest 方法
-                        T.showShort(mContext, "设置默认地址暂不可用");
+                        QRequest.setDefaultAddress(Utils.getUToken(mContext), bean.getId(), callback);
                         break;
                 }
             }
@@ -90,8 +91,7 @@ public class ManagerAddressActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onResume() {
         super.onResume();
-        // 地址列表接口 useraddress/userAddressList 还没有 QRequest 方法，这里取的是用户的收货地址
-        QRequest.getAddress(Utils.getUToken(mContext), callback);
+        QRequest.getAddressList(Utils.getUToken(mContext), callback);
     }
 
     @Override
@@ -103,15 +103,13 @@ public class ManagerAddressActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onSuccess(String response, int requestCode) throws JSONException {
-        if (requestCode == 1143) {
-            UserAddressBean addressBean = getGson().fromJson(response, UserAddressBean.class);
-            mAddressList.clear();
-            // isExist "1" 表示暂无地址
-            if (addressBean != null && !"1".equals(addressBean.getIsExist())) {
-                mAddressList.add(addressBean);
-            }
+        if (requestCode == 1144) {
+            mAddressList = getGson().fromJson(response, new TypeToken<List<UserAddressBean>>() {
+            }.getType());
             mAdapter.setNewData(mAddressList);
             mEmptyView.setVisibility(mAddressList.isEmpty() ? View.VISIBLE : View.GONE);
+        } else if (requestCode == 1145 || requestCode == 1142) {
+            QRequest.getAddressList(Utils.getUToken(mContext), callback);
         }
     }
 
