@@ -29,6 +29,7 @@ class Ambassador implements ApiServer.Area {
         r.put("angel/spreadAngelCashDetail", Ambassador::withdrawals); // 1608/1609 getAngelCashDetail(More)
         r.put("user/spread/info", Ambassador::spreadInfo);            // 1402 setSpreadInfo
         r.put("user/getSpreadInfo", Ambassador::referrerByPhone);     // 1160 getInfo
+        r.put("user/spread/update", Ambassador::bindReferrer);        // 1404 addSpread
         r.put("user/spread/list", Ambassador::team);                  // 1403/1410 setSpreadList(More)
         r.put("angel/spreadAngelUserList", Ambassador::angels);       // 1604/1605 getAngelList(More)
         r.put("user/spread/orderAngel", Ambassador::buyers);          // 1606/1607 getOrderAngel(More)
@@ -167,6 +168,24 @@ class Ambassador implements ApiServer.Area {
         JsonObject answer = obj("isExist", "1");
         answer.add("spreadInfo", obj("id", str(user, "id"), "phone", str(user, "phone"), "nickName", str(user, "nickName")));
         return ok(answer);
+    }
+
+    /** Binds the user's referrer, looked up by phone: once, and not the user himself. */
+    static JsonObject bindReferrer(Req req) throws Refusal {
+        JsonObject user = req.user();
+        JsonObject referrer = userByPhone(req.p("phone"));
+        if (referrer == null) {
+            throw new Refusal("2", "推荐人不存在");
+        }
+        if (!str(user, "spreadUserId").isEmpty()) {
+            throw new Refusal("2", "您已有推荐人");
+        }
+        if (str(referrer, "id").equals(str(user, "id"))) {
+            throw new Refusal("2", "不能添加自己为推荐人");
+        }
+        user.addProperty("spreadUserId", str(referrer, "id"));
+        user.addProperty("spreadTime", now());
+        return ok(null);
     }
 
     /** Members by the time they joined: sort "0" newest first, "1" oldest first; "search" matches name or phone. */

@@ -136,7 +136,7 @@ public class AmbassadorTest extends AppTest {
     }
 
     @Test
-    public void myTeamListsWhoRegisteredWithMeAndFindsAReferrerByPhone() {
+    public void myTeamListsWhoRegisteredWithMeAndBindsAReferrerFoundByPhone() {
         MainActivity main = mineTab();
         main.findViewById(R.id.tv_wodetuandui).performClick();
         MyTeamActivity team = follow(main, MyTeamActivity.class);
@@ -156,8 +156,12 @@ public class AmbassadorTest extends AppTest {
         toast("请输入推荐人手机号", next::performClick);
         ((EditText) add.findViewById(R.id.et_recommend)).setText("13900000000");
         toast("推荐人不存在，请重新输入", next::performClick);
-        ((EditText) add.findViewById(R.id.et_recommend)).setText("13800138002");
+        ((EditText) add.findViewById(R.id.et_recommend)).setText("13900139000");
         next.performClick();
-        waitFor(() -> "推荐人：王芳 13800138002".equals(text(add, R.id.tv_info)));
+        waitFor(() -> "推荐人：陈晓 13900139000".equals(text(add, R.id.tv_info)));
+        next.performClick();
+        waitFor(add::isFinishing);
+        MyTeamActivity bound = follow(add, MyTeamActivity.class);
+        waitFor(() -> "陈晓".equals(text(bound, R.id.tv_recommender)));
     }
 }

@@ -257,6 +257,13 @@ public class QRequest {
         QMethod.POST(QUrlName.GET_ADDRESS, map, 1143, callback);
     }
 
+    public static void addSpread(String token, String phone, QCallback callback) {
+        Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
+        map.put("token", token);
+        map.put("phone", phone);
+        QMethod.POST(QUrlName.ADD_SPREAD, map, 1404, callback);
+    }
+
     public static void getAddressList(String token, QCallback callback) {
         Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
         map.put("token", token);

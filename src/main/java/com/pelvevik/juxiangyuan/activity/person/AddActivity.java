@@ -11,6 +11,7 @@ import com.pelvevik.juxiangyuan.R;
 import com.pelvevik.juxiangyuan.base.BaseActivity;
 import com.pelvevik.juxiangyuan.net.QRequest;
 import com.pelvevik.juxiangyuan.util.T;
+import com.pelvevik.juxiangyuan.util.Utils;
 import com.pelvevik.juxiangyuan.view.TopTitleView;
 
 import org.json.JSONException;
@@ -18,7 +19,7 @@ import org.json.JSONObject;
 
 /**
  * 添加推荐人（我的团队里还没有推荐人时）：输入推荐人手机号，先查推荐人是否存在（getInfo 1160，
- * 与注册页相同），存在时显示其信息并可提交。
+ * 与注册页相同），存在时显示其信息，确认添加后绑定推荐人（addSpread 1404）并回到我的团队。
  */
 public class AddActivity extends BaseActivity implements View.OnClickListener {
 
@@ -63,8 +64,8 @@ public class AddActivity extends BaseActivity implements View.OnClickListener {
             showLoadingDialog("");
             QRequest.getInfo(phone, callback);
         } else {
-            // 绑定推荐人的接口 user/spread/update（QUrlName.ADD_SPREAD）还没有 QRequest 方法
-            T.showShort(this, "添加推荐人暂不可用");
+            showLoadingDialog("");
+            QRequest.addSpread(Utils.getUToken(mContext), spreadPhone, callback);
         }
     }
 
@@ -83,6 +84,10 @@ public class AddActivity extends BaseActivity implements View.OnClickListener {
                 tv_info.setText("推荐人：" + spreadInfo.optString("nickName") + " " + spreadPhone);
                 tv_next.setText("确认添加");
             }
+        } else if (requestCode == 1404) {
+            T.showShort(mContext, "添加成功");
+            startActivity(MyTeamActivity.class);
+            finish();
         }
     }
 
