@@ -34,6 +34,7 @@ class Live implements ApiServer.Area {
         r.put("seedinggroup/seedingInfo", Live::session);               // 1620 getSeedingInfo
         r.put("seedinggroup/getZhiboUrl", Live::sessionLink);           // 1624 getSeedingZhibo
         r.put("seedinggroup/getFreeSeeding", Live::enrolFree);          // 1625 getFreeSeeding
+        r.put("weihou/register", Live::register);                       // 1637 registerLive
         r.put("offlineTrain/offlineTrainlist", Live::offlines);         // 1626/1627 getOfflineList(More)
         r.put("offlineTrain/offlineTrainInfo", Live::offline);          // 1628 getOfflineInfo
         r.put("offlineTrain/offlineTrainbaominggundong", Live::enrolled); // 1721 getOfflineMove
@@ -161,6 +162,21 @@ class Live implements ApiServer.Area {
             throw new Refusal("2", "报名已满");
         }
         buy(userId, "live", str(g, "id"));
+        return ok(null);
+    }
+
+    /** Keeps the registration form (name, phone) for a live course the user enrolled in; a new form replaces the earlier one. */
+    static JsonObject register(Req req) throws Refusal {
+        String userId = str(req.user(), "id");
+        JsonObject g = groupRow(req.p("seedinggroupId"));
+        if (!bought(userId, "live", str(g, "id"))) {
+            throw new Refusal("2", "请先报名");
+        }
+        if (req.p("name").isEmpty() || !req.p("phone").matches("1\\d{10}")) {
+            throw new Refusal("2", "请输入正确的姓名和手机号");
+        }
+        kept("liveRegistrations").removeIf(r -> str(r, "userId").equals(userId) && str(r, "groupId").equals(str(g, "id")));
+        kept("liveRegistrations").add(obj("userId", userId, "groupId", str(g, "id"), "name", req.p("name"), "phone", req.p("phone"), "time", now()));
         return ok(null);
     }
 

@@ -120,6 +120,16 @@ public class LiveTest extends AppTest {
         click(enrolled, R.id.tv_next);
         RegistrActivity registr = next(enrolled, RegistrActivity.class);
         assertEquals("已有22人报名", text(registr, R.id.tv_num));
+        click(registr, R.id.tv_next);
+        assertEquals("请输入姓名", toast());
+        ((EditText) registr.findViewById(R.id.et_name)).setText("李明");
+        ((EditText) registr.findViewById(R.id.et_phone)).setText("1380013800");
+        click(registr, R.id.tv_next);
+        assertEquals("请输入正确的手机号", toast());
+        ((EditText) registr.findViewById(R.id.et_phone)).setText("13800138000");
+        click(registr, R.id.tv_next);
+        waitFor(registr::isFinishing);
+        assertEquals("登记成功", toast());
     }
 
     @Test

@@ -264,6 +264,15 @@ public class QRequest {
         QMethod.POST(QUrlName.ADD_SPREAD, map, 1404, callback);
     }
 
+    public static void registerLive(String token, String seedinggroupId, String name, String phone, QCallback callback) {
+        Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
+        map.put("token", token);
+        map.put("seedinggroupId", seedinggroupId);
+        map.put("name", name);
+        map.put("phone", phone);
+        QMethod.POST(QUrlName.REGISTER_URl, map, 1637, callback);
+    }
+
     public static void getAddressList(String token, QCallback callback) {
         Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
         map.put("token", token);

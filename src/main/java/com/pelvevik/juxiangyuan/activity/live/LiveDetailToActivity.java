@@ -430,6 +430,7 @@ public class LiveDetailToActivity extends BaseActivity implements View.OnClickLi
                         FloatingView.get().remove();
                         if (liveDetailBean.getIswrit().equals("1")) {
                             bundle.putString("num", liveDetailBean.getBuynum());
+                            bundle.putString("id", liveDetailBean.getId());
                             startActivity(RegistrActivity.class, bundle);
                         } else if (liveDetailBean.getIswrit().equals("0") && TextUtils.isEmpty("1")) {
                             bundle.putString("url", liveDetailToBean.getSeedingUrl());
@@ -457,6 +458,7 @@ public class LiveDetailToActivity extends BaseActivity implements View.OnClickLi
                         FloatingView.get().remove();
                         if (liveDetailBean.getIswrit().equals("1")) {
                             bundle.putString("num", liveDetailBean.getBuynum());
+                            bundle.putString("id", liveDetailBean.getId());
                             startActivity(RegistrActivity.class, bundle);
                         } else if (liveDetailBean.getIswrit().equals("0") && TextUtils.isEmpty("1")) {
                             bundle.putString("url", liveDetailToBean.getSeedingUrl());

@@ -181,6 +181,7 @@ public class LiveDetailsActivity extends BaseActivity implements View.OnClickLis
                     }
                 } else if ("1".equals(liveDetailBean.getIswrit())) {
                     bundle.putString("num", liveDetailBean.getBuynum());
+                    bundle.putString("id", liveDetailBean.getId());
                     startActivity(RegistrActivity.class, bundle);
                 } else {
                     selectTab(false);

@@ -9,13 +9,16 @@ import android.widget.TextView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.pelvevik.juxiangyuan.R;
 import com.pelvevik.juxiangyuan.base.BaseActivity;
+import com.pelvevik.juxiangyuan.net.QRequest;
 import com.pelvevik.juxiangyuan.util.T;
+import com.pelvevik.juxiangyuan.util.Utils;
 import com.pelvevik.juxiangyuan.view.TopTitleView;
 
 import org.json.JSONException;
 
 /**
- * 直播报名登记（已购买且 iswrit 为 "1" 的直播课）：显示已报名人数 "num"，填写姓名和手机号后提交登记。
+ * 直播报名登记（已购买且 iswrit 为 "1" 的直播课 "id"）：显示已报名人数 "num"，填写姓名和手机号后提交登记
+ * （registerLive 1637）。
  */
 public class RegistrActivity extends BaseActivity implements View.OnClickListener {
 
@@ -63,14 +66,16 @@ public class RegistrActivity extends BaseActivity implements View.OnClickListene
         } else if (phone.length() != 11) {
             T.showShort(this, "请输入正确的手机号");
         } else {
-            // 登记接口 weihou/register（QUrlName.REGISTER_URl）还没有 QRequest 方法
-            T.showShort(this, "报名登记暂不可用");
+            QRequest.registerLive(Utils.getUToken(mContext), getIntent().getStringExtra("id"), name, phone, callback);
         }
     }
 
     @Override
     public void onSuccess(String result, int requestId) throws JSONException {
-
+        if (requestId == 1637) {
+            T.showShort(mContext, "登记成功");
+            finish();
+        }
     }
 
     @Override
