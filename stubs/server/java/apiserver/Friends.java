@@ -43,7 +43,9 @@ class Friends implements ApiServer.Area {
         r.put("xingyou/guanzhu", Friends::follow);              // 1710 guanzhuFriends
         r.put("xingyou/quxiaoguanzhu", Friends::unfollow);      // 1711 cancelGZFriends
         r.put("xingyou/myfensilist", Friends::fans);            // 1697 getFans
+        r.put("xingyou/shefensi", Friends::fans);               // 1697 getSheFans
         r.put("xingyou/myguanzhu", Friends::followed);          // 1712 getMineGz
+        r.put("xingyou/sheguanzhu", Friends::followed);         // 1712 getSheGz
         r.put("xingyou/chengeBeijing", Friends::background);    // 1709 uploadBcg
         r.put("xingyou/setUserAttestation", Friends::certify);  // 1688 friendsCer
         r.put("xingyou/userAttestationInfo", Friends::certification); // 1689 getFriendsAttestation
@@ -226,13 +228,25 @@ class Friends implements ApiServer.Area {
         return ok(null);
     }
 
-    /** The users who follow the token's user; isGuanzhu "1" where the user follows them back. */
+    /** The user of userId, or the token's user when there is none. */
+    private static String whose(Req req) throws Refusal {
+        if (req.p("userId").isEmpty()) {
+            return str(req.user(), "id");
+        }
+        if (userById(req.p("userId")) == null) {
+            throw new Refusal("2", "用户不存在");
+        }
+        return req.p("userId");
+    }
+
+    /** The users who follow the token's user or the user of userId; isGuanzhu "1" where the token's user follows them. */
     static JsonObject fans(Req req) throws Refusal {
         String me = str(req.user(), "id");
+        String whose = whose(req);
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject fan : users()) {
             String id = str(fan, "id");
-            if (follows(id).contains(me)) {
+            if (follows(id).contains(whose)) {
                 list.add(obj("id", id, "userId", id, "friendUserId", id, "userName", str(fan, "nickName"),
                         "headImg", rel(str(fan, "headImg")), "clinicName", str(fan, "clinicName"), "createTime", "",
                         "isGuanzhu", follows(me).contains(id) ? "1" : "0"));
@@ -241,15 +255,17 @@ class Friends implements ApiServer.Area {
         return page(list, req.p("page"), "10");
     }
 
-    /** The users whom the token's user follows. */
+    /** The users whom the token's user or the user of userId follows; isGuanzhu "1" where the token's user follows them. */
     static JsonObject followed(Req req) throws Refusal {
         String me = str(req.user(), "id");
+        String whose = whose(req);
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject user : users()) {
             String id = str(user, "id");
-            if (follows(me).contains(id)) {
+            if (follows(whose).contains(id)) {
                 list.add(obj("id", id, "userId", id, "friendUserId", id, "userName", str(user, "nickName"),
-                        "headImg", rel(str(user, "headImg")), "clinicName", str(user, "clinicName"), "createTime", "", "isGuanzhu", "1"));
+                        "headImg", rel(str(user, "headImg")), "clinicName", str(user, "clinicName"), "createTime", "",
+                        "isGuanzhu", follows(me).contains(id) ? "1" : "0"));
             }
         }
         return page(list, req.p("page"), "10");

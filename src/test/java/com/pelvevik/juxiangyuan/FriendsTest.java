@@ -166,6 +166,15 @@ public class FriendsTest extends AppTest {
         hers.findViewById(R.id.super_guanzhu).performClick();
         waitFor(() -> hers.findViewById(R.id.ll_cancel).getVisibility() == View.VISIBLE);
         assertEquals("1", text(hers, R.id.tv_fans_num));
+        // Her fans and whom she follows: me, each way
+        hers.findViewById(R.id.tv_fans_num).performClick();
+        RecyclerView herFans = follow(hers, FriendsFansActivity.class).findViewById(R.id.recyclerView);
+        waitFor(() -> herFans.getAdapter().getItemCount() == 1 && herFans.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("李明大夫", text(herFans.findViewHolderForAdapterPosition(0).itemView, R.id.tv_name));
+        hers.findViewById(R.id.tv_num).performClick();
+        RecyclerView herFollows = follow(hers, FriendsGzActivity.class).findViewById(R.id.recycle);
+        waitFor(() -> herFollows.getAdapter().getItemCount() == 1 && herFollows.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("李明大夫", text(herFollows.findViewHolderForAdapterPosition(0).itemView, R.id.tv_name));
 
         FriendsMainActivity mine = build(FriendsMainActivity.class, new Intent().putExtra("id", ""));
         waitFor(() -> "1".equals(text(mine, R.id.tv_num)));

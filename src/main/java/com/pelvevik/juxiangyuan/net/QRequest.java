@@ -644,6 +644,22 @@ public class QRequest {
         QMethod.POST(QUrlName.FRIENDS_MINE_GZ, map, 1712, callback);
     }
 
+    public static void getSheGz(String userId, String token, int page, QCallback callback) {
+        Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
+        map.put("userId", userId);
+        map.put("token", token);
+        map.put("page", page + "");
+        QMethod.POST(QUrlName.FRIENDS_SHE_GZ, map, 1712, callback);
+    }
+
+    public static void getSheFans(String userId, String token, int page, QCallback callback) {
+        Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
+        map.put("userId", userId);
+        map.put("token", token);
+        map.put("page", page + "");
+        QMethod.POST(QUrlName.MESSAGE_SHE_FANS_LIST, map, 1697, callback);
+    }
+
     public static void getFans(String token, int page, QCallback callback) {
         Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
         map.put("token", token);

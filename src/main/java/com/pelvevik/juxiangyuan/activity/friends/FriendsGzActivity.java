@@ -1,6 +1,7 @@
 package com.pelvevik.juxiangyuan.activity.friends;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -92,8 +93,13 @@ public class FriendsGzActivity extends BaseActivity implements OnRefreshLoadMore
     }
 
     private void getNetData() {
-        // 自己的关注（xingyou/myguanzhu）；看别人的关注所需的 xingyou/sheguanzhu 还没有 QRequest 方法
-        QRequest.getMineGz(Utils.getUToken(this), mPage, callback);
+        // 自己的关注（xingyou/myguanzhu），"id" 不为空时是那个用户的关注（xingyou/sheguanzhu）
+        String id = getIntent().getStringExtra("id");
+        if (TextUtils.isEmpty(id)) {
+            QRequest.getMineGz(Utils.getUToken(this), mPage, callback);
+        } else {
+            QRequest.getSheGz(id, Utils.getUToken(this), mPage, callback);
+        }
     }
 
     @Override

@@ -45,7 +45,7 @@ public class FansActivity extends BaseActivity implements OnRefreshLoadMoreListe
     /**
      * Page 1 replaces the list on success; higher pages append.
      */
-    private int mPage = 1;
+    protected int mPage = 1;
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout mRefreshLayout;
 
