@@ -257,6 +257,42 @@ public class QRequest {
         QMethod.POST(QUrlName.GET_ADDRESS, map, 1143, callback);
     }
 
+    public static void addSpread(String token, String phone, QCallback callback) {
+        Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
+        map.put("token", token);
+        map.put("phone", phone);
+        QMethod.POST(QUrlName.ADD_SPREAD, map, 1404, callback);
+    }
+
+    public static void registerLive(String token, String seedinggroupId, String name, String phone, QCallback callback) {
+        Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
+        map.put("token", token);
+        map.put("seedinggroupId", seedinggroupId);
+        map.put("name", name);
+        map.put("phone", phone);
+        QMethod.POST(QUrlName.REGISTER_URl, map, 1637, callback);
+    }
+
+    public static void getAddressList(String token, QCallback callback) {
+        Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
+        map.put("token", token);
+        QMethod.POST(QUrlName.GET_ADDRESS_LIST, map, 1144, callback);
+    }
+
+    public static void deleteAddress(String token, String addressId, QCallback callback) {
+        Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
+        map.put("token", token);
+        map.put("addressId", addressId);
+        QMethod.POST(QUrlName.DELETE_ADDRESS, map, 1145, callback);
+    }
+
+    public static void setDefaultAddress(String token, String addressId, QCallback callback) {
+        Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
+        map.put("token", token);
+        map.put("addressId", addressId);
+        QMethod.POST(QUrlName.SAVE_ISDEFAULT, map, 1142, callback);
+    }
+
     public static void getAdvert(String token, String type, QCallback callback) {
         Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
         map.put("token", token);
@@ -606,6 +642,22 @@ public class QRequest {
         map.put("token", token);
         map.put("page", page + "");
         QMethod.POST(QUrlName.FRIENDS_MINE_GZ, map, 1712, callback);
+    }
+
+    public static void getSheGz(String userId, String token, int page, QCallback callback) {
+        Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
+        map.put("userId", userId);
+        map.put("token", token);
+        map.put("page", page + "");
+        QMethod.POST(QUrlName.FRIENDS_SHE_GZ, map, 1712, callback);
+    }
+
+    public static void getSheFans(String userId, String token, int page, QCallback callback) {
+        Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
+        map.put("userId", userId);
+        map.put("token", token);
+        map.put("page", page + "");
+        QMethod.POST(QUrlName.MESSAGE_SHE_FANS_LIST, map, 1697, callback);
     }
 
     public static void getFans(String token, int page, QCallback callback) {
