@@ -7,14 +7,26 @@ package apiserver;
 import static apiserver.ApiServer.*;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
+
+import javax.imageio.ImageIO;
 
 class Ambassador implements ApiServer.Area {
 
@@ -219,5 +231,43 @@ class Ambassador implements ApiServer.Area {
         hb.add("hbImgs", words.get("hbImgs"));
         hb.add("spreadWords", words.get("spreadWords"));
         return ok(hb);
+    }
+
+    /**
+     * The images that the app loads by GET from its own API paths, null for any other path:
+     * user/getMyQrCode is the QR code of the user's invite code (the phone that 我的邀请码 shows); a
+     * poster clazz/NAME.png is the QR code of its link (this path and query without the cache-busting
+     * t, the token replaced by the user's invite code). Empty for a token that no user has.
+     */
+    static byte[] image(String path, String query) {
+        if (!path.equals("user/getMyQrCode") && !path.matches("clazz/\\w+\\.png")) {
+            return null;
+        }
+        Matcher token = Pattern.compile("(?:^|&)userToken=([^&]*)").matcher(query == null ? "" : query);
+        JsonObject user = token.find() ? userByToken(token.group(1)) : null;
+        if (user == null) {
+            return new byte[0];
+        }
+        String phone = str(user, "phone");
+        return qr(path.equals("user/getMyQrCode") ? phone : url("/api/" + path) + "?"
+                + query.replace("userToken=" + token.group(1), "inviteCode=" + phone).replaceAll("&t=\\d*", ""));
+    }
+
+    private static byte[] qr(String text) {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300,
+                    Map.of(EncodeHintType.CHARACTER_SET, "UTF-8"));
+            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                for (int x = 0; x < matrix.getWidth(); x++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xffffff);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
+            return out.toByteArray();
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

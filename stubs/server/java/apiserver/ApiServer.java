@@ -4,7 +4,8 @@
  * /api/interface/imgs-uploads, in the envelope that QCallback reads. What the app sends (users,
  * tokens, SMS codes, follows ...) is kept in memory; content comes from the data file
  * /apiserver/data.json on the class path, filtered and paginated per request. Any GET under
- * /files/ answers an uploaded file or a generated solid-colour PNG. Data strings that begin with
+ * /files/ answers an uploaded file or a generated solid-colour PNG; GETs of the app's own image paths
+ * under /api/ (QR code, posters) are answered by Ambassador.image. Data strings that begin with
  * "/files/" are turned into this server's absolute URLs; paths written without the leading slash
  * are the ones the app joins to a fixed image host itself.
  *
@@ -358,6 +359,16 @@ public class ApiServer {
                 send(ex, 200, null, new byte[0]);
                 return;
             }
+            if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/api/")) {
+                byte[] image;
+                synchronized (ApiServer.class) {
+                    image = Ambassador.image(path.substring(5), ex.getRequestURI().getRawQuery());
+                }
+                if (image != null) {
+                    send(ex, image.length == 0 ? 403 : 200, "image/png", image);
+                    return;
+                }
+            }
             Handler handler = path.startsWith("/api/") ? ROUTES.get(path.substring(5)) : null;
             if (!"POST".equals(ex.getRequestMethod()) || handler == null) {
                 System.out.println("[apiserver] no such endpoint: " + path);
@@ -616,6 +627,12 @@ public class ApiServer {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, str(user, "id"));
         return ok(obj("token", token, "userId", str(user, "id")));
+    }
+
+    /** The user of this token, or null. */
+    static JsonObject userByToken(String token) {
+        String id = tokens.get(token);
+        return id == null ? null : users.get(id);
     }
 
     static JsonObject userByPhone(String phone) {

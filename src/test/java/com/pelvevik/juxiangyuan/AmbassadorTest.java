@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -110,6 +111,7 @@ public class AmbassadorTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aClassPosterShowsTheAmbassadorsShareAndMyCodeOpensTheInvitation() {
         ApiServer.setUserField("13800138000", "isAngel", "1");
         MainActivity main = mineTab();
@@ -129,10 +131,16 @@ public class AmbassadorTest extends AppTest {
         assertEquals("我的邀请码：13800138000", text(code, R.id.tv_code));
         toast("复制成功,可以发给别人吧", () -> code.findViewById(R.id.tv_copy).performClick());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // 保存 downloads the QR code of the invite code from the stand-in.
+        toast("图片保存成功！", () -> code.findViewById(R.id.ll_down).performClick());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         code.findViewById(R.id.ll_share).performClick();
-        Intent invitation = shadowOf(code).getNextStartedActivity();
-        assertEquals(ElcheeShareActivity.class.getName(), invitation.getComponent().getClassName());
-        assertEquals("3", invitation.getStringExtra("goodsId"));
+        ElcheeShareActivity invitation = follow(code, ElcheeShareActivity.class);
+        assertEquals("3", invitation.getIntent().getStringExtra("goodsId"));
+        waitFor(() -> invitation.findViewById(R.id.load).getVisibility() == View.GONE);
+        // 分享 → 微信好友 downloads the poster and hands it to WeChat, which is not installed here.
+        invitation.findViewById(R.id.ll_next).performClick();
+        toast("您还未安装微信客户端", () -> ShadowDialog.getLatestDialog().findViewById(R.id.share_wechat).performClick());
     }
 
     @Test

@@ -20,13 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import apiserver.ApiServer;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.Options;
-import com.bumptech.glide.load.model.GlideUrl;
-import com.bumptech.glide.load.model.ModelLoader;
-import com.bumptech.glide.load.model.ModelLoaderFactory;
-import com.bumptech.glide.load.model.MultiModelLoaderFactory;
-import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 import com.haibin.calendarview.CalendarView;
 import com.pelvevik.juxiangyuan.activity.MainActivity;
 import com.pelvevik.juxiangyuan.activity.elchee.ElcheeShareActivity;
@@ -38,7 +31,6 @@ import com.pelvevik.juxiangyuan.util.Utils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import java.io.InputStream;
 import java.time.LocalDate;
 
 import org.junit.Before;
@@ -121,7 +113,6 @@ public class PersonScreensTest extends AppTest {
 
     @Test
     public void theShareScreenSpinsUntilThePosterHasLoaded() {
-        postersFromTheStandIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ElcheeShareActivity.class).putExtra("goodsId", "3");
         ElcheeShareActivity activity = Robolectric.buildActivity(ElcheeShareActivity.class, intent).setup().get();
         View load = activity.findViewById(R.id.load);
@@ -165,34 +156,5 @@ public class PersonScreensTest extends AppTest {
         View row = results.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("病例分享：慢性胃炎的调理", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("李明大夫", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
-    }
-
-    /** The poster host's images come from the stand-in server (generated PNGs under /files/). */
-    private static void postersFromTheStandIn() {
-        String posters = "https://api.posters.example/api/";
-        String files = System.getProperty("juxiangyuan.api").replace("/api/", "/files/");
-        Glide.tearDown();
-        Glide.get(RuntimeEnvironment.getApplication()).getRegistry().prepend(GlideUrl.class, InputStream.class,
-                new ModelLoaderFactory<GlideUrl, InputStream>() {
-                    @Override
-                    public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory factory) {
-                        HttpGlideUrlLoader http = new HttpGlideUrlLoader();
-                        return new ModelLoader<GlideUrl, InputStream>() {
-                            @Override
-                            public LoadData<InputStream> buildLoadData(GlideUrl url, int width, int height, Options options) {
-                                return http.buildLoadData(new GlideUrl(url.toStringUrl().replace(posters, files)), width, height, options);
-                            }
-
-                            @Override
-                            public boolean handles(GlideUrl url) {
-                                return url.toStringUrl().startsWith(posters);
-                            }
-                        };
-                    }
-
-                    @Override
-                    public void teardown() {
-                    }
-                });
     }
 }

@@ -278,28 +278,28 @@ public class ElcheeShareActivity extends BaseActivity implements View.OnClickLis
         // The appended t=currentTimeMillis makes every URL unique. A fresh poster is therefore
         // fetched each time rather than one cached under an identical URL.
         if (goodsId.equals("1")||goodsId.equals("2")||goodsId.equals("3")) {
-            bbbb = "https://api.posters.example/api/clazz/hbviporangel.png?" +
+            bbbb = System.getProperty("juxiangyuan.api", "https://api.posters.example/api/") + "clazz/hbviporangel.png?" +
                     "userToken=" + Utils.getUToken(mContext) +
                     "&type=" + goodsId + "&t=" + System.currentTimeMillis();
         } else if (goodsId.equals("102")) {
             // Only the seeding poster passes the selected background (imags) here. The other
             // poster URLs are sent without imgUrl.
-            bbbb = "https://api.posters.example/api/clazz/seedinghb.png?" +
+            bbbb = System.getProperty("juxiangyuan.api", "https://api.posters.example/api/") + "clazz/seedinghb.png?" +
                     "userToken=" + Utils.getUToken(mContext) +
                     "&seedinggroupId=" + seedinggroupId + "&seedingId=" + seedingId +
                     "&imgUrl=" + imags +
                     "&t=" + System.currentTimeMillis();
         } else if (goodsId.equals("103")) {
-            bbbb = "https://api.posters.example/api/clazz/offlinehb.png?" +
+            bbbb = System.getProperty("juxiangyuan.api", "https://api.posters.example/api/") + "clazz/offlinehb.png?" +
                     "userToken=" + Utils.getUToken(mContext) +
                     "&offlineTrainId=" + offlineTrainId + "&t=" + System.currentTimeMillis();
         }else if("0".equals(goodsType)||"1".equals(goodsType)){
-            bbbb = "https://api.posters.example/api/clazz/shopgoodshb.png?" +
+            bbbb = System.getProperty("juxiangyuan.api", "https://api.posters.example/api/") + "clazz/shopgoodshb.png?" +
                     "isDiscount="+goodsType+
                     "&userToken=" + Utils.getUToken(mContext) +
                     "&goodsId=" + goodsId + "&t=" + System.currentTimeMillis();
         }else {
-            bbbb = "https://api.posters.example/api/clazz/hb.png?" +
+            bbbb = System.getProperty("juxiangyuan.api", "https://api.posters.example/api/") + "clazz/hb.png?" +
             "userToken=" + Utils.getUToken(mContext) +
                     "&clazzid=" + goodsId + "&t=" + System.currentTimeMillis();
         }
@@ -389,7 +389,7 @@ public class ElcheeShareActivity extends BaseActivity implements View.OnClickLis
                             // callback arriving after the screen closed skips the load instead.
                             if (!isFinishing() && !Utils.isDestroy(ElcheeShareActivity.this)) {
                                 Glide.with(ElcheeShareActivity.this).load(
-                                        "https://api.posters.example/api/clazz/offlinehb.png?" +
+                                        System.getProperty("juxiangyuan.api", "https://api.posters.example/api/") + "clazz/offlinehb.png?" +
                                                 "userToken=" + Utils.getUToken(mContext) +
                                                 "&offlineTrainId=" + offlineTrainId + "&imgUrl=" + imags +
                                                 "&t=" + System.currentTimeMillis()
@@ -427,7 +427,7 @@ public class ElcheeShareActivity extends BaseActivity implements View.OnClickLis
                         .dontAnimate();
                 if (!isFinishing() && !Utils.isDestroy(this)) {
                     Glide.with(this).load(
-                            "https://api.posters.example/api/clazz/offlinehb.png?" +
+                            System.getProperty("juxiangyuan.api", "https://api.posters.example/api/") + "clazz/offlinehb.png?" +
                                     "userToken=" + Utils.getUToken(mContext) +
                                     "&offlineTrainId=" + offlineTrainId + "&t=" + System.currentTimeMillis()
                     ).apply(options).listener(new RequestListener<Drawable>() {
@@ -480,7 +480,7 @@ public class ElcheeShareActivity extends BaseActivity implements View.OnClickLis
                                     .dontAnimate();
                             if (!isFinishing() && !Utils.isDestroy(ElcheeShareActivity.this)) {
                                 Glide.with(ElcheeShareActivity.this).load(
-                                        "https://api.posters.example/api/clazz/seedinghb.png?" +
+                                        System.getProperty("juxiangyuan.api", "https://api.posters.example/api/") + "clazz/seedinghb.png?" +
                                                 "userToken=" + Utils.getUToken(mContext) +
                                                 "&seedinggroupId=" + seedinggroupId + "&seedingId=" + seedingId +
                                                 "&imgUrl=" + imags + "&t=" + System.currentTimeMillis()
@@ -511,7 +511,7 @@ public class ElcheeShareActivity extends BaseActivity implements View.OnClickLis
                         .dontAnimate();
                 if (!isFinishing() && !Utils.isDestroy(this)) {
                     Glide.with(this).load(
-                            "https://api.posters.example/api/clazz/seedinghb.png?" +
+                            System.getProperty("juxiangyuan.api", "https://api.posters.example/api/") + "clazz/seedinghb.png?" +
                                     "userToken=" + Utils.getUToken(mContext) +
                                     "&seedinggroupId=" + seedinggroupId + "&seedingId=" + seedingId +
                                     "&t=" + System.currentTimeMillis()
@@ -568,7 +568,7 @@ public class ElcheeShareActivity extends BaseActivity implements View.OnClickLis
                                         .dontAnimate();
                                 if (!isFinishing() && !Utils.isDestroy(ElcheeShareActivity.this)) {
                                     Glide.with(ElcheeShareActivity.this).load(
-                                            "https://api.posters.example/api/clazz/hbviporangel.png?" +
+                                            System.getProperty("juxiangyuan.api", "https://api.posters.example/api/") + "clazz/hbviporangel.png?" +
                                                     "userToken=" + Utils.getUToken(mContext) +
                                                     "&type=" + goodsId + "&imgUrl=" + imags + "&t=" + System.currentTimeMillis()
                                     ).apply(options1).listener(new RequestListener<Drawable>() {
@@ -594,7 +594,7 @@ public class ElcheeShareActivity extends BaseActivity implements View.OnClickLis
                                         .dontAnimate();
                                 if (!isFinishing() && !Utils.isDestroy(ElcheeShareActivity.this)) {
                                     Glide.with(ElcheeShareActivity.this).load(
-                                            "https://api.posters.example/api/clazz/hb.png?" +
+                                            System.getProperty("juxiangyuan.api", "https://api.posters.example/api/") + "clazz/hb.png?" +
                                                     "userToken=" + Utils.getUToken(mContext) +
                                                     "&clazzid=" + goodsId + "&imgUrl=" + imags + "&t=" + System.currentTimeMillis()
                                     ).apply(options1).listener(new RequestListener<Drawable>() {
@@ -639,7 +639,7 @@ public class ElcheeShareActivity extends BaseActivity implements View.OnClickLis
                             .dontAnimate();
                     if (!isFinishing() && !Utils.isDestroy(this)) {
                         Glide.with(this).load(
-                                "https://api.posters.example/api/clazz/hbviporangel.png?" +
+                                System.getProperty("juxiangyuan.api", "https://api.posters.example/api/") + "clazz/hbviporangel.png?" +
                                         "userToken=" + Utils.getUToken(mContext) +
                                         "&type=" + goodsId + "&t=" + System.currentTimeMillis()
                         ).apply(options3).listener(new RequestListener<Drawable>() {
@@ -665,7 +665,7 @@ public class ElcheeShareActivity extends BaseActivity implements View.OnClickLis
                             .dontAnimate();
                     if (!isFinishing() && !Utils.isDestroy(this)) {
                         Glide.with(this).load(
-                                "https://api.posters.example/api/clazz/hb.png?" +
+                                System.getProperty("juxiangyuan.api", "https://api.posters.example/api/") + "clazz/hb.png?" +
                                         "userToken=" + Utils.getUToken(mContext) +
                                         "&clazzid=" + goodsId + "&t=" + System.currentTimeMillis()
                         ).apply(options3).listener(new RequestListener<Drawable>() {
@@ -721,7 +721,7 @@ public class ElcheeShareActivity extends BaseActivity implements View.OnClickLis
                                     .dontAnimate();
                             if (!isFinishing() && !Utils.isDestroy(ElcheeShareActivity.this)) {
                                 Glide.with(ElcheeShareActivity.this).load(
-                                        "https://api.posters.example/api/clazz/shopgoodshb.png?" +
+                                        System.getProperty("juxiangyuan.api", "https://api.posters.example/api/") + "clazz/shopgoodshb.png?" +
                                                 "isDiscount="+goodsType+
                                                 "&userToken=" + Utils.getUToken(mContext) +
                                                 "&goodsId=" + goodsId + "&t=" + System.currentTimeMillis()
@@ -757,7 +757,7 @@ public class ElcheeShareActivity extends BaseActivity implements View.OnClickLis
                         .dontAnimate();
                 if (!isFinishing() && !Utils.isDestroy(this)) {
                     Glide.with(this).load(
-                            "https://api.posters.example/api/clazz/shopgoodshb.png?" +
+                            System.getProperty("juxiangyuan.api", "https://api.posters.example/api/") + "clazz/shopgoodshb.png?" +
                                     "isDiscount="+goodsType+
                                     "&userToken=" + Utils.getUToken(mContext) +
                                     "&goodsId=" + goodsId + "&t=" + System.currentTimeMillis()

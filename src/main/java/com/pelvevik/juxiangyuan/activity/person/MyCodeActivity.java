@@ -100,7 +100,7 @@ public class MyCodeActivity extends BaseActivity implements View.OnClickListener
         mycode=YiApplication.app.getUserInfo().getPhone();
         // The image is requested by user token, so the code shown depends on the token being valid
         // at load time.
-        String url="https://api.qrshare.example/api/user/getMyQrCode?userToken="+ Utils.getUToken(mContext);
+        String url=System.getProperty("juxiangyuan.api", "https://api.qrshare.example/api/") + "user/getMyQrCode?userToken="+ Utils.getUToken(mContext);
         GlideLoader.setImageSquare(mContext,url,iv_code);
         tv_code.setText("我的邀请码："+mycode);
     }
@@ -112,7 +112,7 @@ public class MyCodeActivity extends BaseActivity implements View.OnClickListener
             case R.id.ll_down://下载
                 // The download repeats the same request as the displayed image rather than reading
                 // it back from the ImageView.
-                filePath="https://api.qrshare.example/api/user/getMyQrCode?userToken="+ Utils.getUToken(mContext);
+                filePath=System.getProperty("juxiangyuan.api", "https://api.qrshare.example/api/") + "user/getMyQrCode?userToken="+ Utils.getUToken(mContext);
                 // Network and file work run off the main thread; each tap starts a new thread with
                 // no guard against overlapping saves.
                 Thread thread=new Thread(saveFileRunnable);
