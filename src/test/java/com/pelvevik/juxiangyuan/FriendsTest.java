@@ -27,6 +27,10 @@ import android.widget.EditText;
 import com.pelvevik.juxiangyuan.activity.friends.FriendsDetailsActivity;
 import com.pelvevik.juxiangyuan.activity.friends.FriendsPublishActivity;
 import com.pelvevik.juxiangyuan.activity.friends.MapChooseActivity;
+import com.pelvevik.juxiangyuan.bean.FriendsAddressBean;
+import com.tencent.map.geolocation.TencentLocation;
+import java.util.function.Supplier;
+import java.util.stream.Collectors;
 import com.pelvevik.juxiangyuan.fragment.FriendsDetailFragment;
 import java.io.File;
 import java.io.IOException;
@@ -425,5 +429,59 @@ public class FriendsTest extends AppTest {
         MapChooseActivity map = build(MapChooseActivity.class, null);
         toast("请选择您的地址", () -> map.findViewById(R.id.stv_publish).performClick());
         assertEquals(null, shadowOf(map).getResultIntent());
+    }
+
+    @Test
+    public void aPostsPlaceIsPickedNearTheFixOrFoundByName() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        IntegralActivity points = pointsTask(mineTab());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_icon4).performClick();
+        FriendsPublishActivity publish = follow(points, FriendsPublishActivity.class);
+        publish.findViewById(R.id.ll_address).performClick();
+        MapChooseActivity map = follow(publish, MapChooseActivity.class);
+        map.onLocationChanged(fix(30.2700, 120.1600), TencentLocation.ERROR_OK, "");
+        RecyclerView places = map.findViewById(R.id.rcy_address);
+        Supplier<List<String>> titles = () -> ((BaseQuickAdapter<?, ?>) places.getAdapter()).getData().stream()
+                .map(place -> ((FriendsAddressBean) place).title).collect(Collectors.toList());
+        // Within 1000 m of the fix; the list starts empty.
+        waitFor(() -> titles.get().equals(Arrays.asList("不显示位置", "杭州市", "杭州市中医院", "武林广场")));
+        ((EditText) map.findViewById(R.id.edit_search)).setText("堂");
+        waitFor(() -> titles.get().equals(Arrays.asList("不显示位置", "胡庆余堂国药号", "方回春堂国医馆")));
+        places.scrollToPosition(2);
+        waitFor(() -> places.findViewHolderForAdapterPosition(2) != null);
+        places.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rl_item).performClick();
+        map.findViewById(R.id.stv_publish).performClick();
+        shadowOf(publish).receiveResult(map.getIntent(), shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        assertEquals("杭州市 · 方回春堂国医馆", text(publish, R.id.tv_address));
+    }
+
+    /** A fix handed to the screen the way the Tencent location client would (no location device here). */
+    private static TencentLocation fix(double latitude, double longitude) {
+        return new TencentLocation() {
+            @Override
+            public String getProvider() {
+                return "gps";
+            }
+
+            @Override
+            public double getLatitude() {
+                return latitude;
+            }
+
+            @Override
+            public double getLongitude() {
+                return longitude;
+            }
+
+            @Override
+            public String getAddress() {
+                return "浙江省杭州市拱墅区体育场路";
+            }
+
+            @Override
+            public String getCity() {
+                return "杭州市";
+            }
+        };
     }
 }
