@@ -274,7 +274,7 @@ public class AccountTest extends AppTest {
         phone.findViewById(R.id.btn_next).performClick();
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         phone.findViewById(R.id.btn_code).performClick();
-        waitFor(() -> ApiServer.lastCode("13800138000") != null);
+        waitForToast("验证码获取成功，请注意查看");
         type(phone, R.id.et_code, ApiServer.lastCode("13800138000"));
         phone.findViewById(R.id.btn_next).performClick();
         waitForToast("该手机号已注册");
@@ -283,7 +283,7 @@ public class AccountTest extends AppTest {
         type(phone, R.id.et_phone, "13900004444");
         type(phone, R.id.et_code, "");
         phone.findViewById(R.id.btn_code).performClick();
-        waitFor(() -> ApiServer.lastCode("13900004444") != null);
+        waitForToast("验证码获取成功，请注意查看");
         type(phone, R.id.et_code, ApiServer.lastCode("13900004444"));
         phone.findViewById(R.id.btn_next).performClick();
         waitFor(() -> startedClass(phone) != null);
