@@ -53,6 +53,7 @@ class Friends implements ApiServer.Area {
         r.put("xingyouchange/dianzan", Friends::likeTalk);      // 1918 dianzan, 1928 dianzanDetail
         r.put("xingyouchange/deletetalk", Friends::deleteTalk); // 1936 deleteTalk
         r.put("xingyouchange/momentsList", Friends::zonePosts); // 1917 momentsList
+        r.put("xingyou/doctorfengcaiInfo", Friends::doctor);    // 1780 getDoctorInfo
     }
 
     @Override
@@ -347,6 +348,15 @@ class Friends implements ApiServer.Area {
                 .sorted((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")))
                 .map(p -> view(p, me)).collect(Collectors.toList());
         return page(list, req.p("page"), "10");
+    }
+
+    // ============================== doctor showcase ==============================
+
+    /** A doctor of the showcase (the data file's "doctors") by id. */
+    static JsonObject doctor(Req req) throws Refusal {
+        req.user();
+        return ok(table("doctors").stream().filter(d -> str(d, "id").equals(req.p("id"))).findFirst()
+                .orElseThrow(() -> new Refusal("2", "医者风采不存在")));
     }
 
     // ============================== certification ==============================

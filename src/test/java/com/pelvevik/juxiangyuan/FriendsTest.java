@@ -1,12 +1,16 @@
 package com.pelvevik.juxiangyuan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import com.pelvevik.juxiangyuan.activity.friends.DiscussDetailsActivity;
+import com.pelvevik.juxiangyuan.activity.friends.DoctorDetailActivity;
+import com.pelvevik.juxiangyuan.bean.BannerBean;
+import com.pelvevik.juxiangyuan.util.StartBannerUtils;
 import com.pelvevik.juxiangyuan.bean.DiscussionBean;
 import com.pelvevik.juxiangyuan.fragment.ExchangeDyncFragment;
 import android.Manifest;
@@ -203,6 +207,32 @@ public class FriendsTest extends AppTest {
 
     static void clickInLatestDialog(int id) {
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
+    }
+
+    /** Clicks a banner of this goToType and target as StartBannerUtils routes it (its hosts have no place in this version). */
+    private static void clickBanner(Activity from, String goToType, String goToObject) {
+        BannerBean banner = new BannerBean();
+        banner.setGoToType(goToType);
+        banner.setGoToObject(goToObject);
+        banner.setStartTime("");
+        banner.setDeadTime("");
+        StartBannerUtils.setClickItemGoType(from, Arrays.asList(banner), 0);
+    }
+
+    @Test
+    public void aDoctorBannerOpensTheShowcaseDetailAndAnUnknownOneIsRefused() {
+        MainActivity main = build(MainActivity.class, null);
+        clickBanner(main, "23", "d1");
+        DoctorDetailActivity doctor = follow(main, DoctorDetailActivity.class);
+        waitFor(() -> "李明德：三十年针灸临床".equals(text(doctor, R.id.tv_title)));
+        assertEquals("杭州市中医院针灸科", text(doctor, R.id.tv_subtitle));
+        assertEquals("12 赞", text(doctor, R.id.tv_praise));
+
+        clickBanner(main, "23", "");
+        assertNull(shadowOf(main).getNextStartedActivity());
+        clickBanner(main, "23", "d9");
+        follow(main, DoctorDetailActivity.class);
+        waitFor(() -> "医者风采不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -559,6 +559,13 @@ public class QRequest {
         QMethod.POST(QUrlName.FRIENDSDOCTOR, map, 1705, callback);
     }
 
+    public static void getDoctorInfo(String token, String id, QCallback callback) {
+        Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
+        map.put("token", token);
+        map.put("id", id);
+        QMethod.POST(QUrlName.DOCTORID, map, 1780, callback);
+    }
+
     public static void getDzManageList(String token, QCallback callback) {
         Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
         map.put("token", token);

@@ -11,14 +11,16 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.pelvevik.juxiangyuan.R;
 import com.pelvevik.juxiangyuan.base.BaseActivity;
 import com.pelvevik.juxiangyuan.bean.DoctorFengCai;
+import com.pelvevik.juxiangyuan.net.QRequest;
 import com.pelvevik.juxiangyuan.util.GlideLoader;
+import com.pelvevik.juxiangyuan.util.Utils;
 import com.pelvevik.juxiangyuan.view.TopTitleView;
 
 import org.json.JSONException;
 
 /**
  * 医者风采详情：显示传来的医者 "type"（DoctorFengCai）的标题、归属、介绍、宣传海报和点赞数。
- * 横幅（goToType 23）只带来 id，其余内容要由详情接口补全。
+ * 横幅（goToType 23）只带来 id，其余内容由详情接口（getDoctorInfo 1780）补全。
  */
 public class DoctorDetailActivity extends BaseActivity {
 
@@ -57,8 +59,9 @@ public class DoctorDetailActivity extends BaseActivity {
         if (extras != null && extras.getSerializable("type") instanceof DoctorFengCai) {
             doctor = (DoctorFengCai) extras.getSerializable("type");
         }
-        // 只有 id 时（横幅进入）需要详情接口 xingyou/doctorfengcaiInfo，它还没有 QRequest 方法
-        if (doctor != null) {
+        if (doctor != null && TextUtils.isEmpty(doctor.title)) {
+            QRequest.getDoctorInfo(Utils.getUToken(this), doctor.id, callback);
+        } else if (doctor != null) {
             showDoctor(doctor);
         }
     }
@@ -92,7 +95,7 @@ public class DoctorDetailActivity extends BaseActivity {
 
     @Override
     public void onSuccess(String result, int requestCode) throws JSONException {
-
+        showDoctor(getGson().fromJson(result, DoctorFengCai.class));
     }
 
     @Override
