@@ -30,6 +30,7 @@ class Tools implements ApiServer.Area {
         r.put("tool/zcytree", Tools::drugGroups);             // 1234 setMedicine
         r.put("tool/xcyearch", Tools::drugSearch);            // 1148 setDrugSearch
         r.put("tool/xwtree", Tools::acupoints);                // 1235 getAcupoint
+        r.put("tool/booktoptype", Tools::bookCells);           // 1512 setFirstBook
         r.put("tool/booksectype", Tools::bookTypes);           // 1509 setSecondBook
         r.put("tool/booklist", Tools::books);                  // 1220/1232 setBookList(More)
         r.put("tool/bookchapterlist", Tools::bookMenu);        // 1513/1514 setChapterList / setChapter
@@ -159,16 +160,25 @@ class Tools implements ApiServer.Area {
         return ok(list);
     }
 
-    /** The categories of the books (cellJianjie), once each. */
-    static JsonObject bookTypes(Req req) {
+    /** The first-level categories of the books (cell), once each. */
+    static JsonObject bookCells(Req req) {
         JsonArray list = new JsonArray();
-        table("books").stream().map(b -> str(b, "cellJianjie")).distinct().forEach(t -> list.add(obj("id", t, "cellJianjie", t)));
+        table("books").stream().map(b -> str(b, "cell")).distinct().forEach(c -> list.add(obj("id", c, "cellJianjie", c)));
         return ok(list);
     }
 
-    /** A page of the books of a category ("type", empty for all) whose title contains "search". */
+    /** The categories (cellJianjie) of the books of a first-level category ("cell", empty for all), once each. */
+    static JsonObject bookTypes(Req req) {
+        JsonArray list = new JsonArray();
+        table("books").stream().filter(b -> req.p("cell").isEmpty() || str(b, "cell").equals(req.p("cell")))
+                .map(b -> str(b, "cellJianjie")).distinct().forEach(t -> list.add(obj("id", t, "cellJianjie", t)));
+        return ok(list);
+    }
+
+    /** A page of the books of a first-level category ("cell") and category ("type"), each empty for all, whose title contains "search". */
     static JsonObject books(Req req) {
-        List<JsonObject> list = table("books").stream().filter(b -> (req.p("type").isEmpty() || str(b, "cellJianjie").equals(req.p("type")))
+        List<JsonObject> list = table("books").stream().filter(b -> (req.p("cell").isEmpty() || str(b, "cell").equals(req.p("cell")))
+                && (req.p("type").isEmpty() || str(b, "cellJianjie").equals(req.p("type")))
                 && str(b, "cellBiaoti").contains(req.p("search"))).collect(Collectors.toList());
         return page(list, req.p("pageIndex"), req.p("pageSize"));
     }

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import apiserver.ApiServer;
 
+import com.flyco.tablayout.SlidingTabLayout;
 import com.pelvevik.juxiangyuan.activity.MainActivity;
 import com.pelvevik.juxiangyuan.activity.person.CollectionActivity;
 import com.pelvevik.juxiangyuan.activity.tools.AcupointActivity;
@@ -176,6 +177,7 @@ public class ToolsTest extends AppTest {
         assertEquals(12, ((ViewGroup) clock.findViewById(R.id.ll_list)).getChildCount());
 
         BookActivity books = open(BookActivity.class, tile(hub, "中医古籍"));
+        waitFor(() -> books.findViewById(R.id.re_choice) != null);
         row(books.findViewById(R.id.re_choice), 0).performClick();
         ReadBookActivity book = open(ReadBookActivity.class, shadowOf(books).getNextStartedActivity());
         waitFor(() -> "辨太阳病脉证并治上".equals(shown(book, R.id.tv_title)));
@@ -191,6 +193,27 @@ public class ToolsTest extends AppTest {
         assertEquals(2, menu.getAdapter().getItemCount());
         row(menu, 0).findViewById(R.id.tv_name1).performClick();
         waitFor(() -> "辨太阳病脉证并治上".equals(shown(book, R.id.tv_title)));
+    }
+
+    /** The book list of the category page at this position, once its view is there. */
+    private static RecyclerView bookList(BookActivity books, int position) {
+        ViewGroup pages = books.findViewById(R.id.view_pager);
+        waitFor(() -> pages.getChildCount() > position);
+        return pages.getChildAt(position).findViewById(R.id.re_choice);
+    }
+
+    @Test
+    public void eachFirstLevelBookCategoryHasItsPage() {
+        BookActivity books = open(BookActivity.class, tile(toolsHub(), "中医古籍"));
+        SlidingTabLayout tabs = books.findViewById(R.id.tab_layout);
+        waitFor(() -> tabs.getTabCount() == 2);
+        assertEquals("经典", tabs.getTitleView(0).getText().toString());
+        RecyclerView classics = bookList(books, 0);
+        waitFor(() -> classics.getAdapter() != null && classics.getAdapter().getItemCount() == 2);
+        ((View) tabs.getTitleView(1).getParent()).performClick();
+        RecyclerView schools = bookList(books, 1);
+        assertEquals("温病条辨", text(row(schools, 0), R.id.tv_name));
+        assertEquals(1, schools.getAdapter().getItemCount());
     }
 
     @Test

@@ -2124,6 +2124,12 @@ public class QRequest {
         QMethod.POST(QUrlName.SAVE_CASE, map, 1219, callback);
     }
 
+    public static void setFirstBook(String token, QCallback callback) {
+        Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
+        map.put("token", token);
+        QMethod.POST(QUrlName.FIRST_BOOK, map, 1512, callback);
+    }
+
     public static void setSecondBook(String token, String cell, QCallback callback) {
         Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
         map.put("token", token);
