@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,8 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import apiserver.ApiServer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.flyco.tablayout.CommonTabLayout;
 import com.pelvevik.juxiangyuan.activity.MainActivity;
 import com.pelvevik.juxiangyuan.activity.coin.CoinPayActivity;
+import com.pelvevik.juxiangyuan.activity.elchee.AdvertisActivity;
 import com.pelvevik.juxiangyuan.activity.elchee.AmbassadorActivity;
 import com.pelvevik.juxiangyuan.activity.elchee.BecomeAmbassadorActivity;
 import com.pelvevik.juxiangyuan.activity.elchee.ElcheeShareActivity;
@@ -91,6 +94,27 @@ public class AmbassadorTest extends AppTest {
         MyEarningsActivity earnings = follow(main, MyEarningsActivity.class);
         RecyclerView incomes = earnings.findViewById(R.id.re_choice);
         waitFor(() -> incomes.getAdapter() != null && incomes.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void eachTabOfTheTeamListLoadsWhenItShows() {
+        ApiServer.setUserField("13800138000", "isAngel", "1");
+        ApiServer.setUserField("13800138002", "isAngel", "1");
+        ApiServer.markBought("13800138002", "course", "c102");
+        MainActivity main = mineTab();
+        main.findViewById(R.id.tv_chuancheng).performClick();
+        AmbassadorActivity ambassador = follow(main, AmbassadorActivity.class);
+        waitFor(() -> "1".equals(text(ambassador, R.id.tv_my_team)));
+        ambassador.findViewById(R.id.ll_my_team).performClick();
+        AdvertisActivity team = follow(ambassador, AdvertisActivity.class);
+        CommonTabLayout tabs = team.findViewById(R.id.tab_layout);
+        ViewGroup pages = team.findViewById(R.id.fl_change);
+        for (int tab = 0; tab < 3; tab++) {
+            ((ViewGroup) tabs.getChildAt(0)).getChildAt(tab).performClick();
+            RecyclerView rows = pages.getChildAt(tab).findViewById(R.id.re_choice);
+            waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+            assertEquals("王芳", ((SpreadBean) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(0)).getNickName());
+        }
     }
 
     @Test

@@ -32,7 +32,7 @@ import java.util.List;
 
 /**
  * 所有 Fragment 的基类：创建 getLayoutId() 的布局并绑定控件，然后执行 initView、initData；
- * 对用户可见时（ViewPager 切换到本页或 show 出来）执行 initImmersionBar、lazyLoad、userVisible。
+ * 对用户可见时（ViewPager 切换到本页或 show 出来，后者也交给 setUserVisibleHint）执行 initImmersionBar、lazyLoad、userVisible。
  */
 public abstract class BaseFragment extends Fragment implements QCallback.OnCallbackListener {
 
@@ -71,7 +71,7 @@ public abstract class BaseFragment extends Fragment implements QCallback.OnCallb
         initData();
         isPrepared = true;
         if (getUserVisibleHint() && !isHidden()) {
-            onUserVisible();
+            setUserVisibleHint(true);
         }
     }
 
@@ -86,8 +86,8 @@ public abstract class BaseFragment extends Fragment implements QCallback.OnCallb
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (!hidden && isPrepared) {
-            onUserVisible();
+        if (isPrepared) {
+            setUserVisibleHint(!hidden);
         }
     }
 
