@@ -225,6 +225,22 @@ public class BuyingTest extends AppTest {
     }
 
     @Test
+    public void aVipCardIsChosenFromTheGrid() {
+        MainActivity main = mine();
+        main.findViewById(R.id.ll_members).performClick();
+        VipActivity vip = next(main, VipActivity.class);
+        RecyclerView grid = vip.findViewById(R.id.rv_vip);
+        waitFor(() -> grid.getAdapter() != null);
+        assertEquals(3, grid.getAdapter().getItemCount());
+        assertEquals("VIP月卡", text(row(grid, 0), R.id.vip_type));
+        assertEquals("68", text(row(grid, 0), R.id.vip_price));
+        row(grid, 0).performClick();
+        click(vip, R.id.tv_recharge);
+        CoinPayActivity pay = next(vip, CoinPayActivity.class);
+        assertEquals("VIP月卡", text(pay, R.id.tv_name));
+    }
+
+    @Test
     public void theCoinWalletListsEarnedAndSpentCoins() {
         ApiServer.setUserField(PHONE, "yiXueBi", "200");
         Bundle live = new Bundle();

@@ -24,11 +24,11 @@ import com.pelvevik.juxiangyuan.adapter.AdvertAdapter;
 import com.pelvevik.juxiangyuan.adapter.VipGoodsAdapter;
 import com.pelvevik.juxiangyuan.app.YiApplication;
 import com.pelvevik.juxiangyuan.base.BaseActivity;
-import com.pelvevik.juxiangyuan.bean.IosVipgoodsBean;
 import com.pelvevik.juxiangyuan.bean.NewRecommendBean;
 import com.pelvevik.juxiangyuan.bean.RulesBean;
 import com.pelvevik.juxiangyuan.bean.User;
 import com.pelvevik.juxiangyuan.bean.VipBean;
+import com.pelvevik.juxiangyuan.bean.VipGoodsBean;
 import com.pelvevik.juxiangyuan.net.QRequest;
 import com.pelvevik.juxiangyuan.util.GlideLoader;
 import com.pelvevik.juxiangyuan.util.StartActivityUtils;
@@ -113,7 +113,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
 
     private VipBean vipBean;
     private List<NewRecommendBean> newRecommendBeans;
-    private List<IosVipgoodsBean> goodsBeans;
+    private List<VipGoodsBean> goodsBeans;
     private String price; //商品金额
     private String name; //商品名称
     private String goodsId; //商品id
@@ -264,7 +264,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
 
                 // Indexes 0 to 2 are read below, so the list must hold at least three goods or
                 // this case throws.
-                goodsBeans = vipBean.getIosVipgoodsList();
+                goodsBeans = vipBean.getGoodsEntityList();
 
                 //默认取第三个商品
                 price = goodsBeans.get(2).getGoodsSpecialPrice()+"";
@@ -276,7 +276,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
 
                 // A new adapter and click listener are built on each 1126 response, that is, on
                 // each onResume, replacing the previous ones.
-                goodsAdapter = new VipGoodsAdapter(R.layout.item_vip, null);
+                goodsAdapter = new VipGoodsAdapter(R.layout.item_vip, goodsBeans);
                 //开启动画
                 goodsAdapter.openLoadAnimation();
                 goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
