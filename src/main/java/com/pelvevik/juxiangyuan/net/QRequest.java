@@ -595,6 +595,13 @@ public class QRequest {
         QMethod.POST(QUrlName.FRIENDSDOCTOR, map, 1705, callback);
     }
 
+    public static void getDoctorInfo(String token, String id, QCallback callback) {
+        Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
+        map.put("token", token);
+        map.put("id", id);
+        QMethod.POST(QUrlName.DOCTORID, map, 1780, callback);
+    }
+
     public static void getDzManageList(String token, QCallback callback) {
         Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
         map.put("token", token);
@@ -2167,6 +2174,12 @@ public class QRequest {
         map.put("classId", classId);
         map.put("imagesString", imagesString);
         QMethod.POST(QUrlName.SAVE_CASE, map, 1219, callback);
+    }
+
+    public static void setFirstBook(String token, QCallback callback) {
+        Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
+        map.put("token", token);
+        QMethod.POST(QUrlName.FIRST_BOOK, map, 1512, callback);
     }
 
     public static void setSecondBook(String token, String cell, QCallback callback) {
