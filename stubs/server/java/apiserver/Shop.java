@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.time.Duration;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -127,7 +128,7 @@ class Shop implements ApiServer.Area {
         return ok(new JsonPrimitive(String.valueOf(mine("cart", req.user()).size())));
     }
 
-    /** The user's cart rows with their goods joined in (CartListBean). */
+    /** The user's cart rows with their goods joined in (CartListBean), priced as the goods' detail shows them. */
     static JsonObject cartList(Req req) throws Refusal {
         JsonArray list = new JsonArray();
         for (JsonObject row : mine("cart", req.user())) {
@@ -135,6 +136,9 @@ class Shop implements ApiServer.Area {
             JsonObject item = obj("cardId", str(row, "cardId"), "goodsId", str(g, "id"), "goodsNum", str(row, "goodsNum"));
             for (String key : new String[]{"goodsName", "goodsPrice", "goodsSpecialPrice", "goodsSpecs", "square", "isSellOut", "isDiscount", "online"}) {
                 item.addProperty(key, str(g, key));
+            }
+            if ("0".equals(str(g, "isDiscount"))) {
+                item.addProperty("goodsSpecialPrice", str(g, "discountPrice"));
             }
             list.add(item);
         }
@@ -206,7 +210,7 @@ class Shop implements ApiServer.Area {
             a.addProperty(key, req.p(key));
         }
         a.addProperty("fullAddress", full.toString());
-        a.addProperty("isDefault", "1");
+        a.addProperty("isDefault", "0"); // "0" marks the default, as ManagerAddressAdapter reads it
         a.addProperty("isExist", "0");
         return ok(null);
     }
@@ -260,7 +264,9 @@ class Shop implements ApiServer.Area {
 
     /**
      * The order with its state: orderState 1 once a test's own call marked it bought (kind
-     * "goodsOrder"); orderConfirm "1" paid, "2" shipped (kind "goodsShipped"), "4" received.
+     * "goodsOrder"); orderConfirm "1" paid, "2" shipped (kind "goodsShipped"), "4" received; months
+     * the seconds left until an unpaid order closes (30 minutes after it was placed) or a shipped
+     * one is confirmed (7 days after the shipping).
      */
     private static JsonObject withState(JsonObject order) {
         String userId = str(order, "userId");
@@ -269,8 +275,16 @@ class Shop implements ApiServer.Area {
         if (!"4".equals(str(order, "orderConfirm"))) {
             order.addProperty("orderConfirm", !paid ? "0" : bought(userId, "goodsShipped", str(order, "id")) ? "2" : "1");
         }
-        order.addProperty("months", "0");
+        String from = !paid ? str(order, "createTime") : "2".equals(str(order, "orderConfirm")) ? shipped(order) : null;
+        long left = from == null ? 0 : (paid ? 7 * 86400 : 1800) - Duration.between(LocalDateTime.parse(from.replace(' ', 'T')), LocalDateTime.now()).getSeconds();
+        order.addProperty("months", String.valueOf(Math.max(0, left)));
         return order;
+    }
+
+    /** When a test's own call marked the order shipped, or null. */
+    private static String shipped(JsonObject order) {
+        return kept("purchases").stream().filter(p -> str(p, "kind").equals("goodsShipped") && str(p, "objectId").equals(str(order, "id")))
+                .map(p -> str(p, "time")).findFirst().orElse(null);
     }
 
     static JsonObject orderOf(Req req) throws Refusal {
@@ -303,11 +317,15 @@ class Shop implements ApiServer.Area {
         return page(list, req.p("page"), "10");
     }
 
-    /** The user's order, or one credited to the user as a customer manager (营销中心 → 订单). */
+    /**
+     * The user's order, or one credited to the user as a customer manager (营销中心 → 订单), whose
+     * goods the detail reads under orderShopGoodsList.
+     */
     static JsonObject orderInfo(Req req) throws Refusal {
         for (JsonObject credited : Sales.ordersOf(str(req.user(), "id"))) {
             if (str(credited, "orderId").equals(req.p("orderId"))) {
                 credited.addProperty("id", str(credited, "orderId"));
+                credited.add("orderShopGoodsList", credited.get("orderShopgoodsList"));
                 return ok(credited);
             }
         }
@@ -353,8 +371,10 @@ class Shop implements ApiServer.Area {
     /** The logistics of a shipped order: the data file's "logistics" steps, timed from the shipping. */
     static JsonObject logistics(Req req) throws Refusal {
         JsonObject order = orderOf(req);
-        String shipped = kept("purchases").stream().filter(p -> str(p, "kind").equals("goodsShipped") && str(p, "objectId").equals(str(order, "id")))
-                .map(p -> str(p, "time")).findFirst().orElseThrow(() -> new Refusal("2", "订单还未发货"));
+        String shipped = shipped(order);
+        if (shipped == null) {
+            throw new Refusal("2", "订单还未发货");
+        }
         JsonObject record = data().getAsJsonObject("logistics").deepCopy();
         List<JsonObject> steps = new ArrayList<>();
         LocalDateTime start = LocalDateTime.parse(shipped.replace(' ', 'T'));

@@ -194,12 +194,15 @@ public class ShopTest extends AppTest {
         ShopDetailActivity detail = openGoods("2011");
         detail.findViewById(R.id.stv_add_car).performClick();
         idle();
+        // The discounted goods costs in the cart what its detail shows (￥59.00).
+        openGoods("2031").findViewById(R.id.stv_add_car).performClick();
+        idle();
         detail.findViewById(R.id.ll_cart).performClick();
         ShopCartActivity cart = next(detail, ShopCartActivity.class);
         RecyclerView rows = cart.findViewById(R.id.recycle);
         row(rows, 0).findViewById(R.id.iv_add).performClick();
         waitFor(() -> "2".equals(((TextView) row(rows, 0).findViewById(R.id.tv_sum)).getText().toString()));
-        assertEquals("256.00", text(cart, R.id.tv_all_price));
+        assertEquals("315.00", text(cart, R.id.tv_all_price));
 
         cart.findViewById(R.id.stv_buy).performClick();
         Intent submit = shadowOf(cart).getNextStartedActivity();
@@ -227,7 +230,8 @@ public class ShopTest extends AppTest {
         waitFor(order::isFinishing);
         ShopOrderDetailActivity placed = next(order, ShopOrderDetailActivity.class);
         waitFor(() -> "待付款".equals(text(placed, R.id.tv_orderStatus)));
-        assertEquals("￥256.00", text(placed, R.id.tv_total_price));
+        assertEquals("￥315.00", text(placed, R.id.tv_total_price));
+        assertTrue(text(placed, R.id.tv_orderStatus_des).matches("应付金额：￥315\\.00\t(30分0秒|29分5\\d秒)后自动关闭"));
         placed.findViewById(R.id.stv_goPay).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.stv_pay).performClick();
         waitFor(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
@@ -333,6 +337,7 @@ public class ShopTest extends AppTest {
         RecyclerView rows = edited.findViewById(R.id.recycle);
         waitFor(() -> rows.getAdapter().getItemCount() == 1
                 && "王芳".equals(((TextView) row(rows, 0).findViewById(R.id.tv_name)).getText().toString()));
+        assertEquals("已设为默认地址", ((TextView) row(rows, 0).findViewById(R.id.tv_default)).getText().toString());
     }
 
     @Test
@@ -350,7 +355,9 @@ public class ShopTest extends AppTest {
         waitFor(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() == 0);
 
         ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
-        waitFor(() -> cart.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
+        // The layout shows the empty view before the list arrives: wait for the list's adapter.
+        waitFor(() -> ((RecyclerView) cart.findViewById(R.id.recycle)).getAdapter() != null);
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.empty).getVisibility());
         cart.findViewById(R.id.tv_sub_title).performClick();
         cart.findViewById(R.id.stv_del).performClick();
         assertEquals("您还没选择任何商品哦！", ShadowToast.getTextOfLatestToast());
