@@ -116,17 +116,16 @@ class Ambassador implements ApiServer.Area {
         return ok(null);
     }
 
-    /** The balance that a sales role's home reports (keTixianMoney), less what was withdrawn since. */
+    /** The balance that a sales role's home reports (keTixianMoney, what the withdrawals left of it). */
     private static String balanceOf(Req req, String type) throws Refusal {
         JsonObject home = "2".equals(type) ? landIndex(req) : Sales.managerIndex(req);
-        BigDecimal reported = money(str(home.getAsJsonObject("data"), "keTixianMoney"));
-        String userId = str(req.user(), "id");
-        for (JsonObject w : kept("withdrawals")) {
-            if (str(w, "userId").equals(userId) && str(w, "type").equals(type)) {
-                reported = reported.subtract(money(str(w, "money")));
-            }
-        }
-        return reported.toPlainString();
+        return str(home.getAsJsonObject("data"), "keTixianMoney");
+    }
+
+    /** A balance of a type ("1" sales manager, "2" regional president) less what the user has withdrawn of it. */
+    static String lessWithdrawn(String balance, String userId, String type) {
+        return kept("withdrawals").stream().filter(w -> str(w, "userId").equals(userId) && str(w, "type").equals(type))
+                .map(w -> money(str(w, "money"))).reduce(money(balance), BigDecimal::subtract).toPlainString();
     }
 
     /** The user's withdrawals of a type ("isFromShop" as WithdrawalRecordActivity sends it), newest first. */

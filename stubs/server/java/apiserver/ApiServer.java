@@ -1011,6 +1011,7 @@ public class ApiServer {
                 String head = str(user, "headImg");
                 row.addProperty("nickName", str(user, "nickName"));
                 row.addProperty("headImg", head.startsWith(base + "/") ? head.substring(base.length() + 1) : head);
+                row.addProperty("keTixianMoney", Ambassador.lessWithdrawn(str(row, "keTixianMoney"), str(user, "id"), "2"));
                 return ok(row);
             }
         }

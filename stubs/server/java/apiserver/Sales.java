@@ -117,8 +117,8 @@ class Sales implements ApiServer.Area {
 
     /**
      * 营销中心 summary of a manager, computed from the manager's customers, orders (paid ones: orderState
-     * not 0; arrived: orderConfirm "4") and sign-ins. A user who is not a manager gets the name and head
-     * of the manager whose phone the user's managerPhone holds (我的客户经理).
+     * not 0; arrived: orderConfirm "4") and sign-ins; the balance is the arrived income less the withdrawals. A user
+     * who is not a manager gets the name and head of the manager whose phone the user's managerPhone holds (我的客户经理).
      */
     static JsonObject managerIndex(Req req) throws Refusal {
         JsonObject user = req.user();
@@ -143,7 +143,7 @@ class Sales implements ApiServer.Area {
                 "benyueYiWancheng", money(sum(paid.stream().filter(Sales::thisMonth).collect(Collectors.toList()), "orderPrice")),
                 "yirenzheng", String.valueOf(attested), "weirenzheng", String.valueOf(mine.size() - attested),
                 "signdaynum", String.valueOf(signsOf(id).size()), "leijiKehu", String.valueOf(mine.size()),
-                "keTixianMoney", money(sum(arrived, "incomePrice")), "weiDaozhangMoney", money(sum(pending, "incomePrice"))));
+                "keTixianMoney", Ambassador.lessWithdrawn(money(sum(arrived, "incomePrice")), id, "1"), "weiDaozhangMoney", money(sum(pending, "incomePrice"))));
     }
 
     /** A path of this server's URL without the host, as the screens join it to their image host. */
@@ -256,7 +256,7 @@ class Sales implements ApiServer.Area {
 
     /**
      * A visit sign-in of the manager at one of the manager's customers, kept with the place, the
-     * remark and the shop-front photo key that the sign screen sends.
+     * remark, the shop-front photo key and the time (timeStr, milliseconds) that the sign screen sends.
      */
     static JsonObject sign(Req req) throws Refusal {
         JsonObject user = req.user();
@@ -266,10 +266,14 @@ class Sales implements ApiServer.Area {
         if (req.p("signUrl").isEmpty()) {
             throw new Refusal("2", "请上传门头照");
         }
+        if (!req.p("timeStr").matches("\\d+")) {
+            throw new Refusal("2", "签到时间有误");
+        }
+        String time = String.format("%tF %<tT", Long.parseLong(req.p("timeStr")));
         JsonObject s = obj("userId", id, "managerName", str(user, "nickName"), "nickName", str(user, "nickName"),
                 "headImg", relative(str(user, "headImg")), "bfUserName", str(visited, "customerName"), "bfUserId", str(visited, "id"),
                 "signContent", req.p("signContent"), "signAddress", req.p("signAddress"), "signXxAddress", req.p("signXxAddress"),
-                "latitude", req.p("latitude"), "longitude", req.p("longitude"), "signUrl", req.p("signUrl"), "createTime", now());
+                "latitude", req.p("latitude"), "longitude", req.p("longitude"), "signUrl", req.p("signUrl"), "createTime", time);
         kept("managerSigns").add(s);
         return ok(null);
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -187,6 +188,8 @@ public class SalesTest extends AppTest {
                 started(orders, PartnerOrderDetailActivity.class)).setup().get();
         waitFor(() -> "M1001".equals(text(order.getWindow().getDecorView(), R.id.tv_order_num)));
         assertEquals("您的订单已完成，祝您购物愉快哦", text(order.getWindow().getDecorView(), R.id.tv_orderStatus_des));
+        assertEquals("李明  13800138000", text(order.getWindow().getDecorView(), R.id.tv_address_name));
+        assertEquals("免运费", text(order.getWindow().getDecorView(), R.id.tv_yunfei));
 
         click(centre.findViewById(R.id.ll_ShouYi));
         ShopEarningsActivity earnings = next(centre, ShopEarningsActivity.class);
@@ -207,6 +210,15 @@ public class SalesTest extends AppTest {
         assertEquals("1", withdraw.getStringExtra("type"));
         click(centre.findViewById(R.id.ll_help));
         assertEquals("2", started(centre, NewMedicalActivity.class).getStringExtra("type"));
+
+        // After a withdrawal the centre shows what is left.
+        WithdrawalActivity cash = Robolectric.buildActivity(WithdrawalActivity.class, withdraw).setup().get();
+        ((EditText) cash.findViewById(R.id.et_money)).setText("100");
+        click(cash.findViewById(R.id.tv_next));
+        waitFor(() -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
+        click(main.findViewById(R.id.tv_manage));
+        PartnerActivity again = next(main, PartnerActivity.class);
+        waitFor(() -> text(again.getWindow().getDecorView(), R.id.tv_tiXianPrice).equals("￥20.00"));
     }
 
     @Test
@@ -444,7 +456,15 @@ public class SalesTest extends AppTest {
             out.write(png());
         }
         shadowOf(sign).receiveResult(camera, Activity.RESULT_OK, new Intent());
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        // The loading dialog closes when the upload's credentials arrive; the grid is told once the photo is stored.
+        boolean[] stored = {false};
+        grid.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                stored[0] = true;
+            }
+        });
+        waitFor(() -> stored[0]);
         ((EditText) sign.findViewById(R.id.remark_view)).setText("回访");
         click(sign.findViewById(R.id.sure_view));
         waitFor(sign::isFinishing);

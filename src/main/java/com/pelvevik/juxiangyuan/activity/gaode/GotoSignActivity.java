@@ -276,7 +276,8 @@ public class GotoSignActivity extends BaseActivity{
             params.put("headImg",user.getHeadImg());
             params.put("nickName",user.getNickName());
             params.put("managerName",cBean.getCustomerName());
-            params.put("timeStr",dateToStamp(cBean.getTime()));
+            // The record screen hands over the day (yyyy-MM-dd) and the clock time (HH:mm) apart.
+            params.put("timeStr",dateToStamp(cBean.getDate()+" "+cBean.getTime()+":00"));
             QRequest.getSign(params, callback);
         }
     }
