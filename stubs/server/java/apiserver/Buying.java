@@ -68,7 +68,7 @@ class Buying implements ApiServer.Area {
 
     // ============================== goods and orders ==============================
 
-    /** The goods of an index and id as {kind, name, price, img}; refused when there is none on sale. */
+    /** The goods of an index and id as {kind, name, price (a course's open offer's), img}; refused when there is none on sale. */
     static JsonObject goods(String index, String goodsId) throws Refusal {
         int i = number(index, -1);
         String table = i == 0 ? "vipGoods" : i == 3 ? "angelGoods" : i == 1 ? "courses" : i == 2 ? "packages" : i == 4 ? "liveGroups" : i == 5 ? "offlines" : null;
@@ -76,7 +76,7 @@ class Buying implements ApiServer.Area {
             for (JsonObject row : table(table)) {
                 if (str(row, "id").equals(goodsId) && !"0".equals(str(row, "online"))) {
                     String name = i == 0 || i == 3 ? str(row, "goodsName") : i == 2 ? str(row, "name") : str(row, "title");
-                    String price = i == 0 || i == 3 ? str(row, "goodsSpecialPrice") : str(row, "price");
+                    String price = i == 0 || i == 3 ? str(row, "goodsSpecialPrice") : i == 1 ? Courses.price(goodsId, str(row, "price")) : str(row, "price");
                     return obj("kind", KINDS[i], "orderType", ORDER_TYPES[i], "name", name, "price", price, "img", str(row, "img"),
                             "days", str(row, "days"));
                 }

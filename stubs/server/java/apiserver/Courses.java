@@ -338,13 +338,13 @@ class Courses implements ApiServer.Area {
         return "0".equals(str(user, "isVip")) && end.matches("\\d{4}-\\d{2}-\\d{2}") && !LocalDate.parse(end).isBefore(LocalDate.now());
     }
 
-    /** The course as CourseBean, with its lessons and the user's progress in each. */
+    /** The course as CourseBean (priced at its open offer's price), with its lessons and the user's progress in each. */
     static JsonObject courseBean(JsonObject course, JsonObject user) {
         String userId = user == null ? "" : str(user, "id");
         JsonObject info = table("courseInfo").stream().filter(i -> str(i, "id").equals(str(course, "id"))).findFirst().orElse(new JsonObject());
         JsonObject t = row("teachers", str(course, "teacherId"));
         JsonObject bean = obj("id", str(course, "id"), "title", str(course, "title"), "simpleContent", str(course, "subTitle"),
-                "des", str(info, "des"), "img", str(course, "img"), "square", str(course, "square"), "price", str(course, "price"),
+                "des", str(info, "des"), "img", str(course, "img"), "square", str(course, "square"), "price", price(str(course, "id"), str(course, "price")),
                 "markPrice", course.has("goodsEntity") ? str(course.getAsJsonObject("goodsEntity"), "goodsPrice") : str(course, "price"),
                 "isFree", str(course, "isFree"), "isBuy", bought(userId, "course", str(course, "id")) ? "1" : "0",
                 "collecUser", collectedAny(userId, str(course, "id")) ? "0" : "1", "shareClazz", str(course, "title"),
@@ -512,6 +512,11 @@ class Courses implements ApiServer.Area {
         return table("rebates").stream().filter(r -> secondsLeft(r) > 0).collect(Collectors.toList());
     }
 
+    /** The price of the course's open offer, or its list price when none is open. */
+    static String price(String clazzId, String listPrice) {
+        return openRebates().stream().filter(r -> str(r, "clazzId").equals(clazzId)).map(r -> str(r, "rebateMoney")).findFirst().orElse(listPrice);
+    }
+
     /** 特惠课程: the courses on offer until their endTime, with the offer price. */
     static JsonObject rebates(Req req) {
         JsonArray list = new JsonArray();
@@ -528,13 +533,17 @@ class Courses implements ApiServer.Area {
         return ok(list);
     }
 
-    /** An offer's course (CourseBean) with the offer price and the seconds left (rebateTimeStr). */
+    /**
+     * An offer's course (CourseBean) with the offer price and the seconds left (rebateTimeStr);
+     * isFree in the offer screen's sense: "0" a free course, "1" one to buy.
+     */
     static JsonObject rebateClass(Req req) throws Refusal {
         JsonObject r = openRebates().stream().filter(x -> str(x, "clazzId").equals(req.p("classId"))).findFirst().orElse(null);
         if (r == null) {
             throw new Refusal("2", "特惠已结束");
         }
         JsonObject bean = courseBean(course(str(r, "clazzId")), req.userOrNull());
+        bean.addProperty("isFree", "1".equals(str(bean, "isFree")) ? "0" : "1");
         bean.addProperty("rebateMoney", str(r, "rebateMoney"));
         bean.addProperty("rebateTimeStr", String.valueOf(secondsLeft(r)));
         bean.addProperty("clazzAngleBackFee", str(r, "backFee"));

@@ -359,10 +359,11 @@ public class BuyingTest extends AppTest {
         assertEquals("有效期：365天", text(pack, R.id.tv_time));
         assertEquals(2, ((RecyclerView) pack.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         pack.findViewById(R.id.btn_next).performClick();
-        assertEquals("恭喜您购买成功", text(payWithCoins(pack, "801"), R.id.tv_title));
+        // c102 cost its open offer's price, 99.
+        assertEquals("恭喜您购买成功", text(payWithCoins(pack, "901"), R.id.tv_title));
         PackageInfoActivity activated = Robolectric.buildActivity(PackageInfoActivity.class, packageIntent).setup().get();
         waitFor(() -> "已激活".equals(text(activated, R.id.course_price)));
         assertEquals("到期时间：" + LocalDate.now().plusDays(365), text(activated, R.id.tv_time));
-        assertEquals("402", YiApplication.app.getUserInfo().getYiXueBi());
+        assertEquals("502", YiApplication.app.getUserInfo().getYiXueBi());
     }
 }

@@ -156,7 +156,8 @@ public class CoursesTest extends AppTest {
         Intent pay = shadowOf(play).getNextStartedActivity();
         assertEquals(CoinPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("c102", pay.getStringExtra("goodsId"));
-        assertEquals("199", pay.getStringExtra("allprice"));
+        // c102 is on offer: it costs the offer's price.
+        assertEquals("99", pay.getStringExtra("allprice"));
         shadowOf(Looper.getMainLooper()).idle();
         play.findViewById(R.id.iv_right).performClick();
         assertEquals(VipActivity.class.getName(), startedClass(play));
@@ -286,7 +287,8 @@ public class CoursesTest extends AppTest {
         first.performClick();
         PreferentialDetailsActivity detail = next(offers, PreferentialDetailsActivity.class);
         waitFor(() -> "伤寒论精讲（下）".equals(text(detail, R.id.course_name)));
-        detail.findViewById(R.id.ll_next).performClick();
+        assertEquals("99抢购", text(detail, R.id.tv_next));
+        detail.findViewById(R.id.course_try).performClick();
         PlayVideoActivity play = next(detail, PlayVideoActivity.class);
         waitFor(() -> "少阳病与小柴胡汤".equals(text(play, R.id.tv_course)));
         ((SuperPlayerView) play.findViewById(R.id.main_super_player_view)).setTime(180);
@@ -305,6 +307,15 @@ public class CoursesTest extends AppTest {
         waitFor(() -> students(again) != null && "第1名".equals(text(students(again), R.id.tv_title)));
         assertEquals("李明大夫", text(students(again), R.id.tv_name));
         assertEquals("已学习：0%", text(students(again), R.id.tv_study));
+
+        // 100 coins buy the offer (￥99), not the list price (￥199).
+        ApiServer.setUserField("13800138000", "yiXueBi", "100");
+        waitFor(() -> "99抢购".equals(text(again, R.id.tv_next)));
+        again.findViewById(R.id.ll_next).performClick();
+        CoinPayActivity buy = next(again, CoinPayActivity.class);
+        waitFor(() -> "医学币余额：100".equals(text(buy, R.id.tv_balance)));
+        buy.findViewById(R.id.tv_next).performClick();
+        waitFor(() -> "兑换成功！".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static View students(PreferentialDetailsActivity detail) {
