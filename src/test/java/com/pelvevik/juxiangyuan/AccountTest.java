@@ -12,6 +12,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
@@ -232,7 +233,10 @@ public class AccountTest extends AppTest {
         assertEquals("请输入旧密码", ShadowToast.getTextOfLatestToast());
         type(verify, R.id.et_password, "111111");
         verify.findViewById(R.id.btn_next).performClick();
-        waitFor(() -> verify.findViewById(R.id.tv_content).getVisibility() == View.VISIBLE);
+        // The layout shows the hint before the reply: wait for the reply itself.
+        waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, verify.findViewById(R.id.tv_content).getVisibility());
         type(verify, R.id.et_password, "123456");
         verify.findViewById(R.id.btn_next).performClick();
         waitFor(() -> startedClass(verify) != null);

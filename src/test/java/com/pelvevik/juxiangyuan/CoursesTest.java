@@ -364,7 +364,9 @@ public class CoursesTest extends AppTest {
         settle();
 
         CollectionActivity collection = open(CollectionActivity.class);
-        waitFor(() -> collection.findViewById(R.id.ll_null).getVisibility() == View.VISIBLE);
+        // The layout shows the empty view before the list arrives: wait for the list's adapter.
+        waitFor(() -> ((RecyclerView) collection.findViewById(R.id.recycler_view)).getAdapter() != null);
+        assertEquals(View.VISIBLE, collection.findViewById(R.id.ll_null).getVisibility());
         collection.findViewById(R.id.tv_course).performClick();
         View collected = row(collection.findViewById(R.id.recycler_view), 0);
         assertEquals("基层医生春季流感防治要点", text(collected, R.id.tv_title));

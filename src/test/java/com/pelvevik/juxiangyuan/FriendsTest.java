@@ -162,10 +162,12 @@ public class FriendsTest extends AppTest {
         waitFor(() -> "王芳".equals(text(data, R.id.tv_name)));
         data.findViewById(R.id.ll_main).performClick();
         FriendsMainActivity hers = follow(data, FriendsMainActivity.class);
-        waitFor(() -> hers.findViewById(R.id.ll_add).getVisibility() == View.VISIBLE);
+        // The layout shows both the follow and the unfollow row before the reply: wait for her header.
+        waitFor(() -> "王芳".equals(text(hers, R.id.tv_name)));
+        assertEquals(View.GONE, hers.findViewById(R.id.ll_cancel).getVisibility());
         hers.findViewById(R.id.super_guanzhu).performClick();
-        waitFor(() -> hers.findViewById(R.id.ll_cancel).getVisibility() == View.VISIBLE);
-        assertEquals("1", text(hers, R.id.tv_fans_num));
+        waitFor(() -> "1".equals(text(hers, R.id.tv_fans_num)));
+        assertEquals(View.VISIBLE, hers.findViewById(R.id.ll_cancel).getVisibility());
 
         FriendsMainActivity mine = build(FriendsMainActivity.class, new Intent().putExtra("id", ""));
         waitFor(() -> "1".equals(text(mine, R.id.tv_num)));

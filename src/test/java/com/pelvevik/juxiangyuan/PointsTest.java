@@ -209,7 +209,9 @@ public class PointsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment sheet = (DialogFragment) draw.getSupportFragmentManager().findFragmentByTag("tag");
         View prizes = sheet.getView().findViewById(R.id.mainViewPager);
-        waitFor(() -> prizes.findViewById(R.id.ll_null).getVisibility() == (won ? View.GONE : View.VISIBLE));
+        // The layout shows the empty view before the list arrives: wait for the list's adapter.
+        waitFor(() -> prizes.findViewById(R.id.re_choice) != null && ((RecyclerView) prizes.findViewById(R.id.re_choice)).getAdapter() != null);
+        assertEquals(won ? View.GONE : View.VISIBLE, prizes.findViewById(R.id.ll_null).getVisibility());
         if (won) {
             row(prizes.findViewById(R.id.re_choice), 0).findViewById(R.id.tv_toHuan).performClick();
             MarkLuckyInfoActivity info = next(draw, MarkLuckyInfoActivity.class);

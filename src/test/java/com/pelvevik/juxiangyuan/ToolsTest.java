@@ -350,11 +350,15 @@ public class ToolsTest extends AppTest {
         EditText search = cases.findViewById(R.id.et_search);
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> ((RecyclerView) cases.findViewById(R.id.re_consilia)).getAdapter() != null);
+        RecyclerView list = cases.findViewById(R.id.re_consilia);
+        waitFor(() -> list.getAdapter() != null);
+        RecyclerView.Adapter<?> all = list.getAdapter();
         search.setText("头痛");
         Thread.sleep(850); // the screen ignores an enter within 800 ms of the last one
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        waitFor(() -> cases.findViewById(R.id.rl_null).getVisibility() == View.VISIBLE);
+        // Each reply brings a new adapter; the empty view may already show from the first one.
+        waitFor(() -> list.getAdapter() != all);
+        assertEquals(View.VISIBLE, cases.findViewById(R.id.rl_null).getVisibility());
         assertEquals("去添加医案吧", shown(cases, R.id.tv_null));
     }
 }
