@@ -190,10 +190,7 @@ class Shop implements ApiServer.Area {
     /** Deletes the user's address; when it was the default, the last remaining one becomes the default. */
     static JsonObject deleteAddress(Req req) throws Refusal {
         JsonObject user = req.user();
-        JsonObject a = addressOf(user, req.p("addressId"));
-        if (a == null) {
-            throw new Refusal("2", "地址不存在");
-        }
+        JsonObject a = ownAddress(user, req.p("addressId"));
         kept("addresses").remove(a);
         List<JsonObject> rest = mine("addresses", user);
         if ("0".equals(str(a, "isDefault")) && !rest.isEmpty()) {
@@ -204,16 +201,22 @@ class Shop implements ApiServer.Area {
 
     static JsonObject setDefaultAddress(Req req) throws Refusal {
         JsonObject user = req.user();
-        JsonObject a = addressOf(user, req.p("addressId"));
-        if (a == null) {
-            throw new Refusal("2", "地址不存在");
-        }
+        JsonObject a = ownAddress(user, req.p("addressId"));
         makeDefault(user, a);
         return ok(null);
     }
 
     private static void makeDefault(JsonObject user, JsonObject a) {
         mine("addresses", user).forEach(x -> x.addProperty("isDefault", x == a ? "0" : "1"));
+    }
+
+    /** The user's address of that id; another id is refused. */
+    private static JsonObject ownAddress(JsonObject user, String id) throws Refusal {
+        JsonObject a = addressOf(user, id);
+        if (a == null) {
+            throw new Refusal("2", "地址不存在");
+        }
+        return a;
     }
 
     static JsonObject addressOf(JsonObject user, String id) {
@@ -236,10 +239,7 @@ class Shop implements ApiServer.Area {
                     .orElseThrow(() -> new Refusal("2", "请选择城市"));
             full.append(str(region, "name"));
         }
-        JsonObject a = req.p("addressId").isEmpty() ? null : addressOf(user, req.p("addressId"));
-        if (a == null && !req.p("addressId").isEmpty()) {
-            throw new Refusal("2", "地址不存在");
-        }
+        JsonObject a = req.p("addressId").isEmpty() ? null : ownAddress(user, req.p("addressId"));
         if (a == null) {
             a = obj("id", newId(), "userId", str(user, "id"));
         } else {
