@@ -64,6 +64,10 @@ class Sales implements ApiServer.Area {
     private static JsonObject dated(JsonObject row) {
         if (row.has("daysAgo")) {
             LocalDateTime time = LocalDate.now().minusDays(number(str(row, "daysAgo"), 0)).atTime(10, 0);
+            if (time.isAfter(LocalDateTime.now())) {
+                // today's row before 10 o'clock: it may not be newer than what the app adds now
+                time = LocalDate.now().atStartOfDay();
+            }
             row.addProperty("createTime", time.toString().replace('T', ' ') + ":00");
             row.remove("daysAgo");
         }

@@ -276,7 +276,8 @@ public class BuyingTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         List<Fragment> shown = coinTabs(wallet);
         RecyclerView spent = shown.get(shown.size() - 1).getView().findViewById(R.id.recyclerView2);
-        waitFor(() -> spent.findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> spent.findViewHolderForAdapterPosition(0) != null
+                && spent.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name) != null);
         View paid = spent.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("学院支付:针灸取穴实操直播班", ((TextView) paid.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("¥-168", ((TextView) paid.findViewById(R.id.tv_price)).getText().toString());
