@@ -619,8 +619,8 @@ public class ElcheeShareActivity extends BaseActivity implements View.OnClickLis
                     });
                 }
                 // Spread words are copied into spreadWords and tv_copy is shown only for goodsId
-                // "1", "2" or "3". For other ids tv_copy keeps its layout visibility, and the list
-                // stays empty.
+                // "1", "2" or "3". For other ids tv_copy stays gone, as the layout starts it, and
+                // the list stays empty.
                 if (hbBean.getSpreadWords().size() == 0) {
                     tv_copy.setVisibility(View.GONE);
                 } else {
