@@ -61,6 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -190,6 +191,8 @@ public class ShopTest extends AppTest {
     }
 
     @Test
+    // The cart sums its total as its rows are drawn: a phone's screen shows both rows.
+    @Config(qualifiers = "w360dp-h640dp")
     public void theCartOrdersToANewAddressAndTheUnpaidOrderWaitsInTheOrderList() {
         ShopDetailActivity detail = openGoods("2011");
         detail.findViewById(R.id.stv_add_car).performClick();

@@ -65,7 +65,8 @@ public class TopTitleView extends RelativeLayout {
         mTvSub.setGravity(Gravity.CENTER);
         mTvSub.setPadding(pad, 0, pad, 0);
         mTvSub.setVisibility(GONE);
-        LayoutParams subLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        mTvSub.setId(R.id.tv_sub_title);
+        LayoutParams subLp = new LayoutParams(LayoutParams.WRAP_CONTENT, (int) (48 * density));
         subLp.addRule(ALIGN_PARENT_RIGHT);
         addView(mTvSub, subLp);
 
