@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import apiserver.ApiServer;
 
+import com.lzx.starrysky.StarrySky;
 import com.pelvevik.juxiangyuan.activity.MainActivity;
 import com.pelvevik.juxiangyuan.activity.elchee.InformationNewDetailActivity;
 import com.pelvevik.juxiangyuan.activity.elchee.NewMedicalActivity;
@@ -205,5 +206,35 @@ public class NewsTest extends AppTest {
         Intent again = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LearnAudioDetailActivity.class.getName(), again.getComponent().getClassName());
         assertEquals("e301", ((com.pelvevik.juxiangyuan.bean.LearnInfoBean) again.getSerializableExtra("player_edtail")).getId());
+    }
+
+    @Test
+    public void nextAndPreviousShowAndPlayOneLessonFromTheOneOpenedAndAcrossTheListEnds() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        for (String id : new String[]{"e301", "e302", "e303"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://pic.media.example/files/audio/" + id + ".mp3"),
+                    new ShadowMediaPlayer.MediaInfo(185600, 0));
+        }
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView lessons = home.findViewById(R.id.studyOnce_Recycler);
+        row(lessons, 0);
+        lessons.scrollToPosition(1);
+        row(lessons, 1).performClick();
+        LearnAudioDetailActivity activity = Robolectric.buildActivity(LearnAudioDetailActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        activity.findViewById(R.id.playlist_ly).performClick();
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.recycleView), 2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.playlist_closeTv).performClick();
+        // From the second lesson: on to the last, past it to the first, and back past the first to the last.
+        int[] taps = {R.id.nextto_ly, R.id.nextto_ly, R.id.preto_ly};
+        String[] ids = {"e303", "e301", "e303"};
+        String[] titles = {"每日一学：感冒的寒热辨别", "每日一学：四季养生之春养肝", "每日一学：感冒的寒热辨别"};
+        for (int i = 0; i < taps.length; i++) {
+            activity.findViewById(taps[i]).performClick();
+            assertEquals(titles[i], text(activity.getWindow().getDecorView(), R.id.playerTitle_tv));
+            String id = ids[i];
+            waitFor(() -> StarrySky.with().isPlaying() && id.equals(StarrySky.with().getNowPlayingSongInfo().getSongId()));
+        }
     }
 }

@@ -452,6 +452,7 @@ public class LearnAudioDetailActivity extends BaseActivity implements View.OnCli
     private void setDetailData(LearnInfoBean learnInfoBean,int position) {
         this.learnInfoBean = learnInfoBean;
         mPosIndex = position;
+        currentPlayIndex = position;
         String intro = learnInfoBean.getDes();
         if (!TextUtils.isEmpty(intro)){
             if (learnIntroFragmet!=null){
@@ -785,9 +786,6 @@ public class LearnAudioDetailActivity extends BaseActivity implements View.OnCli
                                 setDetailData(learnInfoBean,currentPlayIndex);
                             }
                         }
-                        // The player's own queue is advanced as well as the page, so both must
-                        // hold the same order.
-                        StarrySky.with().skipToNext();
                     }
                 }else{
                     ToastUtils.s(LearnAudioDetailActivity.this,"已经没有下一首了");
@@ -796,36 +794,18 @@ public class LearnAudioDetailActivity extends BaseActivity implements View.OnCli
             case R.id.preto_ly:
                final boolean has2  = StarrySky.with().isSkipToPreviousEnabled();
                 if (has2){
-                    if (currentPlayIndex !=0){
-                        currentPlayIndex = currentPlayIndex -1;
-                    }else{
-                        // On the first item the index first wraps to the last one.
-                        currentPlayIndex = learnInfoBeans.size() -1;
-                    }
-                    // The second decrement moves the index again, so one tap can move it by two
-                    // before setDetailData runs.
-                    if (currentPlayIndex!=0){
-                        currentPlayIndex = currentPlayIndex -1;
-                        if (currentPlayIndex <0){
-                            currentPlayIndex = learnInfoBeans.size();
+                    if (learnInfoBeans!=null){
+                        if (currentPlayIndex !=0){
+                            currentPlayIndex = currentPlayIndex -1;
                         }else{
-                            if (learnInfoBeans!=null){
-                                LearnInfoBean learnInfoBean = learnInfoBeans.get(currentPlayIndex);
-                                if (learnInfoBean!=null){
-                                    setDetailData(learnInfoBean,currentPlayIndex);
-                                }
-                            }
+                            // On the first item the index wraps to the last one.
+                            currentPlayIndex = learnInfoBeans.size() -1;
                         }
-                    }else{
-                        if (learnInfoBeans!=null){
-                            LearnInfoBean learnInfoBean = learnInfoBeans.get(0);
-                            if (learnInfoBean!=null){
-                                setDetailData(learnInfoBean,0);
-                            }
+                        LearnInfoBean learnInfoBean = learnInfoBeans.get(currentPlayIndex);
+                        if (learnInfoBean!=null){
+                            setDetailData(learnInfoBean,currentPlayIndex);
                         }
                     }
-
-                    StarrySky.with().skipToPrevious();
                 }else{
                     ToastUtils.s(LearnAudioDetailActivity.this,"已经是第一首了");
                 }
