@@ -225,7 +225,7 @@ public class BuyingTest extends AppTest {
     }
 
     @Test
-    public void aVipCardIsChosenFromTheGrid() {
+    public void aVipCardChosenFromTheGridIsTheOneBought() {
         MainActivity main = mine();
         main.findViewById(R.id.ll_members).performClick();
         VipActivity vip = next(main, VipActivity.class);
@@ -236,8 +236,12 @@ public class BuyingTest extends AppTest {
         assertEquals("68", text(row(grid, 0), R.id.vip_price));
         row(grid, 0).performClick();
         click(vip, R.id.tv_recharge);
-        CoinPayActivity pay = next(vip, CoinPayActivity.class);
-        assertEquals("VIP月卡", text(pay, R.id.tv_name));
+        // The chosen card is ordered: its price (68 of 120) and its month of membership.
+        assertEquals("《VIP月卡》", text(payWithCoins(vip, "120"), R.id.tv_order_name));
+        waitFor(() -> "52".equals(YiApplication.app.getUserInfo().getYiXueBi()));
+        main.findViewById(R.id.ll_members).performClick();
+        VipActivity member = next(main, VipActivity.class);
+        waitFor(() -> LocalDate.now().plusDays(30).toString().equals(text(member, R.id.tv_time)));
     }
 
     @Test

@@ -187,10 +187,8 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Both branches send the same order: the third goods entry's special price as total and
-     * original price, the goods id "9", and the name last picked in the grid. They rely on the
-     * 1126 response having set goodsBeans with at least three entries. Tapping before that
-     * response arrives throws a NullPointerException.
+     * Both branches send the same order: the price, goods id and name last picked in the grid
+     * (the third goods entry until a tap). They rely on the 1126 response having set them.
      */
     @OnClick({R.id.tv_recharge, R.id.tv_renewal,R.id.layouy_recharge})
     @Override
@@ -201,12 +199,10 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
             case R.id.tv_renewal:
 
                 bundle.putInt("index", 0);
-                // The price is always taken from index 2, even after the user taps another goods
-                // item. The tap only updates the name.
-                bundle.putString("allprice", goodsBeans.get(2).getGoodsSpecialPrice()+"");
+                bundle.putString("allprice", price);
                 bundle.putString("name", name);
-                bundle.putString("goodsId", "9");
-                bundle.putString("markPrice", goodsBeans.get(2).getGoodsSpecialPrice()+"");
+                bundle.putString("goodsId", goodsId);
+                bundle.putString("markPrice", price);
                 PayOrderActivity.start(this, bundle);
 
                 break;
@@ -214,10 +210,10 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
             case R.id.tv_recharge:
 
                     bundle.putInt("index", 0);
-                    bundle.putString("allprice", goodsBeans.get(2).getGoodsSpecialPrice()+"");
+                    bundle.putString("allprice", price);
                     bundle.putString("name", name);
-                    bundle.putString("goodsId", "9");
-                    bundle.putString("markPrice", goodsBeans.get(2).getGoodsSpecialPrice()+"");
+                    bundle.putString("goodsId", goodsId);
+                    bundle.putString("markPrice", price);
                     PayOrderActivity.start(this, bundle);
 
                 break;
@@ -285,8 +281,6 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         //改变选中item样式，即边框样式
                         goodsAdapter.changeSelected(position);
-                        // markPrice is not updated here, so it keeps the default item's price
-                        // after a different item is picked.
                         price = goodsBeans.get(position).getGoodsSpecialPrice()+"";
                         name = goodsBeans.get(position).getGoodsName();
                         goodsId = goodsBeans.get(position).getId();
