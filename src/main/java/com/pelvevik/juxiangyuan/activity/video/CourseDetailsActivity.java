@@ -387,7 +387,7 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
     private void showShare(String name) {
         // The timestamp parameter makes each poster URL unique, e.g. "...&t=1700000000000", so a
         // cached image is not reused.
-        downloadPosters("https://api.courses.example/api/clazz/hb.png?userToken="
+        downloadPosters(System.getProperty("juxiangyuan.api", "https://api.courses.example/api/") + "clazz/hb.png?userToken="
                 + Utils.getUToken(mContext)
                 + "&clazzid=" + classId
                 + "&t=" + System.currentTimeMillis(), name);

@@ -295,7 +295,7 @@ public class PreferentialDetailsActivity extends BaseActivity implements View.On
     }
     private void showShare(String platform) {
         /*分享图片*/
-        downloadPosters("https://api.app.example/api/clazz/hb.png?userToken="+ Utils.getUToken(mContext)+
+        downloadPosters(System.getProperty("juxiangyuan.api", "https://api.app.example/api/") + "clazz/hb.png?userToken="+ Utils.getUToken(mContext)+
                 "&clazzid="+ classId+"&t="+ System.currentTimeMillis(), platform);
     }
     @Override
