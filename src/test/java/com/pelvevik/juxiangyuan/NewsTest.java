@@ -209,7 +209,7 @@ public class NewsTest extends AppTest {
     }
 
     @Test
-    public void nextAndPreviousShowAndPlayOneLessonFromTheOneOpenedAndAcrossTheListEnds() {
+    public void nextAndPreviousShowAndPlayOneLessonFromTheOneOpenedAndAcrossTheListEnds() throws InterruptedException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         for (String id : new String[]{"e301", "e302", "e303"}) {
@@ -231,6 +231,7 @@ public class NewsTest extends AppTest {
         String[] ids = {"e303", "e301", "e303"};
         String[] titles = {"每日一学：感冒的寒热辨别", "每日一学：四季养生之春养肝", "每日一学：感冒的寒热辨别"};
         for (int i = 0; i < taps.length; i++) {
+            Thread.sleep(550); // the screen ignores a second tap of one button within 500 ms
             activity.findViewById(taps[i]).performClick();
             assertEquals(titles[i], text(activity.getWindow().getDecorView(), R.id.playerTitle_tv));
             String id = ids[i];
