@@ -111,7 +111,7 @@ class Courses implements ApiServer.Area {
         return row;
     }
 
-    /** The first-level comments on the object of this type, newest first, with their reply counts. */
+    /** The first-level comments on the object of this type, newest first, with their reply counts and replies (parentAppend.commentAppends, as the discussion screen reads them). */
     static JsonObject commentList(Req req) {
         JsonObject viewer = req.userOrNull();
         String viewerId = viewer == null ? "" : str(viewer, "id");
@@ -121,6 +121,9 @@ class Courses implements ApiServer.Area {
             if (str(c, "commentType").equals(req.p("type")) && str(c, "commentObjectId").equals(req.p("objectId"))) {
                 JsonObject row = shown(c, viewerId);
                 row.addProperty("commentCount", String.valueOf(appends.stream().filter(a -> str(a, "commentId").equals(str(c, "id"))).count()));
+                JsonObject replies = new JsonObject();
+                replies.add("commentAppends", replies(c, viewerId));
+                row.add("parentAppend", replies);
                 list.add(row);
             }
         }
@@ -161,6 +164,12 @@ class Courses implements ApiServer.Area {
             throw new Refusal("2", "评论不存在");
         }
         JsonObject answer = shown(first, viewerId);
+        answer.add("commentAppends", replies(first, viewerId));
+        return ok(answer);
+    }
+
+    /** The replies under a first-level comment, oldest first, each with the reply it answers (parentAppend: id, commentor). */
+    private static JsonArray replies(JsonObject first, String viewerId) {
         JsonArray list = new JsonArray();
         for (JsonObject a : appends) {
             if (str(a, "commentId").equals(str(first, "id"))) {
@@ -169,14 +178,14 @@ class Courses implements ApiServer.Area {
                 JsonObject to = find(appends, str(a, "parentAppendId"));
                 JsonObject parent = new JsonObject();
                 if (to != null) {
+                    parent.addProperty("id", str(to, "id"));
                     parent.add("commentor", commentor(str(to, "commentUserId")));
                 }
                 row.add("parentAppend", parent);
                 list.add(row);
             }
         }
-        answer.add("commentAppends", list);
-        return ok(answer);
+        return list;
     }
 
     /** Likes a comment or reply, or takes the user's like back: one like per user. */

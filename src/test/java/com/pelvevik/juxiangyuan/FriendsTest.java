@@ -58,6 +58,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import apiserver.ApiServer;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import com.pelvevik.juxiangyuan.activity.MainActivity;
 import com.pelvevik.juxiangyuan.activity.person.IntegralActivity;
 import com.pelvevik.juxiangyuan.activity.friends.FriendsDataActivity;
@@ -183,15 +185,25 @@ public class FriendsTest extends AppTest {
         assertEquals("李明大夫", text(herFans.findViewHolderForAdapterPosition(0).itemView, R.id.tv_name));
         hers.findViewById(R.id.tv_num).performClick();
         RecyclerView herFollows = follow(hers, FriendsGzActivity.class).findViewById(R.id.recycle);
-        waitFor(() -> herFollows.getAdapter().getItemCount() == 1 && herFollows.findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> herFollows.getAdapter().getItemCount() == 2 && herFollows.findViewHolderForAdapterPosition(1) != null);
         assertEquals("李明大夫", text(herFollows.findViewHolderForAdapterPosition(0).itemView, R.id.tv_name));
+        // on her list, one whom I don't follow reads 关注, and pressing it follows him
+        View chen = herFollows.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("陈晓", text(chen, R.id.tv_name));
+        assertEquals("关注", text(chen, R.id.stv_publish));
+        chen.findViewById(R.id.stv_publish).performClick();
+        waitFor(() -> "已关注".equals(text(chen, R.id.stv_publish)));
+        waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
 
         FriendsMainActivity mine = build(FriendsMainActivity.class, new Intent().putExtra("id", ""));
-        waitFor(() -> "1".equals(text(mine, R.id.tv_num)));
-        // 我 → 关注 lists her
+        waitFor(() -> "2".equals(text(mine, R.id.tv_num)));
+        // 我 → 关注 lists both, each 已关注, and pressing it unfollows
         main.findViewById(R.id.ll_gz).performClick();
         RecyclerView followed = follow(main, FriendsGzActivity.class).findViewById(R.id.recycle);
-        waitFor(() -> followed.getAdapter().getItemCount() == 1);
+        waitFor(() -> followed.getAdapter().getItemCount() == 2 && followed.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("已关注", text(followed.findViewHolderForAdapterPosition(1).itemView, R.id.stv_publish));
+        followed.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.stv_publish).performClick();
+        assertEquals(1, followed.getAdapter().getItemCount());
     }
 
     /** 我 → 积分, then the publish task's 去完成. */
@@ -302,7 +314,7 @@ public class FriendsTest extends AppTest {
         // What the stand-in kept shows when the post is opened again.
         FriendsDetailsActivity again = build(FriendsDetailsActivity.class, open);
         View kept = postRow(again);
-        assertEquals("执业医师", text(kept, R.id.tv_zan_name));
+        assertEquals("李明", text(kept, R.id.tv_zan_name));
         RecyclerView keptComments = kept.findViewById(R.id.rcy_discuss);
         waitFor(() -> keptComments.findViewHolderForAdapterPosition(0) != null);
         View comment = keptComments.findViewHolderForAdapterPosition(0).itemView;
@@ -443,9 +455,16 @@ public class FriendsTest extends AppTest {
         DiscussDetailsActivity detail = follow(circle, DiscussDetailsActivity.class);
         waitFor(() -> "3".equals(text(detail, R.id.tv_give_praise_num)));
         assertEquals("脾胃虚寒的艾灸取穴", text(detail, R.id.tv_title));
-        assertEquals("执业医师", text(detail, R.id.tv_name));
+        assertEquals("李明", text(detail, R.id.tv_name));
         detail.findViewById(R.id.layout_give_praise).performClick();
         waitFor(() -> "4".equals(text(detail, R.id.tv_give_praise_num)));
+        // A comment shows in the list.
+        RecyclerView comments = detail.findViewById(R.id.comment_recyclerView);
+        detail.findViewById(R.id.layout_leave_message).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.circleEt)).setText("我常加关元");
+        clickInLatestDialog(R.id.stv_publish);
+        waitFor(() -> comments.getAdapter().getItemCount() == 1 && comments.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("我常加关元", text(comments.findViewHolderForAdapterPosition(0).itemView, R.id.tv_comment_content));
 
         // The like is kept: the list counts it.
         circle.mViewPager.setCurrentItem(0);

@@ -32,7 +32,7 @@ import java.util.List;
 
 /**
  * 好友关注：关注的人（头像、名字、诊所），点行看资料，点 "已关注" 取消关注（cancelGZFriends）。
- * "id" 为空时是自己的关注。
+ * "id" 为空时是自己的关注；别人的关注里按钮依我与该行用户的关系（isGuanzhu）：已关注 取消关注，关注 关注（guanzhuFriends）。
  */
 public class FriendsGzActivity extends BaseActivity implements OnRefreshLoadMoreListener {
 
@@ -57,6 +57,7 @@ public class FriendsGzActivity extends BaseActivity implements OnRefreshLoadMore
         topTitleView.setTitle("关注");
         topTitleView.setWhiteBackgroundCoolor();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        final boolean mine = TextUtils.isEmpty(getIntent().getStringExtra("id"));
         mAdapter = new BaseAdapter<MessageFansBean>(R.layout.message_fans_item, null, recyclerView, true) {
             @Override
             public void bind(ViewHolder holder, final MessageFansBean item) {
@@ -64,12 +65,20 @@ public class FriendsGzActivity extends BaseActivity implements OnRefreshLoadMore
                 holder.setText(R.id.tv_name, item.userName)
                         .setText(R.id.tv_date, item.createTime)
                         .setText(R.id.stv_address, item.clinicName)
-                        .setText(R.id.stv_publish, "已关注");
+                        .setText(R.id.stv_publish, mine || "1".equals(item.isGuanzhu) ? "已关注" : "关注");
                 holder.getView(R.id.stv_publish).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        QRequest.cancelGZFriends(item.friendUserId, Utils.getUToken(mContext), callback);
-                        mAdapter.getData().remove(item);
+                        if (mine) {
+                            QRequest.cancelGZFriends(item.friendUserId, Utils.getUToken(mContext), callback);
+                            mAdapter.getData().remove(item);
+                        } else if ("1".equals(item.isGuanzhu)) {
+                            QRequest.cancelGZFriends(item.friendUserId, Utils.getUToken(mContext), callback);
+                            item.isGuanzhu = "0";
+                        } else {
+                            QRequest.guanzhuFriends(item.friendUserId, Utils.getUToken(mContext), callback);
+                            item.isGuanzhu = "1";
+                        }
                         mAdapter.notifyDataSetChanged();
                     }
                 });
