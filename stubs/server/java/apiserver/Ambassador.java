@@ -217,12 +217,14 @@ class Ambassador implements ApiServer.Area {
         return page(sorted(angels, req), req.p("pageIndex"), req.p("pageSize"));
     }
 
-    /** The team's purchases: buyer, goods and time. */
+    /** The team's purchases: buyer, goods (name and price) and time. */
     static JsonObject buyers(Req req) throws Refusal {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject p : teamOrders(str(req.user(), "id"))) {
             JsonObject row = spread(userById(str(p, "userId")));
-            row.addProperty("orderName", str(p, "kind") + " " + str(p, "objectId"));
+            JsonObject goods = Buying.goodsOf(str(p, "kind"), str(p, "objectId"));
+            row.addProperty("orderName", str(goods, "name"));
+            row.addProperty("orderPrice", str(goods, "price"));
             row.addProperty("buyTime", str(p, "time"));
             list.add(row);
         }

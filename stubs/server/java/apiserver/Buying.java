@@ -85,6 +85,11 @@ class Buying implements ApiServer.Area {
         throw new Refusal("2", "商品不存在或已下架");
     }
 
+    /** The goods of a purchase (its kind and id) as goods() answers them. */
+    static JsonObject goodsOf(String kind, String goodsId) throws Refusal {
+        return goods(String.valueOf(Arrays.asList(KINDS).indexOf(kind)), goodsId);
+    }
+
     /** A new order of the user (state "0" unpaid), kept in "orders". */
     static JsonObject newOrder(JsonObject user, JsonObject goods, String goodsId, String payType) {
         String id = "YZ" + LocalDate.now().toString().replace("-", "") + String.format("%04d", nextOrder++);

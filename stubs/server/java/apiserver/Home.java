@@ -119,7 +119,9 @@ class Home implements ApiServer.Area {
         JsonObject teacher = find("teachers", id);
         row.add("teacherEntity", obj("id", id, "name", str(orEmpty(teacher), "name"), "label", str(orEmpty(teacher), "label"),
                 "school", str(orEmpty(teacher), "introduce"), "img", rel(str(orEmpty(teacher), "headImg")), "delFlag", teacher == null ? "1" : "0"));
-        row.add("goodsEntity", obj("online", online(orEmpty(find("goods", id)))));
+        JsonObject goods = orEmpty(find("goods", id));
+        row.add("goodsEntity", obj("online", online(goods), "goodsName", str(goods, "goodsName"), "goodsTitle", str(goods, "goodsTitle"),
+                "goodsStock", goods.has("goodsStock") ? str(goods, "goodsStock") : "0"));
         row.add("clazzPackageEntity", obj("online", online(orEmpty(find("packages", id)))));
         row.add("versionsTwoEntity", obj("des", row.get("message").getAsString()));
         return row;

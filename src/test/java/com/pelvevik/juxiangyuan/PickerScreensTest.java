@@ -97,7 +97,7 @@ public class PickerScreensTest extends AppTest {
 
     @Test
     public void aPickedYearListsThatYearsSettlements() {
-        Utils.setToken(RuntimeEnvironment.getApplication(), ApiServer.session("13800138000"));
+        Utils.setToken(RuntimeEnvironment.getApplication(), ApiServer.session("13700137000"));
         LandCloseAccountActivity activity = Robolectric.buildActivity(LandCloseAccountActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rcy);
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
