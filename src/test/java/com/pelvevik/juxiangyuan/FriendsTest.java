@@ -187,7 +187,7 @@ public class FriendsTest extends AppTest {
         RecyclerView herFollows = follow(hers, FriendsGzActivity.class).findViewById(R.id.recycle);
         waitFor(() -> herFollows.getAdapter().getItemCount() == 2 && herFollows.findViewHolderForAdapterPosition(1) != null);
         assertEquals("李明大夫", text(herFollows.findViewHolderForAdapterPosition(0).itemView, R.id.tv_name));
-        // on her list, one whom I don't follow reads 关注, and pressing it follows him
+        // On her list, one whom I don't follow reads 关注, and pressing it follows him
         View chen = herFollows.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("陈晓", text(chen, R.id.tv_name));
         assertEquals("关注", text(chen, R.id.stv_publish));
@@ -463,7 +463,7 @@ public class FriendsTest extends AppTest {
         detail.findViewById(R.id.layout_leave_message).performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.circleEt)).setText("我常加关元");
         clickInLatestDialog(R.id.stv_publish);
-        waitFor(() -> comments.getAdapter().getItemCount() == 1 && comments.findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) comments.getAdapter()).getData().size() == 1 && comments.findViewHolderForAdapterPosition(0) != null);
         assertEquals("我常加关元", text(comments.findViewHolderForAdapterPosition(0).itemView, R.id.tv_comment_content));
 
         // The like is kept: the list counts it.

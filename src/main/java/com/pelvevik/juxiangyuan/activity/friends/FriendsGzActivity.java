@@ -18,6 +18,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.pelvevik.juxiangyuan.R;
 import com.pelvevik.juxiangyuan.adapter.BaseAdapter;
 import com.pelvevik.juxiangyuan.adapter.ViewHolder;
+import com.pelvevik.juxiangyuan.app.YiApplication;
 import com.pelvevik.juxiangyuan.base.BaseActivity;
 import com.pelvevik.juxiangyuan.bean.MessageFansBean;
 import com.pelvevik.juxiangyuan.net.QRequest;
@@ -32,7 +33,7 @@ import java.util.List;
 
 /**
  * 好友关注：关注的人（头像、名字、诊所），点行看资料，点 "已关注" 取消关注（cancelGZFriends）。
- * "id" 为空时是自己的关注；别人的关注里按钮依我与该行用户的关系（isGuanzhu）：已关注 取消关注，关注 关注（guanzhuFriends）。
+ * "id" 为空时是自己的关注；别人的关注里按钮依我与该行用户的关系（isGuanzhu）：已关注 取消关注，关注 关注（guanzhuFriends）；我自己那行没有按钮。
  */
 public class FriendsGzActivity extends BaseActivity implements OnRefreshLoadMoreListener {
 
@@ -65,7 +66,8 @@ public class FriendsGzActivity extends BaseActivity implements OnRefreshLoadMore
                 holder.setText(R.id.tv_name, item.userName)
                         .setText(R.id.tv_date, item.createTime)
                         .setText(R.id.stv_address, item.clinicName)
-                        .setText(R.id.stv_publish, mine || "1".equals(item.isGuanzhu) ? "已关注" : "关注");
+                        .setText(R.id.stv_publish, mine || "1".equals(item.isGuanzhu) ? "已关注" : "关注")
+                        .setGone(R.id.stv_publish, mine || !TextUtils.equals(item.friendUserId, YiApplication.app.getUserInfo().getId()));
                 holder.getView(R.id.stv_publish).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
