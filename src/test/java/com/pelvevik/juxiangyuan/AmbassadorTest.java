@@ -94,7 +94,7 @@ public class AmbassadorTest extends AppTest {
         main.findViewById(R.id.ll_money).performClick();
         MyEarningsActivity earnings = follow(main, MyEarningsActivity.class);
         RecyclerView incomes = earnings.findViewById(R.id.re_choice);
-        waitFor(() -> incomes.getAdapter() != null && incomes.getAdapter().getItemCount() == 2);
+        waitFor(() -> rows(incomes) == 2);
     }
 
     @Test
@@ -113,7 +113,7 @@ public class AmbassadorTest extends AppTest {
         for (int tab = 0; tab < 3; tab++) {
             ((ViewGroup) tabs.getChildAt(0)).getChildAt(tab).performClick();
             RecyclerView rows = pages.getChildAt(tab).findViewById(R.id.re_choice);
-            waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+            waitFor(() -> rows(rows) == 1);
             assertEquals("王芳", ((SpreadBean) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(0)).getNickName());
         }
     }
@@ -176,7 +176,7 @@ public class AmbassadorTest extends AppTest {
         assertEquals("暂无", text(team, R.id.tv_recommender));
         assertEquals("直推1位，", text(team, R.id.tv_subordinate_sum));
         RecyclerView members = team.findViewById(R.id.re_team);
-        waitFor(() -> members.getAdapter() != null && members.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows(members) == 1);
         assertEquals("王芳", ((SpreadBean) ((BaseQuickAdapter<?, ?>) members.getAdapter()).getData().get(0)).getNickName());
 
         team.findViewById(R.id.tv_copy_next).performClick();

@@ -8,10 +8,13 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import apiserver.ApiServer;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -63,6 +66,20 @@ public abstract class AppTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** The rows a list shows: none while it shows its empty view, and -1 before it has an adapter. */
+    public static int rows(RecyclerView list) {
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        if (adapter == null) {
+            return -1;
+        }
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter instanceof BaseQuickAdapter && adapter.getItemViewType(i) == BaseQuickAdapter.EMPTY_VIEW) {
+                return 0;
+            }
+        }
+        return adapter.getItemCount();
     }
 
     public static String startedClass(Activity activity) {

@@ -266,7 +266,7 @@ public class BuyingTest extends AppTest {
         List<Fragment> tabs = coinTabs(wallet);
         RecyclerView coming = tabs.get(0).getView().findViewById(R.id.recyclerView2);
         RecyclerView credited = tabs.get(1).getView().findViewById(R.id.recyclerView2);
-        waitFor(() -> coming.getAdapter().getItemCount() == 1 && credited.getAdapter().getItemCount() == 2
+        waitFor(() -> rows(coming) == 1 && rows(credited) == 2
                 && credited.findViewHolderForAdapterPosition(0) != null);
         View row = credited.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("采购产品:一次性针灸针（500支）", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
@@ -330,7 +330,7 @@ public class BuyingTest extends AppTest {
         main.findViewById(R.id.tv_buy).performClick();
         PurchasedCoursesActivity bought = next(main, PurchasedCoursesActivity.class);
         RecyclerView list = bought.findViewById(R.id.re_choice);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        waitFor(() -> rows(list) == 2);
         assertEquals("基层全科技能课包（旧版）", text(row(list, 0), R.id.tv_title));
         assertEquals("伤寒论精讲（下）", text(row(list, 1), R.id.tv_title));
         row(list, 0).performClick();
@@ -341,7 +341,7 @@ public class BuyingTest extends AppTest {
         assertEquals("c102", course.getStringExtra("id"));
 
         click(bought, R.id.tv_purch2);
-        waitFor(() -> list.getAdapter().getItemCount() == 1 && "旧版经络直播课".equals(text(row(list, 0), R.id.tv_title)));
+        waitFor(() -> rows(list) == 1 && "旧版经络直播课".equals(text(row(list, 0), R.id.tv_title)));
         row(list, 0).performClick();
         assertEquals("该课已下架", toast());
 

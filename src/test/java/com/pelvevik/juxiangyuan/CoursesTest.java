@@ -66,7 +66,7 @@ public class CoursesTest extends AppTest {
 
     /** The row at this position of a list once it is laid out. */
     private static View row(RecyclerView list, int position) {
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position
+        waitFor(() -> rows(list) > position
                 && list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }

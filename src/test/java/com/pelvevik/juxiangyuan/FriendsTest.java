@@ -154,7 +154,7 @@ public class FriendsTest extends AppTest {
         assertEquals("李明", text(circle, R.id.tv_name));
         assertEquals("0", text(circle, R.id.tv_num));
         RecyclerView days = fragment(circle, FriendsDyncFragment.class).getView().findViewById(R.id.re_order);
-        waitFor(() -> days.getAdapter().getItemCount() == 2);
+        waitFor(() -> rows(days) == 2);
         RecyclerView firstDay = days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerView);
         assertEquals("患者男，45 岁，胃脘胀满半年，予香砂六君子汤加减，四周后症状明显缓解。",
                 text(firstDay.findViewHolderForAdapterPosition(0).itemView, R.id.tv_content3));
@@ -163,7 +163,7 @@ public class FriendsTest extends AppTest {
         circle.findViewById(R.id.tv_fans_num).performClick();
         FriendsFansActivity fans = follow(circle, FriendsFansActivity.class);
         RecyclerView fanList = fans.findViewById(R.id.recyclerView);
-        waitFor(() -> fanList.getAdapter().getItemCount() == 1 && fanList.findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> rows(fanList) == 1 && fanList.findViewHolderForAdapterPosition(0) != null);
         View fan = fanList.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("王芳", text(fan, R.id.tv_name));
         assertEquals("回关", text(fan, R.id.stv_publish));
@@ -181,11 +181,11 @@ public class FriendsTest extends AppTest {
         // Her fans and whom she follows: me, each way
         hers.findViewById(R.id.tv_fans_num).performClick();
         RecyclerView herFans = follow(hers, FriendsFansActivity.class).findViewById(R.id.recyclerView);
-        waitFor(() -> herFans.getAdapter().getItemCount() == 1 && herFans.findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> rows(herFans) == 1 && herFans.findViewHolderForAdapterPosition(0) != null);
         assertEquals("李明大夫", text(herFans.findViewHolderForAdapterPosition(0).itemView, R.id.tv_name));
         hers.findViewById(R.id.tv_num).performClick();
         RecyclerView herFollows = follow(hers, FriendsGzActivity.class).findViewById(R.id.recycle);
-        waitFor(() -> herFollows.getAdapter().getItemCount() == 2 && herFollows.findViewHolderForAdapterPosition(1) != null);
+        waitFor(() -> rows(herFollows) == 2 && herFollows.findViewHolderForAdapterPosition(1) != null);
         assertEquals("李明大夫", text(herFollows.findViewHolderForAdapterPosition(0).itemView, R.id.tv_name));
         // On her list, one whom I don't follow reads 关注, and pressing it follows him
         View chen = herFollows.findViewHolderForAdapterPosition(1).itemView;
@@ -200,7 +200,7 @@ public class FriendsTest extends AppTest {
         // 我 → 关注 lists both, each 已关注, and pressing it unfollows
         main.findViewById(R.id.ll_gz).performClick();
         RecyclerView followed = follow(main, FriendsGzActivity.class).findViewById(R.id.recycle);
-        waitFor(() -> followed.getAdapter().getItemCount() == 2 && followed.findViewHolderForAdapterPosition(1) != null);
+        waitFor(() -> rows(followed) == 2 && followed.findViewHolderForAdapterPosition(1) != null);
         assertEquals("已关注", text(followed.findViewHolderForAdapterPosition(1).itemView, R.id.stv_publish));
         followed.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.stv_publish).performClick();
         assertEquals(1, followed.getAdapter().getItemCount());
@@ -211,7 +211,7 @@ public class FriendsTest extends AppTest {
         main.findViewById(R.id.ll_integral).performClick();
         IntegralActivity points = follow(main, IntegralActivity.class);
         RecyclerView tasks = points.findViewById(R.id.re_new);
-        waitFor(() -> tasks.getAdapter() != null && tasks.getAdapter().getItemCount() > 0);
+        waitFor(() -> rows(tasks) > 0);
         PointsTest.task(tasks, "中医杏友发帖").findViewById(R.id.tv_totask).performClick();
         return points;
     }
@@ -219,7 +219,7 @@ public class FriendsTest extends AppTest {
     /** The post's row in the detail screen, once it has loaded. */
     static View postRow(FriendsDetailsActivity detail) {
         RecyclerView list = fragment(detail, FriendsDetailFragment.class).getView().findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> rows(list) == 1 && list.findViewHolderForAdapterPosition(0) != null);
         return list.findViewHolderForAdapterPosition(0).itemView;
     }
 
@@ -286,7 +286,7 @@ public class FriendsTest extends AppTest {
         main.findViewById(R.id.ll_main).performClick();
         FriendsMainActivity mine = follow(main, FriendsMainActivity.class);
         RecyclerView days = fragment(mine, FriendsDyncFragment.class).getView().findViewById(R.id.re_order);
-        waitFor(() -> days.getAdapter().getItemCount() == 3);
+        waitFor(() -> rows(days) == 3);
         View today = days.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("今天", text(today, R.id.tv_date1));
         RecyclerView posts = today.findViewById(R.id.recyclerView);
@@ -309,7 +309,7 @@ public class FriendsTest extends AppTest {
         ((EditText) detail.findViewById(R.id.circleEt)).setText("讲得很清楚");
         detail.findViewById(R.id.stv_publish).performClick();
         RecyclerView comments = row.findViewById(R.id.rcy_discuss);
-        waitFor(() -> comments.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows(comments) == 1);
 
         // What the stand-in kept shows when the post is opened again.
         FriendsDetailsActivity again = build(FriendsDetailsActivity.class, open);
@@ -447,7 +447,7 @@ public class FriendsTest extends AppTest {
         FriendsMainActivity circle = follow(main, FriendsMainActivity.class);
         circle.mViewPager.setCurrentItem(2);
         RecyclerView talks = fragment(circle, ExchangeDyncFragment.class).getView().findViewById(R.id.re_order);
-        waitFor(() -> talks.getAdapter().getItemCount() == 1 && talks.findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> rows(talks) == 1 && talks.findViewHolderForAdapterPosition(0) != null);
         View row = talks.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("大家临床上艾灸脾胃虚寒，常用哪些穴位？我一般取中脘、足三里、脾俞。", text(row, R.id.tv_content3));
         row.performClick();

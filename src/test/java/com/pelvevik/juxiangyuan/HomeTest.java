@@ -114,7 +114,7 @@ public class HomeTest extends AppTest {
         assertEquals("每日一学", learn.getStringExtra("name"));
         OnceLearnActivity lessons = Robolectric.buildActivity(OnceLearnActivity.class, learn).setup().get();
         RecyclerView list = lessons.findViewById(R.id.recycle);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        waitFor(() -> rows(list) == 3);
 
         // each banner opens what its goToType names
         ViewPager pages = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
@@ -161,7 +161,7 @@ public class HomeTest extends AppTest {
 
     private static int rows(View fragment, int listId) {
         RecyclerView list = fragment.findViewById(listId);
-        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+        return rows(list);
     }
 
     private static void enter(TextView box, String keyword) throws InterruptedException {
@@ -248,7 +248,7 @@ public class HomeTest extends AppTest {
         news.findViewById(R.id.ll_system).performClick();
         SystemActivity system = Robolectric.buildActivity(SystemActivity.class, shadowOf(news).getNextStartedActivity()).setup().get();
         RecyclerView notices = system.findViewById(R.id.rv_system);
-        waitFor(() -> notices.getAdapter() != null && notices.getAdapter().getItemCount() == 7);
+        waitFor(() -> rows(notices) == 7);
         assertEquals("课程上新", ((TextView) row(notices, 0).findViewById(R.id.tv_explain)).getText().toString());
         row(notices, 0).performClick();
         assertEquals("CourseDetailsActivity{c101}", next(system, "id"));
@@ -264,7 +264,7 @@ public class HomeTest extends AppTest {
         news.findViewById(R.id.ll_notice).performClick();
         NoticeActivity activity = Robolectric.buildActivity(NoticeActivity.class, shadowOf(news).getNextStartedActivity()).setup().get();
         RecyclerView acts = activity.findViewById(R.id.rv_system);
-        waitFor(() -> acts.getAdapter() != null && acts.getAdapter().getItemCount() == 3);
+        waitFor(() -> rows(acts) == 3);
         row(acts, 1).performClick();
         assertEquals("ExpertDetailActivity{t2}", next(activity, "id"));
         row(acts, 2).performClick();
@@ -273,12 +273,12 @@ public class HomeTest extends AppTest {
         news.findViewById(R.id.ll_praise).performClick();
         PraiseReplyActivity praises = Robolectric.buildActivity(PraiseReplyActivity.class, shadowOf(news).getNextStartedActivity()).setup().get();
         RecyclerView liked = praises.findViewById(R.id.rv_praise);
-        waitFor(() -> liked.getAdapter() != null && liked.getAdapter().getItemCount() == 2);
+        waitFor(() -> rows(liked) == 2);
         assertEquals("王素清", ((TextView) row(liked, 0).findViewById(R.id.tv_name)).getText().toString());
         news.findViewById(R.id.ll_reply).performClick();
         PraiseReplyActivity replies = Robolectric.buildActivity(PraiseReplyActivity.class, shadowOf(news).getNextStartedActivity()).setup().get();
         RecyclerView replied = replies.findViewById(R.id.rv_praise);
-        waitFor(() -> replied.getAdapter() != null && replied.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows(replied) == 1);
         assertEquals("同意，早晚各测一次更能看出波动。", ((TextView) row(replied, 0).findViewById(R.id.tv_content)).getText().toString());
         row(replied, 0).performClick();
         assertEquals("InformationDetailActivity{n206}", next(replies, "id"));

@@ -76,7 +76,7 @@ public class LiveTest extends AppTest {
         main.findViewById(R.id.tv_oneday_live_more).performClick();
         LiveListActivity list = next(main, LiveListActivity.class);
         RecyclerView lives = list.findViewById(R.id.re_choice);
-        waitFor(() -> lives.getAdapter().getItemCount() == 4);
+        waitFor(() -> rows(lives) == 4);
         assertEquals("经方临证答疑直播课", text(row(lives, 0), R.id.tv_title));
         assertEquals("张仲文·主任医师", text(row(lives, 0), R.id.tv_sub_title));
         row(lives, 0).performClick();
@@ -87,7 +87,7 @@ public class LiveTest extends AppTest {
         waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
         PurchasedCoursesActivity bought = next(details, PurchasedCoursesActivity.class);
         RecyclerView rows = bought.findViewById(R.id.re_choice);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows(rows) == 1);
         assertEquals("经方临证答疑直播课", text(row(rows, 0), R.id.tv_title));
         row(rows, 0).performClick();
         Intent again = shadowOf(bought).getNextStartedActivity();
@@ -136,7 +136,7 @@ public class LiveTest extends AppTest {
     public void aReplayPlaysAndABannerSessionSubscribes() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView strip = main.findViewById(R.id.oneday_live_Recycler);
-        waitFor(() -> strip.getAdapter().getItemCount() == 3);
+        waitFor(() -> rows(strip) == 3);
         row(strip, 0).performClick();
         LivePlaybackActivity playback = next(main, LivePlaybackActivity.class);
         waitFor(() -> shows(playback.findViewById(R.id.toplayout), "脾胃病经方临证答疑"));
@@ -166,7 +166,7 @@ public class LiveTest extends AppTest {
         OfflineListActivity list = Robolectric.buildActivity(OfflineListActivity.class, fromBanner(main, OfflineListActivity.class, null))
                 .setup().get();
         RecyclerView trainings = list.findViewById(R.id.re_choice);
-        waitFor(() -> trainings.getAdapter() != null && trainings.getAdapter().getItemCount() == 3);
+        waitFor(() -> rows(trainings) == 3);
         assertEquals("杭州·经方临床研习班", text(row(trainings, 0), R.id.tv_title));
         row(trainings, 0).performClick();
         OfflineDetailActivity detail = next(list, OfflineDetailActivity.class);
@@ -218,7 +218,7 @@ public class LiveTest extends AppTest {
         PurchasedCoursesActivity bought = Robolectric.buildActivity(PurchasedCoursesActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PurchasedCoursesActivity.class).putExtra("type", "3")).setup().get();
         RecyclerView rows = bought.findViewById(R.id.re_choice);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows(rows) == 1);
         assertEquals("杭州·经方临床研习班", text(row(rows, 0), R.id.tv_title));
         OfflineAddressActivity reread = Robolectric.buildActivity(OfflineAddressActivity.class, change.getIntent()).setup().get();
         waitFor(() -> "明德中医馆".equals(text(reread, R.id.et_clinic_name)));

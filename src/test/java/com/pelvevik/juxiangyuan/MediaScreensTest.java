@@ -56,7 +56,7 @@ public class MediaScreensTest extends AppTest {
 
     /** The row's view, once the list has it and is laid out. */
     private static View row(RecyclerView list, int row) {
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > row);
+        waitFor(() -> rows(list) > row);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1280);
         return list.findViewHolderForAdapterPosition(row).itemView;

@@ -52,7 +52,7 @@ public class NewsTest extends AppTest {
 
     /** The row's view, once the list has it and is laid out. */
     static View row(RecyclerView list, int row) {
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > row);
+        waitFor(() -> rows(list) > row);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 4000);
         return list.findViewHolderForAdapterPosition(row).itemView;
@@ -104,7 +104,7 @@ public class NewsTest extends AppTest {
         ((EditText) bar.findViewById(R.id.et_comment)).setText("很实用，谢谢分享");
         bar.findViewById(R.id.tv_send).performClick();
         RecyclerView comments = detail.findViewById(R.id.re_comment);
-        waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows(comments) == 1);
         assertEquals("很实用，谢谢分享", text(row(comments, 0), R.id.tv_com));
 
         // 收藏 keeps it in 我 → 收藏 (the articles tab), which opens it again
@@ -118,7 +118,7 @@ public class NewsTest extends AppTest {
         CollectionActivity collections = Robolectric.buildActivity(CollectionActivity.class, kept).setup().get();
         collections.findViewById(R.id.tv_course).performClick();
         RecyclerView articles = collections.findViewById(R.id.recycler_view);
-        waitFor(() -> articles.getAdapter() != null && articles.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows(articles) == 1);
         row(articles, 0).performClick();
         assertEquals("n201", shadowOf(collections).getNextStartedActivity().getStringExtra("id"));
     }
@@ -137,9 +137,9 @@ public class NewsTest extends AppTest {
         pages.setCurrentItem(1);
         View page = ((FragmentStatePagerAdapter) pages.getAdapter()).getItem(1).getView();
         RecyclerView list = page.findViewById(R.id.re_choice);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        waitFor(() -> rows(list) == 2);
         row(page.findViewById(R.id.re_class), 2).findViewById(R.id.tv_classify).performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows(list) == 1);
         assertEquals("诊所如何做好医疗质量管理", text(row(list, 0), R.id.tv_title));
 
         // 热点资讯 查看所有 opens the same categories under its own name

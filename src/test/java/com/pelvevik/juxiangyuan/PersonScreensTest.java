@@ -152,7 +152,7 @@ public class PersonScreensTest extends AppTest {
         assertEquals(View.GONE, activity.findViewById(R.id.scroll_view).getVisibility());
 
         RecyclerView results = activity.findViewById(R.id.fl_change).findViewById(R.id.recyclerView);
-        waitFor(() -> results.getAdapter().getItemCount() == 1 && results.findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> rows(results) == 1 && results.findViewHolderForAdapterPosition(0) != null);
         View row = results.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("病例分享：慢性胃炎的调理", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("李明大夫", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());

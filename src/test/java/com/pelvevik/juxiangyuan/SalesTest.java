@@ -134,7 +134,7 @@ public class SalesTest extends AppTest {
 
     /** The row view at the position of a list, laid out. */
     private static View row(RecyclerView list, int position) {
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        waitFor(() -> rows(list) > position);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 720, 4000);
         return list.getLayoutManager().findViewByPosition(position);
@@ -499,7 +499,7 @@ public class SalesTest extends AppTest {
         waitFor(() -> text(v, R.id.signed_num).equals("1") && text(v, R.id.notsign_num).equals("1")
                 && text(v, R.id.team_text).equals("范围：王建国团队"));
         RecyclerView signs = team.findViewById(R.id.re_choice);
-        waitFor(() -> signs.getAdapter() != null && signs.getAdapter().getItemCount() == 2);
+        waitFor(() -> rows(signs) == 2);
         GridView unsigned = team.findViewById(R.id.dzmanageGridView);
         waitFor(() -> unsigned.getAdapter() != null && unsigned.getAdapter().getCount() == 1);
         assertEquals("赵丽", ((TeamCountDzManageListBean) unsigned.getAdapter().getItem(0)).getManagerName());

@@ -114,7 +114,7 @@ public class ShopTest extends AppTest {
         detail.findViewById(R.id.ll_cart).performClick();
         ShopCartActivity cart = next(detail, ShopCartActivity.class);
         RecyclerView rows = cart.findViewById(R.id.recycle);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows(rows) == 1);
 
         detail.findViewById(R.id.stv_buy).performClick();
         ShopSubmitOrdersActivity order = next(detail, ShopSubmitOrdersActivity.class);
@@ -148,7 +148,7 @@ public class ShopTest extends AppTest {
 
     /** The row of a list at a position, once it is laid out. */
     static View row(RecyclerView list, int position) {
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        waitFor(() -> rows(list) > position);
         if (list.findViewHolderForAdapterPosition(position) == null) {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -338,7 +338,7 @@ public class ShopTest extends AppTest {
         waitFor(edit::isFinishing);
         ManagerAddressActivity edited = next(edit, ManagerAddressActivity.class);
         RecyclerView rows = edited.findViewById(R.id.recycle);
-        waitFor(() -> rows.getAdapter().getItemCount() == 1
+        waitFor(() -> rows(rows) == 1
                 && "王芳".equals(((TextView) row(rows, 0).findViewById(R.id.tv_name)).getText().toString()));
         assertEquals("已设为默认地址", ((TextView) row(rows, 0).findViewById(R.id.tv_default)).getText().toString());
 
@@ -349,14 +349,14 @@ public class ShopTest extends AppTest {
         second.findViewById(R.id.btn_sure).performClick();
         waitFor(second::isFinishing);
         RecyclerView both = next(second, ManagerAddressActivity.class).findViewById(R.id.recycle);
-        waitFor(() -> both.getAdapter().getItemCount() == 2);
+        waitFor(() -> rows(both) == 2);
         assertEquals("设为默认地址", ((TextView) row(both, 0).findViewById(R.id.tv_default)).getText().toString());
         assertEquals("已设为默认地址", ((TextView) row(both, 1).findViewById(R.id.tv_default)).getText().toString());
         row(both, 0).findViewById(R.id.tv_default).performClick();
         waitFor(() -> "已设为默认地址".equals(((TextView) row(both, 0).findViewById(R.id.tv_default)).getText().toString()));
         assertEquals("设为默认地址", ((TextView) row(both, 1).findViewById(R.id.tv_default)).getText().toString());
         row(both, 1).findViewById(R.id.tv_delete).performClick();
-        waitFor(() -> both.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows(both) == 1);
         assertEquals("王芳", ((TextView) row(both, 0).findViewById(R.id.tv_name)).getText().toString());
     }
 
@@ -372,7 +372,7 @@ public class ShopTest extends AppTest {
 
         ShopOrderListActivity all = fromMine(R.id.tv_orderStatus4, ShopOrderListActivity.class);
         RecyclerView orders = ordersOfTab(all, 0);
-        waitFor(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() == 0);
+        waitFor(() -> rows(orders) == 0);
 
         ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
         // The layout shows the empty view before the list arrives: wait for the list's adapter.

@@ -105,7 +105,7 @@ public class ToolsTest extends AppTest {
         assertEquals("艾叶", text(row(search.findViewById(R.id.rv_medicine), 0), R.id.tv_name));
         row(search.findViewById(R.id.rv_letter), 3).performClick();
         RecyclerView byLetter = search.findViewById(R.id.rv_medicine);
-        waitFor(() -> byLetter.getAdapter().getItemCount() == 2);
+        waitFor(() -> rows(byLetter) == 2);
         assertEquals("当归", text(row(byLetter, 0), R.id.tv_name));
 
         ((EditText) search.findViewById(R.id.et_search)).setText("甘");
@@ -131,7 +131,7 @@ public class ToolsTest extends AppTest {
         CollectionActivity collections = open(CollectionActivity.class, shadowOf(main).getNextStartedActivity());
         collections.findViewById(R.id.tv_change).performClick();
         RecyclerView kept = collections.findViewById(R.id.recycler_view);
-        waitFor(() -> kept.getAdapter() != null && kept.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows(kept) == 1);
         row(kept, 0).performClick();
         Intent again = shadowOf(collections).getNextStartedActivity();
         assertEquals(MedicineDetailActivity.class.getName(), again.getComponent().getClassName());
@@ -209,7 +209,7 @@ public class ToolsTest extends AppTest {
         waitFor(() -> tabs.getTabCount() == 2);
         assertEquals("经典", tabs.getTitleView(0).getText().toString());
         RecyclerView classics = bookList(books, 0);
-        waitFor(() -> classics.getAdapter() != null && classics.getAdapter().getItemCount() == 2);
+        waitFor(() -> rows(classics) == 2);
         ((View) tabs.getTitleView(1).getParent()).performClick();
         RecyclerView schools = bookList(books, 1);
         assertEquals("温病条辨", text(row(schools, 0), R.id.tv_name));
@@ -308,7 +308,7 @@ public class ToolsTest extends AppTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
         cases.restart().resume();
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitFor(() -> rows(list) == 2);
         View added = row(list, 0);
         assertEquals("张伟", text(added, R.id.tv_name));
         assertEquals("内科", text(added, R.id.tv_class));
@@ -342,7 +342,7 @@ public class ToolsTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
         waitFor(detail::isFinishing);
         cases.pause().stop().restart().resume();
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows(list) == 1);
         assertEquals("王芳", text(row(list, 0), R.id.tv_name));
     }
 
