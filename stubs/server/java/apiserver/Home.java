@@ -88,7 +88,8 @@ class Home implements ApiServer.Area {
     /**
      * The user's notices of one list ("system" for rows without a list), newest first, as SystemBean:
      * pushId, tag (row form), type (what a tap opens), parameter (its id) and the entity of that id,
-     * whose online / delFlag is "0" when it is no longer served.
+     * whose online / delFlag is "0" when it is no longer served. A course, article or goods that is
+     * no longer in its table is shown as the notice kept it ("item": its name, picture, stock).
      */
     private static JsonObject notices(Req req, String list) throws Refusal {
         req.user();
@@ -105,13 +106,13 @@ class Home implements ApiServer.Area {
                 "message", str(n, "message").isEmpty() ? str(n, "content") : str(n, "message"),
                 "createTime", str(n, "createTime"), "icon", str(n, "icon"), "online", "1");
         String id = str(n, "parameter");
-        JsonObject course = orEmpty(find("courses", id));
+        JsonObject course = orKept(find("courses", id), n);
         JsonObject teacherOfCourse = orEmpty(find("teachers", str(course, "teacherId")));
         JsonObject clazz = obj("id", id, "title", str(course, "title"), "subTitle", str(course, "subTitle"),
                 "img", str(course, "img"), "online", online(course));
         clazz.add("teacher", obj("name", str(teacherOfCourse, "name"), "label", str(teacherOfCourse, "label")));
         row.add("clazzEntity", clazz);
-        JsonObject news = orEmpty(find("news", id));
+        JsonObject news = orKept(find("news", id), n);
         JsonObject article = obj("id", id, "materTitle", str(news, "materTitle"), "secTitle", str(news, "secTitle"),
                 "img", str(news, "img"), "online", online(news));
         article.add("imgs", news.has("imgs") ? news.get("imgs") : imgs(str(news, "img")));
@@ -119,16 +120,22 @@ class Home implements ApiServer.Area {
         JsonObject teacher = find("teachers", id);
         row.add("teacherEntity", obj("id", id, "name", str(orEmpty(teacher), "name"), "label", str(orEmpty(teacher), "label"),
                 "school", str(orEmpty(teacher), "introduce"), "img", rel(str(orEmpty(teacher), "headImg")), "delFlag", teacher == null ? "1" : "0"));
-        JsonObject goods = orEmpty(find("goods", id));
+        JsonObject goods = orKept(find("goods", id), n);
         row.add("goodsEntity", obj("online", online(goods), "goodsName", str(goods, "goodsName"), "goodsTitle", str(goods, "goodsTitle"),
                 "goodsStock", goods.has("goodsStock") ? str(goods, "goodsStock") : "0"));
-        row.add("clazzPackageEntity", obj("online", online(orEmpty(find("packages", id)))));
+        JsonObject pack = orEmpty(find("packages", id));
+        row.add("clazzPackageEntity", obj("online", online(pack), "name", str(pack, "name")));
         row.add("versionsTwoEntity", obj("des", row.get("message").getAsString()));
         return row;
     }
 
     private static JsonObject orEmpty(JsonObject row) {
         return row == null ? new JsonObject() : row;
+    }
+
+    /** The row, or else what the notice kept of the item it names (empty when it kept nothing). */
+    private static JsonObject orKept(JsonObject row, JsonObject notice) {
+        return row != null ? row : notice.has("item") ? notice.getAsJsonObject("item") : new JsonObject();
     }
 
     /** "0" for a row that is missing or taken off the shelf. */

@@ -43,6 +43,7 @@ class Shop implements ApiServer.Area {
         r.put("courier/queryList", Shop::logistics);              // 1672 queryList
         r.put("useraddress/getUserAddress", Shop::address);        // 1143 getAddress
         r.put("userAttestation/setUserAttestation", Shop::certify); // 1657 setUserAttestation
+        r.put("userAttestation/getUserAttestation", Shop::certification); // 1656 getUserAttestation
         r.put("useraddress/setUserAddress", Shop::saveAddress);    // 1168 setAddAddress
         r.put("useraddress/userAddressList", Shop::addressList);   // 1144 getAddressList
         r.put("useraddress/delUserAddress", Shop::deleteAddress);  // 1145 deleteAddress
@@ -456,5 +457,12 @@ class Shop implements ApiServer.Area {
         }
         kept("attestations").add(row);
         return ok(null);
+    }
+
+    /** The user's purchaser certification as handed in (shop, contact, type, area, address, images) with its status. */
+    static JsonObject certification(Req req) throws Refusal {
+        JsonObject user = req.user();
+        return ok(kept("attestations").stream().filter(a -> str(a, "userId").equals(str(user, "id"))).findFirst()
+                .orElseThrow(() -> new Refusal("2", "您还未提交认证")));
     }
 }

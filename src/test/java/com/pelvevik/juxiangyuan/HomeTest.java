@@ -33,6 +33,7 @@ import com.pelvevik.juxiangyuan.activity.news.NoticeActivity;
 import com.pelvevik.juxiangyuan.activity.news.PraiseReplyActivity;
 import com.pelvevik.juxiangyuan.activity.news.SystemActivity;
 import com.pelvevik.juxiangyuan.activity.oncelearn.OnceLearnActivity;
+import com.pelvevik.juxiangyuan.activity.other.InformationDetailActivity;
 import com.pelvevik.juxiangyuan.activity.other.SearchActivity;
 import com.pelvevik.juxiangyuan.activity.other.WebActivity;
 import com.pelvevik.juxiangyuan.activity.person.MyFollowActivity;
@@ -257,6 +258,9 @@ public class HomeTest extends AppTest {
             row(notices, i + 1).performClick();
             assertEquals(removed[i], ShadowToast.getTextOfLatestToast());
         }
+        // a removed course or goods is still named, with its stock
+        assertEquals("伤寒论精讲（旧版）", ((TextView) row(notices, 1).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("库存：30", ((TextView) row(notices, 3).findViewById(R.id.tv_num)).getText().toString());
         waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         newsController.pause().resume();
         waitFor(() -> "5条未读消息".equals(unread.getText().toString()));
@@ -286,6 +290,15 @@ public class HomeTest extends AppTest {
         RecyclerView.Adapter<?> before = replied.getAdapter();
         row(replied, 0).findViewById(R.id.tv_praise).performClick();
         waitFor(() -> replied.getAdapter() != before);
+        // the article lists the reply under the comment it answers, with the name of its writer
+        InformationDetailActivity article = Robolectric.buildActivity(InformationDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InformationDetailActivity.class).putExtra("id", "n206")).setup().get();
+        RecyclerView comments = article.findViewById(R.id.re_comment);
+        waitFor(() -> rows(comments) == 1);
+        row(comments, 0).findViewById(R.id.comment_num).performClick();
+        RecyclerView answers = ShadowDialog.getLatestDialog().findViewById(R.id.re_choice);
+        waitFor(() -> rows(answers) == 1);
+        assertEquals("王素清", ((TextView) row(answers, 0).findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test

@@ -168,7 +168,7 @@ public class PointsTest extends AppTest {
         waitFor(() -> startedClass(goods) != null);
         PayInOrderActivity paid = next(goods, PayInOrderActivity.class);
         assertEquals("艾草足浴包（10袋）", text(paid, R.id.tv_title));
-        assertEquals("消耗积分：100", text(paid, R.id.tv_price));
+        assertEquals("每件消耗积分：100", text(paid, R.id.tv_price));
     }
 
     @Test

@@ -470,6 +470,7 @@ public class SalesTest extends AppTest {
         waitFor(sign::isFinishing);
         SignDetailActivity detail = next(sign, SignDetailActivity.class);
         View d = detail.getWindow().getDecorView();
+        assertEquals("陈晓", text(d, R.id.tv_name));
         assertEquals("拜访对象：周芳", text(d, R.id.tv_customer));
         assertEquals("备注：回访", text(d, R.id.tv_remark));
         assertEquals("周芳诊所 浙江省杭州市西湖区周芳诊所", text(d, R.id.tv_address));

@@ -443,5 +443,17 @@ public class ShopTest extends AppTest {
         waitFor(form::isFinishing);
         CertificationSuccessActivity review = next(form, CertificationSuccessActivity.class);
         assertTrue(text(review, R.id.tv_status).startsWith("您的采购身份正在审核中"));
+
+        // 查看 while it is under review shows what was handed in
+        CertificationSuccessActivity underReview = Robolectric.buildActivity(CertificationSuccessActivity.class,
+                push("{\"type\":\"25\",\"parameter\":\"\"}")).setup().get();
+        underReview.findViewById(R.id.stv_look).performClick();
+        CertificationActivity shown = next(underReview, CertificationActivity.class);
+        waitFor(() -> text(shown, R.id.ed_name).equals("明德中医诊所"));
+        assertEquals("李明", text(shown, R.id.ed_userName));
+        assertEquals("个人诊所", text(shown, R.id.tv_type));
+        assertEquals("文三路 88 号", text(shown, R.id.ed_address));
+        GridView pictures = shown.findViewById(R.id.gridView);
+        assertEquals(View.VISIBLE, pictures.getAdapter().getView(1, null, pictures).findViewById(R.id.iv_pic).getVisibility());
     }
 }

@@ -1792,6 +1792,12 @@ public class QRequest {
         QMethod.POST(QUrlName.SEND_FABU_TALK, map, 1912, callback);
     }
 
+    public static void getUserAttestation(String token, QCallback callback) {
+        Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
+        map.put("token", token);
+        QMethod.POST(QUrlName.GETUSERATTESTATION, map, 1656, callback);
+    }
+
     public static void setUserAttestation(String token, String shopName, String userName, String shopType, String area, String address, String images, QCallback callback) {
         Map<String, String> map = QMethod.getHeadersMap(YiApplication.getContext());
         map.put("token", token);

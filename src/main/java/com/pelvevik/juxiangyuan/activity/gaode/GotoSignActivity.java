@@ -356,16 +356,17 @@ public class GotoSignActivity extends BaseActivity{
                     }
                 });
                 break;
-            // Sign-in succeeded: the customer bean is updated with the time, photo key and remark,
-            // then handed to the detail screen and this screen closes.
+            // Sign-in succeeded: the customer bean is updated with the time sent, photo key, remark
+            // and the signer's name, then handed to the detail screen and this screen closes.
             case 1901:
                 signSuccessView.setVisibility(View.VISIBLE);
-                cBean.setTime(getCurrentTime());
+                cBean.setTime(cBean.getDate()+" "+cBean.getTime()+":00");
                 cBean.setUrl(list.get(0));
                 cBean.setRemark(remarkView.getText().toString());
                 Intent intent = new Intent(this,SignDetailActivity.class);
                 User userInfo = YiApplication.app.getUserInfo();
                 cBean.setHeadImage(userInfo.getHeadImg());
+                cBean.setManagerName(userInfo.getNickName());
                 intent.putExtra("CustomerListBean",cBean);
                 intent.putExtra("headImg",userInfo.getHeadImg());
                 startActivity(intent);

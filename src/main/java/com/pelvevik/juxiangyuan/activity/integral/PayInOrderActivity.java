@@ -13,7 +13,7 @@ import com.pelvevik.juxiangyuan.view.TopTitleView;
 import org.json.JSONException;
 
 /**
- * 积分兑换结果（积分商品兑换成功后打开）：显示商品 "title"、消耗积分 "rprice" 和订单号 "orderId"，
+ * 积分兑换结果（积分商品兑换成功后打开）：显示商品 "title"、每件消耗的积分 "rprice"（单价，不含件数）和订单号 "orderId"，
  * 可返回积分商城。
  */
 public class PayInOrderActivity extends BaseActivity implements View.OnClickListener {
@@ -49,7 +49,7 @@ public class PayInOrderActivity extends BaseActivity implements View.OnClickList
             return;
         }
         tv_title.setText(extras.getString("title"));
-        tv_price.setText("消耗积分：" + extras.getString("rprice"));
+        tv_price.setText("每件消耗积分：" + extras.getString("rprice"));
         tv_order_num.setText("订单号：" + extras.getString("orderId"));
     }
 

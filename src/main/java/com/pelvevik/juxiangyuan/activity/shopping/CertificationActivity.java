@@ -45,7 +45,7 @@ import org.json.JSONObject;
 /**
  * 商城认证：第一步填写门店名称、联系人、门店类型、所在地区和详细地址，第二步上传资质照片
  * （每格选一张图，取上传凭证 upLoad 1158 后传到 OSS，格子里保存对象名）。
- * "status"："2" 已认证，只看不改；"1" 审核失败后重新编辑。
+ * "status"："2" 已提交，请求已提交的资料 (getUserAttestation 1656)，只看不改；"1" 审核失败后重新编辑。
  */
 public class CertificationActivity extends BaseActivity implements View.OnClickListener, CityControl2.CityCallback {
     @BindView(R.id.toplayout)
@@ -140,6 +140,10 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
         mEdAddress.setEnabled(!readOnly);
         mStvSubmit.setVisibility(readOnly ? View.GONE : View.VISIBLE);
         showPage(1);
+        if (readOnly) {
+            // 查看：请求已提交的认证资料 (1656)
+            QRequest.getUserAttestation(Utils.getUToken(mContext), callback);
+        }
     }
 
     private void showPage(int page) {
@@ -265,6 +269,18 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
                     obj.optString("objectKey"), sts.optString("accessKeyId"), sts.optString("accessKeySecret"),
                     sts.optString("securityToken"), mUploadPath);
             mPicList.set(mPicPosition, objectKey);
+            mPicAdapter.notifyDataSetChanged();
+        } else if (requestCode == 1656) {
+            JSONObject obj = new JSONObject(result);
+            mEdName.setText(obj.optString("shopName"));
+            mEdUserName.setText(obj.optString("userName"));
+            mTvType.setText(obj.optString("shopType"));
+            mTvArea.setText(obj.optString("area"));
+            mEdAddress.setText(obj.optString("address"));
+            String[] images = obj.optString("images").split(",");
+            for (int i = 0; i < images.length && i < mPicList.size(); i++) {
+                mPicList.set(i, images[i]);
+            }
             mPicAdapter.notifyDataSetChanged();
         } else if (requestCode == 1657) {
             // 提交后等待审核
