@@ -64,9 +64,17 @@ class Ambassador implements ApiServer.Area {
         return users().stream().filter(u -> str(u, "spreadUserId").equals(userId)).collect(Collectors.toList());
     }
 
-    private static List<JsonObject> incomesOf(String userId) {
-        return table("angelIncomes").stream().filter(i -> str(i, "userId").equals(userId))
-                .sorted((a, b) -> str(b, "createTime").compareTo(str(a, "createTime"))).collect(Collectors.toList());
+    /** The user's income: the data file's "angelIncomes" and the team's purchases, each earning what its buyer row shows. */
+    private static List<JsonObject> incomesOf(String userId) throws Refusal {
+        List<JsonObject> list = table("angelIncomes").stream().filter(i -> str(i, "userId").equals(userId)).collect(Collectors.toList());
+        for (JsonObject p : teamOrders(userId)) {
+            JsonObject goods = Buying.goodsOf(str(p, "kind"), str(p, "objectId"));
+            list.add(obj("userId", userId, "nickName", str(userById(str(p, "userId")), "nickName"), "goodsName", str(goods, "name"),
+                    "payGoodsName", str(goods, "name"), "payGoodsImg", str(goods, "img"), "incomePrice", str(goods, "price"),
+                    "square", "1", "createTime", str(p, "time")));
+        }
+        list.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
+        return list;
     }
 
     /** The user's purchases whose buyer registered with this user as referrer (data file's and kept ones). */
@@ -82,7 +90,7 @@ class Ambassador implements ApiServer.Area {
     }
 
     /**
-     * 传承大使 figures: this month's and all income (the data file's "angelIncomes"), the balance
+     * 传承大使 figures: this month's and all income (incomesOf), the balance
      * (the user's jiangXueJin, which withdrawals lower), team, invited ambassadors and buyers.
      */
     static JsonObject account(Req req) throws Refusal {
@@ -156,7 +164,7 @@ class Ambassador implements ApiServer.Area {
         return obj("nickName", str(u, "nickName"), "headImg", Friends.rel(str(u, "headImg")), "phone", str(u, "phone"),
                 "isVip", str(u, "isVip"), "angelLv", "1".equals(str(u, "isAngel")) ? str(u, "angelLv") : "",
                 "subordinateSum", String.valueOf(members(str(u, "id")).size()),
-                "createTime", str(u, "spreadTime"), "updateTime", str(u, "spreadTime"));
+                "createTime", str(u, "angelTime"), "updateTime", str(u, "spreadTime"));
     }
 
     /** My team's header: the recommender, direct members (subordinateSum) and members of two levels (threeSum). */
@@ -199,22 +207,22 @@ class Ambassador implements ApiServer.Area {
         return ok(null);
     }
 
-    /** Members by the time they joined: sort "0" newest first, "1" oldest first; "search" matches name or phone. */
-    private static List<JsonObject> sorted(List<JsonObject> users, Req req) {
-        Comparator<JsonObject> byTime = Comparator.comparing(u -> str(u, "spreadTime"));
+    /** Members by a time (joining, or becoming an ambassador): sort "0" newest first, "1" oldest first; "search" matches name or phone. */
+    private static List<JsonObject> sorted(List<JsonObject> users, Req req, String time) {
+        Comparator<JsonObject> byTime = Comparator.comparing(u -> str(u, time));
         return users.stream().filter(u -> (str(u, "nickName") + str(u, "phone")).contains(req.p("search")))
                 .sorted("1".equals(req.p("sort")) ? byTime : byTime.reversed())
                 .map(Ambassador::spread).collect(Collectors.toList());
     }
 
     static JsonObject team(Req req) throws Refusal {
-        return page(sorted(members(str(req.user(), "id")), req), req.p("pageIndex"), req.p("pageSize"));
+        return page(sorted(members(str(req.user(), "id")), req, "spreadTime"), req.p("pageIndex"), req.p("pageSize"));
     }
 
     static JsonObject angels(Req req) throws Refusal {
         List<JsonObject> angels = members(str(req.user(), "id")).stream().filter(u -> "1".equals(str(u, "isAngel")))
                 .collect(Collectors.toList());
-        return page(sorted(angels, req), req.p("pageIndex"), req.p("pageSize"));
+        return page(sorted(angels, req, "angelTime"), req.p("pageIndex"), req.p("pageSize"));
     }
 
     /** The team's purchases: buyer, goods (name and price) and time. */

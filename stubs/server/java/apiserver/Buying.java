@@ -101,7 +101,10 @@ class Buying implements ApiServer.Area {
         return order;
     }
 
-    /** Marks an order paid and keeps the purchase; a VIP card extends the user's membership by its days. */
+    /**
+     * Marks an order paid and keeps the purchase; a VIP card extends the user's membership by its
+     * days, the ambassador offer makes the user an ambassador (angelTime: since when).
+     */
     static void paid(JsonObject user, JsonObject order, JsonObject goods) {
         order.addProperty("orderState", "1");
         order.addProperty("payTime", now());
@@ -116,6 +119,11 @@ class Buying implements ApiServer.Area {
             user.addProperty("isVip", "0");
             user.addProperty("vipEndTime", from.plusDays(number(str(goods, "days"), 365)).toString());
         } else if ("ambassador".equals(str(order, "kind"))) {
+            if (!"1".equals(str(user, "isAngel"))) {
+                // 开通大使即为初级大使 (angelLv "1"), from now
+                user.addProperty("angelLv", "1");
+                user.addProperty("angelTime", now());
+            }
             user.addProperty("isAngel", "1");
             user.addProperty("angelEndTime", LocalDate.now().plusDays(number(str(goods, "days"), 365)).toString());
         }
@@ -160,12 +168,20 @@ class Buying implements ApiServer.Area {
         return ok(new JsonPrimitive(str(order, "id")));
     }
 
-    /** One order of the user. */
+    /** One order of the user, or a paid one credited to the user as a sales manager (营销中心 → 收益 → 收益详情). */
     static JsonObject orderInfo(Req req) throws Refusal {
         String userId = str(req.user(), "id");
         for (JsonObject order : kept("orders")) {
             if (str(order, "id").equals(req.p("orderId")) && str(order, "userId").equals(userId)) {
                 return ok(order);
+            }
+        }
+        for (JsonObject o : Sales.ordersOf(userId)) {
+            if (str(o, "orderId").equals(req.p("orderId")) && !"0".equals(str(o, "orderState"))) {
+                return ok(obj("id", str(o, "orderId"), "orderNo", str(o, "orderId"), "userId", str(o, "userId"),
+                        "orderName", str(o, "payGoodsName"), "orderImg", str(o, "payGoodsImg"), "orderType", str(o, "orderType"),
+                        "orderState", str(o, "orderState"), "orderPrice", str(o, "orderPrice"), "payType", str(o, "payType"),
+                        "payTime", str(o, "createTime"), "createTime", str(o, "createTime"), "updateTime", str(o, "createTime")));
             }
         }
         throw new Refusal("2", "订单不存在");

@@ -283,8 +283,9 @@ class Sales implements ApiServer.Area {
     }
 
     /**
-     * The sign-ins of a manager ("userId") on a day ("time", yyyy-MM-dd), newest first; the manager
-     * sees their own, a regional president those of the team's managers.
+     * The sign-ins of a manager ("userId") on the day of "time" (yyyy-MM-dd, or a time of that day as
+     * the team attendance sends it), newest first, each with signdaynum, the count that day; the
+     * manager sees their own, a regional president those of the team's managers.
      */
     static JsonObject signList(Req req) throws Refusal {
         JsonObject user = req.user();
@@ -293,8 +294,10 @@ class Sales implements ApiServer.Area {
         if (m == null || !(managerId.equals(str(user, "id")) || str(m, "dizongId").equals(str(user, "id")))) {
             throw new Refusal("2", "无权查看该成员的签到");
         }
-        List<JsonObject> list = signsOf(managerId).stream().filter(s -> str(s, "createTime").startsWith(req.p("time")))
-                .collect(Collectors.toList());
+        String day = req.p("time").split(" ")[0];
+        List<JsonObject> list = signsOf(managerId).stream().filter(s -> str(s, "createTime").startsWith(day))
+                .map(JsonObject::deepCopy).collect(Collectors.toList());
+        list.forEach(s -> s.addProperty("signdaynum", String.valueOf(list.size())));
         return page(list, req.p("pageIndex"), req.p("pageSize"));
     }
 

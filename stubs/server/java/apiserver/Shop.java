@@ -365,14 +365,23 @@ class Shop implements ApiServer.Area {
      * goods the detail reads under orderShopGoodsList.
      */
     static JsonObject orderInfo(Req req) throws Refusal {
-        for (JsonObject credited : Sales.ordersOf(str(req.user(), "id"))) {
-            if (str(credited, "orderId").equals(req.p("orderId"))) {
-                credited.addProperty("id", str(credited, "orderId"));
-                credited.add("orderShopGoodsList", credited.get("orderShopgoodsList"));
-                return ok(credited);
-            }
+        JsonObject credited = credited(req);
+        if (credited != null) {
+            credited.addProperty("id", str(credited, "orderId"));
+            credited.add("orderShopGoodsList", credited.get("orderShopgoodsList"));
+            return ok(credited);
         }
         return ok(orderOf(req).deepCopy());
+    }
+
+    /** The order "orderId" credited to the user as a customer manager (营销中心 → 订单 and 收益), or null. */
+    private static JsonObject credited(Req req) throws Refusal {
+        for (JsonObject credited : Sales.ordersOf(str(req.user(), "id"))) {
+            if (str(credited, "orderId").equals(req.p("orderId"))) {
+                return credited;
+            }
+        }
+        return null;
     }
 
     /**
@@ -411,10 +420,14 @@ class Shop implements ApiServer.Area {
         return ok(null);
     }
 
-    /** The logistics of a shipped order: the data file's "logistics" steps, timed from the shipping. */
+    /**
+     * The logistics of a shipped order, the user's own or one credited to the user (shipped from
+     * orderConfirm "2" on, when it was placed): the data file's "logistics" steps, timed from the shipping.
+     */
     static JsonObject logistics(Req req) throws Refusal {
-        JsonObject order = orderOf(req);
-        String shipped = shipped(order);
+        JsonObject credited = credited(req);
+        JsonObject order = credited == null ? orderOf(req) : credited;
+        String shipped = credited == null ? shipped(order) : number(str(credited, "orderConfirm"), 0) >= 2 ? str(credited, "createTime") : null;
         if (shipped == null) {
             throw new Refusal("2", "订单还未发货");
         }
@@ -429,7 +442,7 @@ class Shop implements ApiServer.Area {
         JsonArray list = new JsonArray();
         steps.forEach(list::add);
         record.remove("steps");
-        record.addProperty("nu", "YT" + str(order, "orderNo"));
+        record.addProperty("nu", "YT" + (credited == null ? str(order, "orderNo") : str(credited, "orderId")));
         record.add("list", list);
         return ok(record);
     }

@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.CommonTabLayout;
 import com.pelvevik.juxiangyuan.activity.MainActivity;
 import com.pelvevik.juxiangyuan.activity.coin.CoinPayActivity;
+import com.pelvevik.juxiangyuan.activity.coin.CoinStateActivity;
 import com.pelvevik.juxiangyuan.activity.elchee.AdvertisActivity;
 import com.pelvevik.juxiangyuan.activity.elchee.AmbassadorActivity;
 import com.pelvevik.juxiangyuan.activity.elchee.BecomeAmbassadorActivity;
@@ -32,11 +33,13 @@ import com.pelvevik.juxiangyuan.activity.person.AddActivity;
 import com.pelvevik.juxiangyuan.activity.person.MyCodeActivity;
 import com.pelvevik.juxiangyuan.activity.person.MyTeamActivity;
 import com.pelvevik.juxiangyuan.activity.person.WithdrawalRecordActivity;
+import com.pelvevik.juxiangyuan.app.YiApplication;
 import com.pelvevik.juxiangyuan.bean.SpreadBean;
 import com.pelvevik.juxiangyuan.bean.WithdrawalBean;
 import com.pelvevik.juxiangyuan.util.Utils;
 import com.pelvevik.juxiangyuan.view.TopTitleView;
 
+import java.math.BigDecimal;
 import java.time.Duration;
 
 import org.junit.After;
@@ -195,5 +198,49 @@ public class AmbassadorTest extends AppTest {
         waitFor(add::isFinishing);
         MyTeamActivity bound = follow(add, MyTeamActivity.class);
         waitFor(() -> "陈晓".equals(text(bound, R.id.tv_recommender)));
+    }
+
+    @Test
+    public void aNewAmbassadorIsAJuniorOneAndEarnsWhatTheTeamBuys() {
+        ApiServer.setUserField("13800138000", "yiXueBi", "500");
+        MainActivity main = mineTab();
+        main.findViewById(R.id.tv_chuancheng).performClick();
+        BecomeAmbassadorActivity offer = follow(main, BecomeAmbassadorActivity.class);
+        offer.findViewById(R.id.tv_next).performClick();
+        waitFor(() -> shadowOf(offer).peekNextStartedActivity() != null);
+        CoinPayActivity pay = follow(offer, CoinPayActivity.class);
+        pay.findViewById(R.id.tv_next).performClick();
+        CoinStateActivity paid = FriendsTest.follow2(pay, CoinStateActivity.class);
+        waitFor(() -> "《中医传承大使（一年）》".equals(text(paid, R.id.tv_order_name))
+                && "1".equals(YiApplication.app.getUserInfo().getIsAngel()));
+        // 返回首页 → 我 → 传承大使
+        paid.findViewById(R.id.stv_left).performClick();
+        MainActivity home = follow(paid, MainActivity.class);
+        home.getTab().setCurrentTab(3);
+        home.findViewById(R.id.tv_chuancheng).performClick();
+        AmbassadorActivity ambassador = follow(home, AmbassadorActivity.class);
+        waitFor(() -> "初级大使 · 推广奖励 10%".equals(text(ambassador, R.id.tv_level_rules))
+                && "92.90".equals(text(ambassador, R.id.tv_a_income)));
+        assertEquals("0", text(ambassador, R.id.tv_m_income));
+
+        // 王芳 of my team buys three courses today: my income follows the buyer rows.
+        for (String course : new String[]{"c102", "c105", "c109"}) {
+            ApiServer.markBought("13800138002", "course", course);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        home.findViewById(R.id.tv_chuancheng).performClick();
+        AmbassadorActivity after = follow(home, AmbassadorActivity.class);
+        waitFor(() -> "347".equals(text(after, R.id.tv_m_income)));
+        assertEquals("439.90", text(after, R.id.tv_a_income));
+        after.findViewById(R.id.ll_buyer).performClick();
+        AdvertisActivity team = follow(after, AdvertisActivity.class);
+        ((ViewGroup) ((CommonTabLayout) team.findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(2).performClick();
+        RecyclerView buyers = ((ViewGroup) team.findViewById(R.id.fl_change)).getChildAt(2).findViewById(R.id.re_choice);
+        waitFor(() -> rows(buyers) == 3);
+        BigDecimal earned = BigDecimal.ZERO;
+        for (Object row : ((BaseQuickAdapter<?, ?>) buyers.getAdapter()).getData()) {
+            earned = earned.add(new BigDecimal(((SpreadBean) row).getOrderPrice()));
+        }
+        assertEquals("347", earned.toPlainString());
     }
 }

@@ -50,12 +50,14 @@ import com.pelvevik.juxiangyuan.activity.landpresident.LandPerformanceActivity;
 import com.pelvevik.juxiangyuan.activity.landpresident.LandPerformanceBookActivity;
 import com.pelvevik.juxiangyuan.activity.landpresident.LandPresidentMainActivity;
 import com.pelvevik.juxiangyuan.activity.landpresident.LandShouYiActivity;
+import com.pelvevik.juxiangyuan.activity.person.OrderDetailActivity;
 import com.pelvevik.juxiangyuan.activity.shopping.MyManagerActivity;
 import com.pelvevik.juxiangyuan.activity.shopping.PartnerActivity;
 import com.pelvevik.juxiangyuan.activity.shopping.PartnerOrderDetailActivity;
 import com.pelvevik.juxiangyuan.activity.shopping.PartnerOrderListActivity;
 import com.pelvevik.juxiangyuan.activity.shopping.ShopEarningsActivity;
 import com.pelvevik.juxiangyuan.activity.shopping.ShopEarningsDetailActivity;
+import com.pelvevik.juxiangyuan.activity.shopping.WuLiuListActivity;
 import com.pelvevik.juxiangyuan.activity.teamcount.TeamCountListActivity;
 import com.pelvevik.juxiangyuan.activity.teamcount.TeamCountStaffInfoListActivity;
 import com.pelvevik.juxiangyuan.activity.teamcount.TeamSelectListActivity;
@@ -567,5 +569,72 @@ public class SalesTest extends AppTest {
         Intent withdraw = started(home, WithdrawalActivity.class);
         assertEquals("120.00", withdraw.getStringExtra("account"));
         assertEquals("2", withdraw.getStringExtra("type"));
+    }
+
+    @Test
+    public void theManagerOpensTheOrdersOfTheEarningsListAndAnotherManagerIsRefused() {
+        MainActivity main = mine(MANAGER);
+        click(main.findViewById(R.id.tv_manage));
+        PartnerActivity centre = next(main, PartnerActivity.class);
+        waitFor(() -> text(centre.getWindow().getDecorView(), R.id.tv_name).equals("陈晓"));
+        click(centre.findViewById(R.id.ll_ShouYi));
+        ShopEarningsActivity earnings = next(centre, ShopEarningsActivity.class);
+        // 已到账: today's goods order M1001, then the course order M1003.
+        RecyclerView arrived = pageView(earnings, R.id.view_pager, 1).findViewById(R.id.recyclerView);
+        click(row(arrived, 1).findViewById(R.id.tv_detail));
+        ShopEarningsDetailActivity course = next(earnings, ShopEarningsDetailActivity.class);
+        View v = course.getWindow().getDecorView();
+        waitFor(() -> text(v, R.id.tv_orderNum).equals("订单编号：M1003"));
+        assertEquals("￥600.00", text(v, R.id.tv_payPrice));
+        assertEquals("支付方式：支付宝", text(v, R.id.tv_orderPay));
+
+        click(centre.findViewById(R.id.ll_order));
+        PartnerOrderListActivity orders = next(centre, PartnerOrderListActivity.class);
+        RecyclerView all = pageView(orders, R.id.partner_vp, 0).findViewById(R.id.re_order);
+        click(row(all, 0).findViewById(R.id.detail));
+        PartnerOrderDetailActivity done = next(orders, PartnerOrderDetailActivity.class);
+        waitFor(() -> "快件正在派送中".equals(text(done.getWindow().getDecorView(), R.id.tv_wuliu_title)));
+        click(done.findViewById(R.id.ll_wuliu));
+        Intent logistics = started(done, WuLiuListActivity.class);
+        WuLiuListActivity steps = Robolectric.buildActivity(WuLiuListActivity.class, logistics).setup().get();
+        waitFor(() -> text(steps.getWindow().getDecorView(), R.id.tv_id).equals("快递单号：YTM1001"));
+
+        // Another manager is refused the same order and logistics.
+        Utils.setToken(RuntimeEnvironment.getApplication(), ApiServer.session(BOTH));
+        ShadowToast.reset();
+        Robolectric.buildActivity(WuLiuListActivity.class, logistics).setup();
+        waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderId", "M1003")).setup();
+        waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theTeamAttendanceOfOneMemberListsTheMembersSignInsOfTheDay() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = mine(PRESIDENT);
+        click(main.findViewById(R.id.tv_manage));
+        LandPresidentMainActivity home = next(main, LandPresidentMainActivity.class);
+        waitFor(() -> text(home.getWindow().getDecorView(), R.id.tv_name).equals("王建国"));
+        click(home.findViewById(R.id.ll_sign));
+        TeamCountListActivity team = next(home, TeamCountListActivity.class);
+        View v = team.getWindow().getDecorView();
+        waitFor(() -> text(v, R.id.signed_num).equals("1"));
+
+        click(team.findViewById(R.id.team_layout));
+        Intent select = started(team, TeamSelectListActivity.class);
+        TeamSelectListActivity scope = Robolectric.buildActivity(TeamSelectListActivity.class, select).setup().get();
+        ListView members = scope.findViewById(R.id.lv_select);
+        waitFor(() -> members.getAdapter() != null && members.getAdapter().getCount() == 2);
+        members.performItemClick(members.getAdapter().getView(0, null, members), 0, 0);
+        shadowOf(team).receiveResult(select, shadowOf(scope).getResultCode(), shadowOf(scope).getResultIntent());
+        assertEquals("范围：陈晓", text(v, R.id.team_text));
+        idleNetwork();
+        RecyclerView signs = team.findViewById(R.id.re_choice);
+        assertEquals(2, rows(signs));
+        assertEquals("陈晓", text(row(signs, 0), R.id.teamcount_name));
+        assertEquals("今日已签到2次", text(row(signs, 0), R.id.teamcount_time_num).replaceAll(".* ", ""));
     }
 }
