@@ -486,6 +486,17 @@ public class SalesTest extends AppTest {
         waitFor(() -> text(v, R.id.sign_count_view).equals("你今日已签到3次"));
     }
 
+    /** 范围: picks the team member at this position of TeamSelectListActivity's list. */
+    private static void chooseScope(TeamCountListActivity team, int position) {
+        click(team.findViewById(R.id.team_layout));
+        Intent select = started(team, TeamSelectListActivity.class);
+        TeamSelectListActivity scope = Robolectric.buildActivity(TeamSelectListActivity.class, select).setup().get();
+        ListView members = scope.findViewById(R.id.lv_select);
+        waitFor(() -> members.getAdapter() != null && members.getAdapter().getCount() == 2);
+        members.performItemClick(members.getAdapter().getView(position, null, members), position, position);
+        shadowOf(team).receiveResult(select, shadowOf(scope).getResultCode(), shadowOf(scope).getResultIntent());
+    }
+
     @Test
     public void theRegionalPresidentSeesWhoOfTheTeamSignedToday() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -514,13 +525,13 @@ public class SalesTest extends AppTest {
         assertEquals("20001", staff.getIntent().getStringExtra("userId"));
         waitFor(() -> text(staff.getWindow().getDecorView(), R.id.teamcount_time_num).equals("本月签到2次"));
 
-        click(team.findViewById(R.id.team_layout));
-        Intent select = started(team, TeamSelectListActivity.class);
-        TeamSelectListActivity scope = Robolectric.buildActivity(TeamSelectListActivity.class, select).setup().get();
-        ListView members = scope.findViewById(R.id.lv_select);
-        waitFor(() -> members.getAdapter() != null && members.getAdapter().getCount() == 2);
-        members.performItemClick(members.getAdapter().getView(1, null, members), 1, 1);
-        shadowOf(team).receiveResult(select, shadowOf(scope).getResultCode(), shadowOf(scope).getResultIntent());
+        // one member's scope lists that member's sign-ins of the day
+        chooseScope(team, 0);
+        idleNetwork();
+        assertEquals("范围：陈晓", text(v, R.id.team_text));
+        assertEquals(2, rows(signs));
+        assertEquals("今日已签到2次", text(row(signs, 0), R.id.teamcount_time_num).replaceAll(".* ", ""));
+        chooseScope(team, 1);
         waitFor(() -> text(v, R.id.team_text).equals("范围：赵丽") && text(v, R.id.signed_num).equals("0")
                 && text(v, R.id.notsign_num).equals("1"));
 
@@ -609,33 +620,5 @@ public class SalesTest extends AppTest {
         Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderId", "M1003")).setup();
         waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    @Test
-    public void theTeamAttendanceOfOneMemberListsTheMembersSignInsOfTheDay() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION);
-        MainActivity main = mine(PRESIDENT);
-        click(main.findViewById(R.id.tv_manage));
-        LandPresidentMainActivity home = next(main, LandPresidentMainActivity.class);
-        waitFor(() -> text(home.getWindow().getDecorView(), R.id.tv_name).equals("王建国"));
-        click(home.findViewById(R.id.ll_sign));
-        TeamCountListActivity team = next(home, TeamCountListActivity.class);
-        View v = team.getWindow().getDecorView();
-        waitFor(() -> text(v, R.id.signed_num).equals("1"));
-
-        click(team.findViewById(R.id.team_layout));
-        Intent select = started(team, TeamSelectListActivity.class);
-        TeamSelectListActivity scope = Robolectric.buildActivity(TeamSelectListActivity.class, select).setup().get();
-        ListView members = scope.findViewById(R.id.lv_select);
-        waitFor(() -> members.getAdapter() != null && members.getAdapter().getCount() == 2);
-        members.performItemClick(members.getAdapter().getView(0, null, members), 0, 0);
-        shadowOf(team).receiveResult(select, shadowOf(scope).getResultCode(), shadowOf(scope).getResultIntent());
-        assertEquals("范围：陈晓", text(v, R.id.team_text));
-        idleNetwork();
-        RecyclerView signs = team.findViewById(R.id.re_choice);
-        assertEquals(2, rows(signs));
-        assertEquals("陈晓", text(row(signs, 0), R.id.teamcount_name));
-        assertEquals("今日已签到2次", text(row(signs, 0), R.id.teamcount_time_num).replaceAll(".* ", ""));
     }
 }
