@@ -64,13 +64,30 @@ class Ambassador implements ApiServer.Area {
         return users().stream().filter(u -> str(u, "spreadUserId").equals(userId)).collect(Collectors.toList());
     }
 
-    /** The user's income: the data file's "angelIncomes" and the team's purchases, each earning what its buyer row shows. */
-    private static List<JsonObject> incomesOf(String userId) throws Refusal {
+    /** The 推广奖励 of an ambassador level (the angleMsg rules): 初级 "1" 10%, 中级 "2" 15%, 高级 "3" 20%. */
+    private static final Map<String, String> SHARES = Map.of("1", "0.10", "2", "0.15", "3", "0.20");
+
+    /**
+     * What a team purchase earns an ambassador of the level (the angleRule and angleMsg rules): an invited
+     * ambassador 100 元, other goods the level's share of their price; nothing to one who is no ambassador.
+     */
+    private static String earned(JsonObject purchase, JsonObject goods, String level) {
+        if (!SHARES.containsKey(level)) {
+            return "0.00";
+        }
+        BigDecimal earned = "ambassador".equals(str(purchase, "kind")) ? new BigDecimal(100)
+                : money(str(goods, "price")).multiply(new BigDecimal(SHARES.get(level)));
+        return earned.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** The user's income: the data file's "angelIncomes" and the team's purchases, each earning what its buyer row shows at the user's level. */
+    private static List<JsonObject> incomesOf(JsonObject user) throws Refusal {
+        String userId = str(user, "id");
         List<JsonObject> list = table("angelIncomes").stream().filter(i -> str(i, "userId").equals(userId)).collect(Collectors.toList());
         for (JsonObject p : teamOrders(userId)) {
             JsonObject goods = Buying.goodsOf(str(p, "kind"), str(p, "objectId"));
             list.add(obj("userId", userId, "nickName", str(userById(str(p, "userId")), "nickName"), "goodsName", str(goods, "name"),
-                    "payGoodsName", str(goods, "name"), "payGoodsImg", str(goods, "img"), "incomePrice", str(goods, "price"),
+                    "payGoodsName", str(goods, "name"), "payGoodsImg", str(goods, "img"), "incomePrice", earned(p, goods, str(user, "angelLv")),
                     "square", "1", "createTime", str(p, "time")));
         }
         list.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
@@ -97,7 +114,7 @@ class Ambassador implements ApiServer.Area {
         JsonObject user = req.user();
         String id = str(user, "id");
         String month = LocalDate.now().toString().substring(0, 7);
-        List<JsonObject> incomes = incomesOf(id);
+        List<JsonObject> incomes = incomesOf(user);
         BigDecimal all = incomes.stream().map(i -> money(str(i, "incomePrice"))).reduce(BigDecimal.ZERO, BigDecimal::add);
         BigDecimal thisMonth = incomes.stream().filter(i -> str(i, "createTime").startsWith(month))
                 .map(i -> money(str(i, "incomePrice"))).reduce(BigDecimal.ZERO, BigDecimal::add);
@@ -111,7 +128,7 @@ class Ambassador implements ApiServer.Area {
 
     /** The user's ambassador income, newest first, ten a page. */
     static JsonObject incomes(Req req) throws Refusal {
-        return page(incomesOf(str(req.user(), "id")), req.p("pageIndex"), "10");
+        return page(incomesOf(req.user()), req.p("pageIndex"), "10");
     }
 
     /**
@@ -225,14 +242,16 @@ class Ambassador implements ApiServer.Area {
         return page(sorted(angels, req, "angelTime"), req.p("pageIndex"), req.p("pageSize"));
     }
 
-    /** The team's purchases: buyer, goods (name and price) and time. */
+    /** The team's purchases: buyer, goods name, what it earns at the level sent (the user's when none is) and time. */
     static JsonObject buyers(Req req) throws Refusal {
+        JsonObject user = req.user();
+        String level = req.p("angelLv").isEmpty() ? str(user, "angelLv") : req.p("angelLv");
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject p : teamOrders(str(req.user(), "id"))) {
+        for (JsonObject p : teamOrders(str(user, "id"))) {
             JsonObject row = spread(userById(str(p, "userId")));
             JsonObject goods = Buying.goodsOf(str(p, "kind"), str(p, "objectId"));
             row.addProperty("orderName", str(goods, "name"));
-            row.addProperty("orderPrice", str(goods, "price"));
+            row.addProperty("orderPrice", earned(p, goods, level));
             row.addProperty("buyTime", str(p, "time"));
             list.add(row);
         }

@@ -818,16 +818,22 @@ public class ApiServer {
         return ok(list);
     }
 
-    /** Courses on sale, filtered by type, free and hot flags, with their teacher joined in. */
+    /**
+     * Courses on sale, filtered by type, free and hot flags, with their teacher joined in; a page of the
+     * 免费 category (a tree node that carries isFree, and isHot) lists the courses of its flags, of every type.
+     */
     static JsonObject courses(Req req) {
         Map<String, JsonObject> teachers = table("teachers").stream().collect(Collectors.toMap(t -> str(t, "id"), t -> t));
+        JsonObject flags = table("tree").stream().filter(n -> n.has("isFree") && str(n, "id").equals(req.p("secType"))).findFirst().orElse(null);
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject c : table("courses")) {
-            if ("1".equals(str(c, "online")) && matches(c, req, "firstType", "secType", "isFree", "isHot")) {
+            boolean shown = flags == null ? matches(c, req, "firstType", "secType", "isFree", "isHot")
+                    : flags.keySet().stream().filter(k -> k.startsWith("is")).allMatch(k -> str(flags, k).equals(str(c, k)));
+            if ("1".equals(str(c, "online")) && shown) {
                 JsonElement teacherId = c.remove("teacherId");
                 JsonObject t = teachers.getOrDefault(teacherId == null ? "" : teacherId.getAsString(), new JsonObject());
                 c.add("teacher", obj("id", str(t, "id"), "name", str(t, "name"), "label", str(t, "label")));
-                list.add(c);
+                list.add(Courses.listed(c));
             }
         }
         return page(list, req.p("pageIndex"), req.p("pageSize"));

@@ -76,7 +76,7 @@ class Buying implements ApiServer.Area {
             for (JsonObject row : table(table)) {
                 if (str(row, "id").equals(goodsId) && !"0".equals(str(row, "online"))) {
                     String name = i == 0 || i == 3 ? str(row, "goodsName") : i == 2 ? str(row, "name") : str(row, "title");
-                    String price = i == 0 || i == 3 ? str(row, "goodsSpecialPrice") : i == 1 ? Courses.price(goodsId, str(row, "price")) : str(row, "price");
+                    String price = i == 0 || i == 3 ? str(row, "goodsSpecialPrice") : i == 1 ? Courses.salePrice(row) : str(row, "price");
                     return obj("kind", KINDS[i], "orderType", ORDER_TYPES[i], "name", name, "price", price, "img", str(row, "img"),
                             "days", str(row, "days"));
                 }
@@ -272,7 +272,7 @@ class Buying implements ApiServer.Area {
                     JsonObject t = teachers.getOrDefault(str(c, "teacherId"), new JsonObject());
                     c.add("teacher", obj("id", str(t, "id"), "name", str(t, "name"), "label", str(t, "label")));
                     c.addProperty("objectId", id);
-                    rows.add(c);
+                    rows.add(Courses.listed(c));
                 }
             }
         }

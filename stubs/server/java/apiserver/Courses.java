@@ -18,6 +18,7 @@ import static apiserver.ApiServer.*;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -353,7 +354,7 @@ class Courses implements ApiServer.Area {
         JsonObject info = table("courseInfo").stream().filter(i -> str(i, "id").equals(str(course, "id"))).findFirst().orElse(new JsonObject());
         JsonObject t = row("teachers", str(course, "teacherId"));
         JsonObject bean = obj("id", str(course, "id"), "title", str(course, "title"), "simpleContent", str(course, "subTitle"),
-                "des", str(info, "des"), "img", str(course, "img"), "square", str(course, "square"), "price", price(str(course, "id"), str(course, "price")),
+                "des", str(info, "des"), "img", str(course, "img"), "square", str(course, "square"), "price", salePrice(course),
                 "markPrice", course.has("goodsEntity") ? str(course.getAsJsonObject("goodsEntity"), "goodsPrice") : str(course, "price"),
                 "isFree", str(course, "isFree"), "isBuy", bought(userId, "course", str(course, "id")) ? "1" : "0",
                 "collecUser", collectedAny(userId, str(course, "id")) ? "0" : "1", "shareClazz", str(course, "title"),
@@ -524,6 +525,19 @@ class Courses implements ApiServer.Area {
     /** The price of the course's open offer, or its list price when none is open. */
     static String price(String clazzId, String listPrice) {
         return openRebates().stream().filter(r -> str(r, "clazzId").equals(clazzId)).map(r -> str(r, "rebateMoney")).findFirst().orElse(listPrice);
+    }
+
+    /** The price the course sells at: its open offer's, else its goods' special price (its own price when it has no goods). */
+    static String salePrice(JsonObject course) {
+        return price(str(course, "id"), course.has("goodsEntity") ? str(course.getAsJsonObject("goodsEntity"), "goodsSpecialPrice") : str(course, "price"));
+    }
+
+    /** The course row as the lists show it: its goods' special price is the price it sells at. */
+    static JsonObject listed(JsonObject course) {
+        if (course.has("goodsEntity")) {
+            course.getAsJsonObject("goodsEntity").addProperty("goodsSpecialPrice", new BigDecimal(salePrice(course)).setScale(2).toPlainString());
+        }
+        return course;
     }
 
     /** 特惠课程: the courses on offer until their endTime, with the offer price. */

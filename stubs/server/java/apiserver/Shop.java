@@ -418,12 +418,15 @@ class Shop implements ApiServer.Area {
             throw new Refusal("2", "订单还未发货");
         }
         order.addProperty("orderConfirm", "4");
+        order.addProperty("receiveTime", now());
         return ok(null);
     }
 
     /**
      * The logistics of a shipped order, the user's own or one credited to the user (shipped from
-     * orderConfirm "2" on, when it was placed): the data file's "logistics" steps, timed from the shipping.
+     * orderConfirm "2" on, when it was placed): the data file's "logistics" steps, timed from the shipping,
+     * that were reached by now. A received or completed order (orderConfirm "3" or "4") is signed for
+     * (state "3"): its steps end with the "signed" one at the receipt (now for a credited order).
      */
     static JsonObject logistics(Req req) throws Refusal {
         JsonObject credited = credited(req);
@@ -433,16 +436,25 @@ class Shop implements ApiServer.Area {
             throw new Refusal("2", "订单还未发货");
         }
         JsonObject record = data().getAsJsonObject("logistics").deepCopy();
+        boolean signed = number(str(credited == null ? order : credited, "orderConfirm"), 0) >= 3;
+        String end = signed && credited == null && order.has("receiveTime") ? str(order, "receiveTime") : now();
         List<JsonObject> steps = new ArrayList<>();
         LocalDateTime start = LocalDateTime.parse(shipped.replace(' ', 'T'));
         for (JsonElement e : record.getAsJsonArray("steps")) {
             JsonObject step = e.getAsJsonObject();
             String time = start.plusHours(number(str(step, "hours"), 0)).toString().replace('T', ' ');
-            steps.add(0, obj("context", str(step, "context"), "ftime", time, "time", time));
+            if (time.compareTo(end) <= 0) {
+                steps.add(0, obj("context", str(step, "context"), "ftime", time, "time", time));
+            }
+        }
+        if (signed) {
+            steps.add(0, obj("context", str(record, "signed"), "ftime", end, "time", end));
+            record.addProperty("state", "3");
         }
         JsonArray list = new JsonArray();
         steps.forEach(list::add);
         record.remove("steps");
+        record.remove("signed");
         record.addProperty("nu", "YT" + (credited == null ? str(order, "orderNo") : str(credited, "orderId")));
         record.add("list", list);
         return ok(record);

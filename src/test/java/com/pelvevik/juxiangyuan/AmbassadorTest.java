@@ -223,24 +223,33 @@ public class AmbassadorTest extends AppTest {
                 && "92.90".equals(text(ambassador, R.id.tv_a_income)));
         assertEquals("0", text(ambassador, R.id.tv_m_income));
 
-        // 王芳 of my team buys three courses today: my income follows the buyer rows.
+        // 王芳 of my team becomes an ambassador (100 元) and buys three courses today (10% of 99 + 149 + 79 at 初级).
+        ApiServer.markBought("13800138002", "ambassador", "a1");
         for (String course : new String[]{"c102", "c105", "c109"}) {
             ApiServer.markBought("13800138002", "course", course);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("132.70", earnedAs(home, "初级大使 · 推广奖励 10%", "132.70", "225.60"));
+        // As a 高级 ambassador the same purchases earn 20%.
+        ApiServer.setUserField("13800138000", "angelLv", "3");
+        assertEquals("165.40", earnedAs(home, "高级大使 · 推广奖励 20%", "165.40", "258.30"));
+    }
+
+    /** 传承大使 once it shows the level and the month's and all income; the sum of what the four buyer rows earned. */
+    private static String earnedAs(MainActivity home, String level, String month, String all) {
         home.findViewById(R.id.tv_chuancheng).performClick();
-        AmbassadorActivity after = follow(home, AmbassadorActivity.class);
-        waitFor(() -> "347".equals(text(after, R.id.tv_m_income)));
-        assertEquals("439.90", text(after, R.id.tv_a_income));
-        after.findViewById(R.id.ll_buyer).performClick();
-        AdvertisActivity team = follow(after, AdvertisActivity.class);
+        AmbassadorActivity ambassador = follow(home, AmbassadorActivity.class);
+        waitFor(() -> level.equals(text(ambassador, R.id.tv_level_rules)) && month.equals(text(ambassador, R.id.tv_m_income)));
+        assertEquals(all, text(ambassador, R.id.tv_a_income));
+        ambassador.findViewById(R.id.ll_buyer).performClick();
+        AdvertisActivity team = follow(ambassador, AdvertisActivity.class);
         ((ViewGroup) ((CommonTabLayout) team.findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(2).performClick();
         RecyclerView buyers = ((ViewGroup) team.findViewById(R.id.fl_change)).getChildAt(2).findViewById(R.id.re_choice);
-        waitFor(() -> rows(buyers) == 3);
+        waitFor(() -> rows(buyers) == 4);
         BigDecimal earned = BigDecimal.ZERO;
         for (Object row : ((BaseQuickAdapter<?, ?>) buyers.getAdapter()).getData()) {
             earned = earned.add(new BigDecimal(((SpreadBean) row).getOrderPrice()));
         }
-        assertEquals("347", earned.toPlainString());
+        return earned.toPlainString();
     }
 }

@@ -30,6 +30,7 @@ import com.pelvevik.juxiangyuan.activity.person.PurchasedCoursesActivity;
 import com.pelvevik.juxiangyuan.activity.shopping.PartnerOrderDetailActivity;
 import com.pelvevik.juxiangyuan.activity.video.PayOrder2Activity;
 import com.pelvevik.juxiangyuan.activity.video.CourseDetailsActivity;
+import com.pelvevik.juxiangyuan.activity.video.NewMedicineVideoActivity;
 import com.pelvevik.juxiangyuan.activity.video.PackageInfoActivity;
 import com.pelvevik.juxiangyuan.activity.vip.SpreadcardActivity;
 import com.pelvevik.juxiangyuan.activity.vip.VipActivity;
@@ -365,26 +366,32 @@ public class BuyingTest extends AppTest {
     @Test
     public void aCourseAndAPackageBoughtWithCoinsAreTheUsersThen() {
         ApiServer.setUserField(PHONE, "yiXueBi", "1000");
-        Intent courseIntent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailsActivity.class).putExtra("id", "c102");
-        CourseDetailsActivity course = Robolectric.buildActivity(CourseDetailsActivity.class, courseIntent).setup().get();
+        // 药学知识 lists 基层用药安全 at ￥79.00 (no offer is open), and 79 is what it costs.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.icon_offlin).performClick();
+        NewMedicineVideoActivity pharmacy = next(main, NewMedicineVideoActivity.class);
+        View listed = row(pharmacy.findViewById(R.id.view_pager).findViewById(R.id.re_choice), 0);
+        assertEquals("基层用药安全", text(listed, R.id.tv_title));
+        assertEquals("￥79.00", text(listed, R.id.tv_ce_money));
+        listed.performClick();
+        CourseDetailsActivity course = next(pharmacy, CourseDetailsActivity.class);
         waitFor(() -> "试看".equals(text(course, R.id.tv_type)));
         course.findViewById(R.id.ll_next).performClick();
         assertEquals("恭喜您购买成功", text(payWithCoins(course, "1000"), R.id.tv_title));
+        Intent courseIntent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailsActivity.class).putExtra("id", "c109");
         CourseDetailsActivity owned = Robolectric.buildActivity(CourseDetailsActivity.class, courseIntent).setup().get();
         waitFor(() -> "观看".equals(text(owned, R.id.tv_type)));
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent packageIntent = fromBanner(main, PackageInfoActivity.class, "p301");
         PackageInfoActivity pack = Robolectric.buildActivity(PackageInfoActivity.class, packageIntent).setup().get();
         waitFor(() -> "399".equals(text(pack, R.id.course_price)));
         assertEquals("有效期：365天", text(pack, R.id.tv_time));
         assertEquals(2, ((RecyclerView) pack.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         pack.findViewById(R.id.btn_next).performClick();
-        // c102 cost its open offer's price, 99.
-        assertEquals("恭喜您购买成功", text(payWithCoins(pack, "901"), R.id.tv_title));
+        assertEquals("恭喜您购买成功", text(payWithCoins(pack, "921"), R.id.tv_title));
         PackageInfoActivity activated = Robolectric.buildActivity(PackageInfoActivity.class, packageIntent).setup().get();
         waitFor(() -> "已激活".equals(text(activated, R.id.course_price)));
         assertEquals("到期时间：" + LocalDate.now().plusDays(365), text(activated, R.id.tv_time));
-        assertEquals("502", YiApplication.app.getUserInfo().getYiXueBi());
+        assertEquals("522", YiApplication.app.getUserInfo().getYiXueBi());
     }
 }

@@ -92,6 +92,9 @@ public class CoursesTest extends AppTest {
         View first = row(list, 0);
         assertEquals("伤寒论精讲（上）", text(first, R.id.tv_title));
         assertEquals(2, list.getAdapter().getItemCount());
+        // 伤寒论精讲（下） is listed at its open offer's price, the price it is sold at.
+        list.scrollToPosition(1);
+        assertEquals("￥99.00", text(row(list, 1), R.id.tv_ce_money));
         first.performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(CourseDetailsActivity.class.getName(), detail.getComponent().getClassName());

@@ -31,6 +31,8 @@ import com.pelvevik.juxiangyuan.activity.integral.PayInOrderActivity;
 import com.pelvevik.juxiangyuan.activity.luckydraw.LuckyDrawActivity;
 import com.pelvevik.juxiangyuan.activity.luckydraw.markinfo.MarkLuckyInfoActivity;
 import com.pelvevik.juxiangyuan.activity.video.CourseDetailsActivity;
+import com.pelvevik.juxiangyuan.activity.video.NewMedicineVideoActivity;
+import com.pelvevik.juxiangyuan.fragment.TechnologiesFragment;
 import com.pelvevik.juxiangyuan.view.luckyview.LuckyMonkeyPanelView;
 import com.pelvevik.juxiangyuan.activity.friends.FriendsPublishActivity;
 import com.pelvevik.juxiangyuan.activity.other.IntegralRecordActivity;
@@ -38,6 +40,8 @@ import com.pelvevik.juxiangyuan.activity.person.IntegralActivity;
 import com.pelvevik.juxiangyuan.util.Utils;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -93,12 +97,23 @@ public class PointsTest extends AppTest {
         sheet.findViewById(R.id.ll_icon1).performClick();
         assertEquals(FriendsPublishActivity.class.getName(), shadowOf(points).getNextStartedActivity().getComponent().getClassName());
 
+        // 学习得积分 → 去完成: the 免费 category lists all seven free courses under 全部, the three hot ones under 热门.
+        task(tasks, "学习得积分").findViewById(R.id.tv_totask).performClick();
+        NewMedicineVideoActivity free = next(points, NewMedicineVideoActivity.class);
+        waitFor(() -> freeCourses(free).equals(List.of(7, 3)));
+
         points.findViewById(R.id.tv_sub_title).performClick();
         IntegralRecordActivity detail = next(points, IntegralRecordActivity.class);
         waitFor(() -> text(detail, R.id.integral_today).length() > 0);
         assertEquals("5", text(detail, R.id.integral_today));
         View record = row(detail.findViewById(R.id.re_new), 0);
         assertEquals("+5积分", ((TextView) record.findViewById(R.id.tv_integral)).getText().toString());
+    }
+
+    /** The number of courses that each page of the category lists. */
+    private static List<Integer> freeCourses(NewMedicineVideoActivity category) {
+        return category.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TechnologiesFragment)
+                .map(f -> f.getView() == null ? -1 : rows(f.getView().findViewById(R.id.re_choice))).collect(Collectors.toList());
     }
 
     @Test

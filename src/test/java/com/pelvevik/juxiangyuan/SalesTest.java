@@ -605,7 +605,7 @@ public class SalesTest extends AppTest {
         RecyclerView all = pageView(orders, R.id.partner_vp, 0).findViewById(R.id.re_order);
         click(row(all, 0).findViewById(R.id.detail));
         PartnerOrderDetailActivity done = next(orders, PartnerOrderDetailActivity.class);
-        waitFor(() -> "快件正在派送中".equals(text(done.getWindow().getDecorView(), R.id.tv_wuliu_title)));
+        waitFor(() -> "快件已签收，感谢使用圆通速递".equals(text(done.getWindow().getDecorView(), R.id.tv_wuliu_title)));
         click(done.findViewById(R.id.ll_wuliu));
         Intent logistics = started(done, WuLiuListActivity.class);
         WuLiuListActivity steps = Robolectric.buildActivity(WuLiuListActivity.class, logistics).setup().get();

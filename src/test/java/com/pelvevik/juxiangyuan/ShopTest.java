@@ -299,17 +299,24 @@ public class ShopTest extends AppTest {
         assertEquals("已发货", ((TextView) order.findViewById(R.id.tv_status)).getText().toString());
         order.findViewById(R.id.ll_container).performClick();
         ShopOrderDetailActivity detail = next(toReceive, ShopOrderDetailActivity.class);
-        waitFor(() -> "快件正在派送中".equals(text(detail, R.id.tv_wuliu_title)));
+        // Shipped just now: only the first step has been reached.
+        waitFor(() -> "商家已发货，包裹等待揽收".equals(text(detail, R.id.tv_wuliu_title)));
         assertEquals("已发货", text(detail, R.id.tv_orderStatus));
+        assertEquals(((TextView) order.findViewById(R.id.tv_orderNum)).getText().toString(), text(detail, R.id.tv_order_num));
 
         detail.findViewById(R.id.ll_wuliu).performClick();
-        WuLiuListActivity logistics = next(detail, WuLiuListActivity.class);
+        Intent steps = shadowOf(detail).getNextStartedActivity();
+        WuLiuListActivity logistics = Robolectric.buildActivity(WuLiuListActivity.class, steps).setup().get();
         waitFor(() -> text(logistics, R.id.tv_name).length() > 0);
         assertEquals("快递公司：圆通速递", text(logistics, R.id.tv_name));
+        assertEquals("物流状态：在途", text(logistics, R.id.tv_title));
 
         detail.findViewById(R.id.stv_goPay).performClick();
         waitFor(() -> "已确认收货".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(detail.isFinishing());
+        WuLiuListActivity received = Robolectric.buildActivity(WuLiuListActivity.class, steps).setup().get();
+        waitFor(() -> "物流状态：已签收".equals(text(received, R.id.tv_title)));
+        assertEquals(2, rows(received.findViewById(R.id.recycle)));
     }
 
     @Test

@@ -237,7 +237,7 @@ public class ShopOrderDetailActivity extends BaseActivity implements View.OnClic
                     mRvDetail.setAdapter(listItemAdapter);
                     mTvAddressName.setText(mDetailBean.orderConcatName + "  " + mDetailBean.orderConcatPhone);
                     mTvAddressDes.setText(mDetailBean.orderAddress);
-                    mTvOrderNum.setText(mDetailBean.id);
+                    mTvOrderNum.setText(mDetailBean.orderNo);
                     mTvOrderTime.setText(mDetailBean.createTime);
                     int payType = mDetailBean.payType;
                     //支付方式（0=微信）（1=支付宝）
