@@ -86,7 +86,7 @@ class Ambassador implements ApiServer.Area {
         List<JsonObject> list = table("angelIncomes").stream().filter(i -> str(i, "userId").equals(userId)).collect(Collectors.toList());
         for (JsonObject p : teamOrders(userId)) {
             JsonObject goods = Buying.goodsOf(str(p, "kind"), str(p, "objectId"));
-            list.add(obj("userId", userId, "nickName", str(userById(str(p, "userId")), "nickName"), "goodsName", str(goods, "name"),
+            list.add(obj("userId", userId, "nickName", str(userById(str(p, "userId")), "nickName"), "goodsName", str(goods, "name"), "orderType", str(goods, "orderType"),
                     "payGoodsName", str(goods, "name"), "payGoodsImg", str(goods, "img"), "incomePrice", earned(p, goods, str(user, "angelLv")),
                     "square", "1", "createTime", str(p, "time")));
         }

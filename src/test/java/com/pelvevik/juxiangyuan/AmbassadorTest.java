@@ -41,6 +41,10 @@ import com.pelvevik.juxiangyuan.view.TopTitleView;
 
 import java.math.BigDecimal;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -230,6 +234,20 @@ public class AmbassadorTest extends AppTest {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("132.70", earnedAs(home, "初级大使 · 推广奖励 10%", "132.70", "225.60"));
+        // 累计收益 names each row by what was bought.
+        home.findViewById(R.id.tv_chuancheng).performClick();
+        AmbassadorActivity account = follow(home, AmbassadorActivity.class);
+        account.findViewById(R.id.ll_earnings).performClick();
+        RecyclerView incomes = follow(account, MyEarningsActivity.class).findViewById(R.id.re_choice);
+        waitFor(() -> rows(incomes) == 6);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            View bought = BuyingTest.row(BuyingTest.row(incomes, i).findViewById(R.id.re_item), 0);
+            titles.add(text(bought, R.id.tv_title) + " " + text(bought, R.id.tv_order));
+        }
+        Collections.sort(titles);
+        assertEquals(Arrays.asList("在线课程 购买课程 《伤寒论精讲》", "在线课程 购买课程 《伤寒论精讲（下）》", "在线课程 购买课程 《基层用药安全》",
+                "在线课程 购买课程 《经络推拿手法实操》", "购买VIP 购买 《年度会员》", "购买传承大使 购买 《中医传承大使（一年）》"), titles);
         // As a 高级 ambassador the same purchases earn 20%.
         ApiServer.setUserField("13800138000", "angelLv", "3");
         assertEquals("165.40", earnedAs(home, "高级大使 · 推广奖励 20%", "165.40", "258.30"));

@@ -606,6 +606,8 @@ public class SalesTest extends AppTest {
         click(row(all, 0).findViewById(R.id.detail));
         PartnerOrderDetailActivity done = next(orders, PartnerOrderDetailActivity.class);
         waitFor(() -> "快件已签收，感谢使用圆通速递".equals(text(done.getWindow().getDecorView(), R.id.tv_wuliu_title)));
+        assertEquals("¥60.00", text(row(all, 0), R.id.tv_money2));
+        assertEquals("¥ 60.00", text(done.getWindow().getDecorView(), R.id.income));
         click(done.findViewById(R.id.ll_wuliu));
         Intent logistics = started(done, WuLiuListActivity.class);
         WuLiuListActivity steps = Robolectric.buildActivity(WuLiuListActivity.class, logistics).setup().get();

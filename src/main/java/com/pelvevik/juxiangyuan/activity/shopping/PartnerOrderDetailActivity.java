@@ -114,6 +114,7 @@ public class PartnerOrderDetailActivity extends BaseActivity implements View.OnC
     private RxPermissions rxPermissions;
 
     private String mOrderId;
+    private String mIncomePrice;
     private ShopOrderListBean mDetailBean;
     private String status = "0";
 
@@ -155,7 +156,7 @@ public class PartnerOrderDetailActivity extends BaseActivity implements View.OnC
         showLoadingDialog("");
         Intent intent = getIntent();
 
-        intent.getStringExtra("incomePrice");
+        mIncomePrice = intent.getStringExtra("incomePrice");
         mOrderId = intent.getStringExtra("orderId");
         QRequest.getShopOrderInfo(Utils.getUToken(this), mOrderId, callback);
 
@@ -244,7 +245,7 @@ public class PartnerOrderDetailActivity extends BaseActivity implements View.OnC
                     }
                     mIvOrderStatis.setImageResource(imgId);
                     mTvOrderStatis.setText(text);
-                    income.setText("¥ " + mDetailBean.orderPrice);
+                    income.setText("¥ " + (mIncomePrice != null ? mIncomePrice : mDetailBean.orderPrice));
                     ShopOrderListItemAdapter listItemAdapter = new ShopOrderListItemAdapter(R.layout.item_shop_orderlist_item, mDetailBean.orderShopGoodsList);
                     mRvDetail.setAdapter(listItemAdapter);
                     mTvAddressName.setText(mDetailBean.orderConcatName + "  " + mDetailBean.orderConcatPhone);
