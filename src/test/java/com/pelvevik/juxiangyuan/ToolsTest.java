@@ -383,5 +383,6 @@ public class ToolsTest extends AppTest {
         waitFor(() -> list.getAdapter() != all);
         assertEquals(View.VISIBLE, cases.findViewById(R.id.rl_null).getVisibility());
         assertEquals("去添加医案吧", shown(cases, R.id.tv_null));
+        assertTrue(search.isShown());
     }
 }
