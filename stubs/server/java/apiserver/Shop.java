@@ -426,7 +426,7 @@ class Shop implements ApiServer.Area {
      * The logistics of a shipped order, the user's own or one credited to the user (shipped from
      * orderConfirm "2" on, when it was placed): the data file's "logistics" steps, timed from the shipping,
      * that were reached by now. A received or completed order (orderConfirm "3" or "4") is signed for
-     * (state "3"): its steps end with the "signed" one at the receipt (now for a credited order).
+     * (state "3"): its steps end with the "signed" one at the receipt (for a credited order, its first look).
      */
     static JsonObject logistics(Req req) throws Refusal {
         JsonObject credited = credited(req);
@@ -437,7 +437,8 @@ class Shop implements ApiServer.Area {
         }
         JsonObject record = data().getAsJsonObject("logistics").deepCopy();
         boolean signed = number(str(credited == null ? order : credited, "orderConfirm"), 0) >= 3;
-        String end = signed && credited == null && order.has("receiveTime") ? str(order, "receiveTime") : now();
+        String end = signed && credited != null ? receipt(str(credited, "orderId"))
+                : signed && order.has("receiveTime") ? str(order, "receiveTime") : now();
         List<JsonObject> steps = new ArrayList<>();
         LocalDateTime start = LocalDateTime.parse(shipped.replace(' ', 'T'));
         for (JsonElement e : record.getAsJsonArray("steps")) {
@@ -458,6 +459,18 @@ class Shop implements ApiServer.Area {
         record.addProperty("nu", "YT" + (credited == null ? str(order, "orderNo") : str(credited, "orderId")));
         record.add("list", list);
         return ok(record);
+    }
+
+    /** When a signed credited order, which has no receipt on record, was first looked at; kept from then on. */
+    private static String receipt(String orderId) {
+        for (JsonObject row : kept("creditedReceipts")) {
+            if (str(row, "orderId").equals(orderId)) {
+                return str(row, "time");
+            }
+        }
+        JsonObject row = obj("orderId", orderId, "time", now());
+        kept("creditedReceipts").add(row);
+        return str(row, "time");
     }
 
     /**

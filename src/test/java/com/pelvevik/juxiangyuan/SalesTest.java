@@ -584,7 +584,7 @@ public class SalesTest extends AppTest {
     }
 
     @Test
-    public void theManagerOpensTheOrdersOfTheEarningsListAndAnotherManagerIsRefused() {
+    public void theManagerOpensTheOrdersOfTheEarningsListAndAnotherManagerIsRefused() throws Exception {
         MainActivity main = mine(MANAGER);
         click(main.findViewById(R.id.tv_manage));
         PartnerActivity centre = next(main, PartnerActivity.class);
@@ -610,8 +610,11 @@ public class SalesTest extends AppTest {
         assertEquals("¥ 60.00", text(done.getWindow().getDecorView(), R.id.income));
         click(done.findViewById(R.id.ll_wuliu));
         Intent logistics = started(done, WuLiuListActivity.class);
+        Thread.sleep(1000); // a second later, the signing time is still the one the detail shows
         WuLiuListActivity steps = Robolectric.buildActivity(WuLiuListActivity.class, logistics).setup().get();
         waitFor(() -> text(steps.getWindow().getDecorView(), R.id.tv_id).equals("快递单号：YTM1001"));
+        assertEquals(text(done.getWindow().getDecorView(), R.id.tv_wuliu_time),
+                text(row(steps.findViewById(R.id.recycle), 0), R.id.tv_time));
 
         // Another manager is refused the same order and logistics.
         Utils.setToken(RuntimeEnvironment.getApplication(), ApiServer.session(BOTH));

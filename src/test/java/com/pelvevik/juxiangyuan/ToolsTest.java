@@ -379,6 +379,7 @@ public class ToolsTest extends AppTest {
         search.setText("头痛");
         Thread.sleep(850); // the screen ignores an enter within 800 ms of the last one
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals("头痛", search.getText().toString());
         // Each reply brings a new adapter; the empty view may already show from the first one.
         waitFor(() -> list.getAdapter() != all);
         assertEquals(View.VISIBLE, cases.findViewById(R.id.rl_null).getVisibility());
