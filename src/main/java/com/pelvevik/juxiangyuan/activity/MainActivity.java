@@ -148,8 +148,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         bundle.putString("good_id", goodsId.substring(0, goodsId.length() - 1));
                         bundle.putString("tag", goodsId.substring(goodsId.length() - 1, goodsId.length()));
                         ShopDetailActivity.startShopDetailActivity(this, bundle);
-                        // Returning here skips initTab() and the push prompt for this launch of
-                        // the activity.
+                        // Returning here skips the push prompt for this launch of the activity.
+                        this.initTab();
                         return;
                     } else if(clazzId.equals("1") || clazzId.equals("2")){
                         initData();
@@ -251,8 +251,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             String isCity = getIntent().getExtras().getString("type");
             if(!TextUtils.isEmpty(isCity)){
                 if("市".equals(isCity) || "区".equals(isCity)){
-                    // Only four tabs exist (indices 0–3), so index 4 is outside the fragment list.
-                    tab_layout.setCurrentTab(4);
+                    // Only four tabs exist (indices 0–3); index 3 is the mine tab.
+                    tab_layout.setCurrentTab(3);
                     UserInfoPrefs.getInstance(this).putString("is_show_mine_yindao",isCity);
                     UserInfoPrefs.getInstance(this).putString("is_show_mine_yindao2",isCity);
                 }
@@ -620,7 +620,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     public void getMsgNum() {
-        ((MessageFragment)mFragments.get(2)).getNetData();
+        if (mFragments.size() > 2 && mFragments.get(2) instanceof MessageFragment) ((MessageFragment)mFragments.get(2)).getNetData();
     }
 
     @Override

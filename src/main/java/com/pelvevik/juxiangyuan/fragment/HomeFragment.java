@@ -937,8 +937,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PlayInfoEvent event) {
         // The index and id of the playing item are forwarded to the list so its highlighted row
-        // follows playback started elsewhere.
-        if (event != null) {
+        // follows playback started elsewhere. Cart events carry no playId and are skipped.
+        if (event != null && event.playId != null) {
             String songId = event.playId;
             int posIndex = event.posIndex;
             if (learnListAdapter != null) {
