@@ -319,20 +319,25 @@ public class CustomerAddActivity extends BaseActivity implements View.OnClickLis
                     }
 
                     @Override
-                    public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+                    public void onFailure(PutObjectRequest request, final ClientException clientExcepion, final ServiceException serviceException) {
                         // Either exception may be null. Both are checked so local and server
                         // errors each give their own message.
-                        dismissLoadingDialg();
-                        // 请求异常
-                        if (clientExcepion != null) {
-                            // 本地异常如网络异常等
-                            clientExcepion.printStackTrace();
-                            T.showShort(mContext, clientExcepion.getMessage());
-                        }
-                        if (serviceException != null) {
-                            // 服务异常
-                            T.showShort(mContext, "服务异常");
-                        }
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                dismissLoadingDialg();
+                                // 请求异常
+                                if (clientExcepion != null) {
+                                    // 本地异常如网络异常等
+                                    clientExcepion.printStackTrace();
+                                    T.showShort(mContext, clientExcepion.getMessage());
+                                }
+                                if (serviceException != null) {
+                                    // 服务异常
+                                    T.showShort(mContext, "服务异常");
+                                }
+                            }
+                        });
                     }
                 });
                 break;
