@@ -139,6 +139,7 @@ public class CustomerInfoActivity extends BaseActivity implements View.OnClickLi
                 QRequest.getCustomerDelete(Utils.getUToken(CustomerInfoActivity.this), id, callback);
                 Log.e("NETLOG接口=====参数======", "managersign/customerinfo" + "\n" + id + "\n" + type);
                 break;
+            case R.id.location_view:
             case R.id.location_layout:
                 // Only latitude is checked; longitude is passed on as received.
                 if (TextUtils.isEmpty(latitude) || latitude.equals("0")) {
