@@ -93,8 +93,8 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
     private CustomerListAdapter customerListAdapter;
 
     /**
-     * Page numbering starts at 1. onLoadMore increments pageIndex and onRefresh resets it to 1,
-     * but the search, filter and resume requests reuse whatever value it currently holds.
+     * Page numbering starts at 1. onLoadMore increments pageIndex; onRefresh and the search,
+     * filter and resume requests reset it to 1.
      */
     private int pageIndex = 1;
     private int pageSize = 20;
@@ -144,6 +144,7 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
             public void afterTextChanged(Editable s) {
                 // Fires a request on every edit, including clearing the field. Responses can
                 // return in any order, so the last one to arrive decides what the list shows.
+                pageIndex = 1;
                 QRequest.getCustomerList(Utils.getUToken(CustomerListActivity.this), pageIndex + "", pageSize + "", lxCode + jbCode + ztCode, search_et.getText().toString(), CustomerListActivity.this.callback);
                 Log.e("===================", "managersign/customerlist" + "\n" + search_et.getText().toString());
             }
@@ -186,6 +187,7 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
                 ztName = "";
                 // Passes "" rather than the concatenated codes, because all the codes were just
                 // cleared.
+                pageIndex = 1;
                 QRequest.getCustomerList(Utils.getUToken(CustomerListActivity.this), pageIndex + "", pageSize + "", "", search_et.getText().toString(), CustomerListActivity.this.callback);
                 break;
 
@@ -206,6 +208,7 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
             ztCode = data.getStringExtra("ztCode");
             ztName = data.getStringExtra("ztName");
             top_tag_layout.setVisibility(View.VISIBLE);
+            pageIndex = 1;
             QRequest.getCustomerList(Utils.getUToken(CustomerListActivity.this), pageIndex + "", pageSize + "", lxCode + jbCode + ztCode, search_et.getText().toString(), CustomerListActivity.this.callback);
         }
     }
@@ -252,9 +255,9 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
                             // pages the two differ, so get(position) can pick the wrong row or
                             // throw.
                             final CustomerListBean cBean = customerListBeans.get(position);
-                            // Throws if any checked getter returns null. Latitude is the only
+                            // A null field counts as missing. Latitude is the only
                             // field not trimmed before the check.
-                            if (TextUtils.isEmpty(cBean.getCustomerName().trim()) || TextUtils.isEmpty(cBean.getPhone().trim()) || TextUtils.isEmpty(cBean.getOrganName().trim()) || TextUtils.isEmpty(cBean.getLatitude()) || TextUtils.isEmpty(cBean.getTag().trim())) {
+                            if (isBlank(cBean.getCustomerName()) || isBlank(cBean.getPhone()) || isBlank(cBean.getOrganName()) || TextUtils.isEmpty(cBean.getLatitude()) || isBlank(cBean.getTag())) {
                                 dialog = DialogUtils.showRemind(mContext, "资料不全，请先编辑资料", "确定", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
@@ -314,6 +317,7 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onFailure(String resultCode, String errorType, int id) throws JSONException {
+        if (id == 1801 && pageIndex > 1) pageIndex--;
         // errorType "1" also launches StartActivityUtils.startA on top of the error shown here.
         showError(resultCode);
         dismissLoadingDialg();
@@ -328,6 +332,7 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onNetError(int id) {
+        if (id == 1801 && pageIndex > 1) pageIndex--;
         showNetError();
         dismissLoadingDialg();
         if (null != mRefreshLayout) {
@@ -345,8 +350,8 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Increments before the request and is not rolled back if the request fails, so a failed
-        // page is skipped on the next scroll.
+        // Increments before the request and is rolled back if the request fails, so the failed
+        // page is asked for again on the next scroll.
         pageIndex++;
         QRequest.getCustomerListMore(Utils.getUToken(CustomerListActivity.this), pageIndex + "", pageSize + "", lxCode + jbCode + ztCode, search_et.getText().toString(), CustomerListActivity.this.callback);
     }
@@ -365,6 +370,7 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
         String update = (String) Utils.getParam(CustomerListActivity.this, "updateList", "");
         if (update.equals("1")) {
             Utils.setParam(CustomerListActivity.this, "updateList", "0");
+            pageIndex = 1;
             QRequest.getCustomerList(Utils.getUToken(CustomerListActivity.this), pageIndex + "", pageSize + "", lxCode + jbCode + ztCode, search_et.getText().toString(), CustomerListActivity.this.callback);
         }
     }
@@ -372,6 +378,10 @@ public class CustomerListActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onHai(String phone) {
         callPhone(phone);
+    }
+
+    private static boolean isBlank(String s) {
+        return s == null || TextUtils.isEmpty(s.trim());
     }
 
     /**
