@@ -164,11 +164,12 @@ public class CustomerTagActivity extends BaseActivity implements View.OnClickLis
             // Cancel clears all three selections and repaints every tile as unselected. It does
             // not close the screen.
             case R.id.cancel_layout:
-                // Unchecking each level button one by one leaves rg_jb with no checked id, so the
-                // next commit reads the level as empty.
+                // Unchecking each level button and then clearing rg_jb leaves it with no checked
+                // id, so the next commit reads the level as empty.
                 rb_yb.setChecked(false);
                 rb_zy.setChecked(false);
                 rb_hx.setChecked(false);
+                rg_jb.clearCheck();
                 jb_code = "";
                 jb_name = "";
 
