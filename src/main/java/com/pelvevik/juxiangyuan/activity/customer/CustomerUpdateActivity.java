@@ -413,7 +413,7 @@ public class CustomerUpdateActivity extends BaseActivity implements
                 // display. images keeps the bare key, which matches what an upload stores in the
                 // success handler.
                 GlideLoader.setImage(mContext, "http://pic.images.example/" + customerInfoBean.getMentouUrl(), shoptop_img);
-                images = customerInfoBean.getMentouUrl();
+                images = customerInfoBean.getMentouUrl() == null ? "" : customerInfoBean.getMentouUrl();
                 lon = customerInfoBean.getLongitude() + "";
                 lat = customerInfoBean.getLatitude() + "";
 
@@ -491,7 +491,7 @@ public class CustomerUpdateActivity extends BaseActivity implements
                 } else {
                     hint_tag.setEnabled(true);
                 }
-                if (!customerInfoBean.getMentouUrl().equals("")) {
+                if (!TextUtils.isEmpty(customerInfoBean.getMentouUrl())) {
                     detele_icon.setVisibility(View.GONE);
                 } else {
                     detele_icon.setVisibility(View.VISIBLE);
@@ -577,6 +577,9 @@ public class CustomerUpdateActivity extends BaseActivity implements
                                 // The loading dialog is closed on every failure. A local error
                                 // shows its own message, while a service error shows a generic
                                 // one.
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
                                 dismissLoadingDialg();
                                 // 请求异常
                                 if (clientExcepion != null) {
@@ -589,6 +592,8 @@ public class CustomerUpdateActivity extends BaseActivity implements
 
                                     T.showShort(mContext, "服务异常");
                                 }
+                                    }
+                                });
                             }
                         });
                 break;
