@@ -203,9 +203,9 @@ public class AmbassadorActivity extends BaseActivity implements View.OnClickList
         tv_invite_angel.setText(bean.getInviteAngelCount());
         tv_buyer.setText(bean.getBuyerCount());
         //1 是续费 0是不续费
-        if (bean.getIsNotFalg().equals("1")) {
+        if ("1".equals(bean.getIsNotFalg())) {
             tv_renewal.setVisibility(View.VISIBLE);
-        }else if (bean.getIsNotFalg().equals("0")){
+        }else if ("0".equals(bean.getIsNotFalg())){
             tv_renewal.setVisibility(View.INVISIBLE);
         }
         des = bean.getDes();
