@@ -247,7 +247,7 @@ public class ElcheeShareActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onClick(View v) {
                         ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                        cmb.setPrimaryClip(ClipData.newPlainText("text", scopy));
+                        cmb.setPrimaryClip(ClipData.newPlainText("text", tv_content.getText().toString()));
                         T.showShort(ElcheeShareActivity.this,  "复制成功,可以发给别人吧");
                         popupDialog.dismiss();
                     }
@@ -280,10 +280,10 @@ public class ElcheeShareActivity extends BaseActivity implements View.OnClickLis
         if (goodsId.equals("1")||goodsId.equals("2")||goodsId.equals("3")) {
             bbbb = System.getProperty("juxiangyuan.api", "https://api.posters.example/api/") + "clazz/hbviporangel.png?" +
                     "userToken=" + Utils.getUToken(mContext) +
-                    "&type=" + goodsId + "&t=" + System.currentTimeMillis();
+                    "&type=" + goodsId + "&imgUrl=" + imags + "&t=" + System.currentTimeMillis();
         } else if (goodsId.equals("102")) {
-            // Only the seeding poster passes the selected background (imags) here. The other
-            // poster URLs are sent without imgUrl.
+            // The seeding, class, VIP and offline posters pass the selected background (imags)
+            // here. The shop poster URL is sent without imgUrl.
             bbbb = System.getProperty("juxiangyuan.api", "https://api.posters.example/api/") + "clazz/seedinghb.png?" +
                     "userToken=" + Utils.getUToken(mContext) +
                     "&seedinggroupId=" + seedinggroupId + "&seedingId=" + seedingId +
@@ -292,7 +292,7 @@ public class ElcheeShareActivity extends BaseActivity implements View.OnClickLis
         } else if (goodsId.equals("103")) {
             bbbb = System.getProperty("juxiangyuan.api", "https://api.posters.example/api/") + "clazz/offlinehb.png?" +
                     "userToken=" + Utils.getUToken(mContext) +
-                    "&offlineTrainId=" + offlineTrainId + "&t=" + System.currentTimeMillis();
+                    "&offlineTrainId=" + offlineTrainId + "&imgUrl=" + imags + "&t=" + System.currentTimeMillis();
         }else if("0".equals(goodsType)||"1".equals(goodsType)){
             bbbb = System.getProperty("juxiangyuan.api", "https://api.posters.example/api/") + "clazz/shopgoodshb.png?" +
                     "isDiscount="+goodsType+
@@ -301,7 +301,7 @@ public class ElcheeShareActivity extends BaseActivity implements View.OnClickLis
         }else {
             bbbb = System.getProperty("juxiangyuan.api", "https://api.posters.example/api/") + "clazz/hb.png?" +
             "userToken=" + Utils.getUToken(mContext) +
-                    "&clazzid=" + goodsId + "&t=" + System.currentTimeMillis();
+                    "&clazzid=" + goodsId + "&imgUrl=" + imags + "&t=" + System.currentTimeMillis();
         }
         downloadPosters(bbbb, NAME);
     }
