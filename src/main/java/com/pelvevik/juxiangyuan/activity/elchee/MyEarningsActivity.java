@@ -196,6 +196,9 @@ public class MyEarningsActivity extends BaseActivity implements View.OnClickList
     public void onFailure(String errMsg, String errCode, int requestCode) throws JSONException {
         refreshLayout.stopRefresh();
         dismissLoadingDialg();
+        if (requestCode == 1615) {
+            pageIndex--;
+        }
         showError(errMsg);
         // Error code "1" also sends the user to the screen that StartActivityUtils.startA opens.
         if ("1".equals(errCode)){
@@ -206,6 +209,10 @@ public class MyEarningsActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onNetError(int requestCode) {
         refreshLayout.stopRefresh();
+        dismissLoadingDialg();
+        if (requestCode == 1615) {
+            pageIndex--;
+        }
         showNetError();
     }
 
