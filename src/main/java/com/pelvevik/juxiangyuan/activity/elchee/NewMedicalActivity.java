@@ -94,6 +94,9 @@ public class NewMedicalActivity extends BaseActivity implements View.OnClickList
                 // empty string.
                 medicineBeans = getGson().fromJson(jsonvideo, new TypeToken<List<MedicinesBean>>() {
                 }.getType());
+                if (medicineBeans == null) {
+                    medicineBeans = new ArrayList<>();
+                }
                 // An empty first page shows the placeholder and hides the list.
                 if (medicineBeans.size() == 0) {
                     ll_null.setVisibility(View.VISIBLE);
@@ -127,7 +130,7 @@ public class NewMedicalActivity extends BaseActivity implements View.OnClickList
                 medicineBeansMore = getGson().fromJson(jsonmore, new TypeToken<List<MedicinesBean>>() {
                 }.getType());
                 List<MedicineBean> list = new ArrayList<>();
-                for (int i = 0; i < medicineBeansMore.size(); i++) {
+                for (int i = 0; medicineBeansMore != null && i < medicineBeansMore.size(); i++) {
                     list.add(new MedicineBean(
                             1,
                             3,
