@@ -34,6 +34,7 @@ public class WithdrawalActivity extends BaseActivity implements View.OnClickList
 
     private String account;
     private String type;
+    private String submittedMoney;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,10 +90,13 @@ public class WithdrawalActivity extends BaseActivity implements View.OnClickList
             } else if (value > max) {
                 T.showShort(this, "提现金额不能大于可提现金额");
             } else if ("1".equals(type)) {
+                submittedMoney = money;
                 QRequest.managerCash(Utils.getUToken(this), money, callback);
             } else if ("2".equals(type)) {
+                submittedMoney = money;
                 QRequest.landCash(Utils.getUToken(this), money, callback);
             } else {
+                submittedMoney = money;
                 QRequest.angelCash(Utils.getUToken(this), money, callback);
             }
         } else {
@@ -107,7 +111,7 @@ public class WithdrawalActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onSuccess(String result, int requestCode) throws JSONException {
         // The balance shown drops by the amount withdrawn.
-        account = new BigDecimal(account).subtract(new BigDecimal(et_money.getText().toString().trim())).toPlainString();
+        account = new BigDecimal(account).subtract(new BigDecimal(submittedMoney)).toPlainString();
         tv_account.setText("可提现金额：￥" + account);
         et_money.setText("");
         T.showShort(this, "提现申请已提交");
