@@ -355,6 +355,8 @@ public class DiscussDetailsActivity extends BaseActivity implements View.OnClick
                         }
                     }
                 }
+            } else {
+                GlideLoader.setImage3(this, "http://images.example/" + objects.get(0), imgShow);
             }
             imgShow.setOnClickListener(view ->
                     showImgPicture(0, objects)
@@ -538,11 +540,13 @@ public class DiscussDetailsActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onFailure(String error, String extra, int what) throws JSONException {
+        if (what == 1131 && pageIndex > 1) pageIndex--;
         showError(error);
     }
 
     @Override
     public void onNetError(int what) {
+        if (what == 1131 && pageIndex > 1) pageIndex--;
         showNetError();
     }
 
@@ -613,8 +617,8 @@ public class DiscussDetailsActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The index is advanced before the request and is not rolled back if the request fails, so
-        // a failed page is skipped on the next load.
+        // The index is advanced before the request and is rolled back if the request fails, so
+        // the failed page is asked for again on the next load.
         pageIndex++;
         QRequest.setCommentList(Utils.getUToken(this), objectId, "3", pageIndex + "", pageSize + "",
                 callback);
