@@ -132,11 +132,21 @@ public class FriendsGzActivity extends BaseActivity implements OnRefreshLoadMore
     @Override
     public void onFailure(String msg, String code, int requestCode) throws JSONException {
         showError(msg);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+        if (requestCode == 1712 && mPage > 1) {
+            mPage--;
+        }
     }
 
     @Override
     public void onNetError(int requestCode) {
         showNetError();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+        if (requestCode == 1712 && mPage > 1) {
+            mPage--;
+        }
     }
 
     @Override
