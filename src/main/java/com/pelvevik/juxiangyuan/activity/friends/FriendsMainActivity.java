@@ -572,6 +572,8 @@ public class FriendsMainActivity extends BaseActivity implements ViewPager.OnPag
         } else if (item == 2) {
             ExchangeDyncFragment dyncFragment = (ExchangeDyncFragment) mFragmentLists.get(2);
             dyncFragment.onRefresh();
+        } else {
+            refreshLayout.finishRefresh();
         }
         // A pull-to-refresh also reloads the header, not just the current feed.
         getNetData();
