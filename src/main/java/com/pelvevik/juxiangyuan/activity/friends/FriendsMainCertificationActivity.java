@@ -334,18 +334,23 @@ public class FriendsMainCertificationActivity extends BaseActivity implements Vi
                     }
 
                     @Override
-                    public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                        // 请求异常。
-                        dismissLoadingDialg();
-                        if (clientExcepion != null) {
-                            // 本地异常如网络异常等。
-                            clientExcepion.printStackTrace();
-                            T.showShort(mContext, clientExcepion.getMessage());
-                        }
-                        if (serviceException != null) {
-                            // 服务异常。
-                            T.showShort(mContext, "服务异常");
-                        }
+                    public void onFailure(PutObjectRequest request, final ClientException clientExcepion, final ServiceException serviceException) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                // 请求异常。
+                                dismissLoadingDialg();
+                                if (clientExcepion != null) {
+                                    // 本地异常如网络异常等。
+                                    clientExcepion.printStackTrace();
+                                    T.showShort(mContext, clientExcepion.getMessage());
+                                }
+                                if (serviceException != null) {
+                                    // 服务异常。
+                                    T.showShort(mContext, "服务异常");
+                                }
+                            }
+                        });
                     }
                 });
                 break;
