@@ -399,6 +399,15 @@ public class FriendsPublishActivity extends BaseActivity implements View.OnClick
                 // Sized to the current selection; upLoad() indexes it with the credential
                 // position.
                 imagePath = new String[selectList.size()];
+                currentNum = 0;
+                currentErrorNum = 0;
+                key.clear();
+                keyId.clear();
+                keySecret.clear();
+                token.clear();
+                list.clear();
+                images = "";
+                videoUrl = "";
                 // With no media there is nothing to upload, so the post goes out straight away.
                 if (selectList.size() == 0) {
                     publishContent();
@@ -594,7 +603,7 @@ public class FriendsPublishActivity extends BaseActivity implements View.OnClick
     };
 
     /**
-     * "不保留" saves the draft as JSON and closes; "保留" closes without saving.
+     * "保留" saves the draft as JSON and closes; "不保留" closes without saving.
      */
     public void showDialog() {
         dialogRecord = DialogUtils.showRemind(mContext, "是否保留此次编辑", "不保留", "保留", new View.OnClickListener() {
