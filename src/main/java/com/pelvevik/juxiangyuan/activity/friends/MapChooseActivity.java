@@ -301,8 +301,10 @@ public class MapChooseActivity extends BaseActivity implements View.OnClickListe
                 if (null != obj && editSearch.getText().toString().trim().length()!=0) {
                     SuggestionResultObject result = (SuggestionResultObject) obj;
                     listAddress.clear();
-                    // Reads data.get(0) without a size check, so an empty result set throws here.
-                    city = result.data.get(0).city;
+                    // Takes the city from the first suggestion when there is one.
+                    if (!result.data.isEmpty()) {
+                        city = result.data.get(0).city;
+                    }
                     // Only one fixed row is added before the results, so the first suggestion
                     // takes the second header slot.
                     listAddress.add(new FriendsAddressBean("不显示位置","不显示位置","不显示位置","不显示位置"));
