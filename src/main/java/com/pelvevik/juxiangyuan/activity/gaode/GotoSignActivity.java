@@ -341,18 +341,23 @@ public class GotoSignActivity extends BaseActivity{
                     }
 
                     @Override
-                    public void onFailure(PutObjectRequest request, ClientException clientExcepion, final ServiceException serviceException) {
+                    public void onFailure(PutObjectRequest request, final ClientException clientExcepion, final ServiceException serviceException) {
                         // Request exception
-                        dismissLoadingDialg();
-                        if (clientExcepion != null) {
-                            // 本地异常如网络异常等
-                            clientExcepion.printStackTrace();
-                            T.showShort(mContext, clientExcepion.getMessage());
-                        }
-                        if (serviceException != null) {
-                            // 服务异常
-                            T.showShort(mContext, "服务异常");
-                        }
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                dismissLoadingDialg();
+                                if (clientExcepion != null) {
+                                    // 本地异常如网络异常等
+                                    clientExcepion.printStackTrace();
+                                    T.showShort(mContext, clientExcepion.getMessage());
+                                }
+                                if (serviceException != null) {
+                                    // 服务异常
+                                    T.showShort(mContext, "服务异常");
+                                }
+                            }
+                        });
                     }
                 });
                 break;
@@ -376,12 +381,14 @@ public class GotoSignActivity extends BaseActivity{
     }
     @Override
     public void onFailure(String result, String msg, int priority) throws JSONException {
-
+        dismissLoadingDialg();
+        T.showShort(mContext, result);
     }
 
     @Override
     public void onNetError(int priority) {
-
+        dismissLoadingDialg();
+        T.showShort(mContext, "网络异常");
     }
 
     @Override
