@@ -625,6 +625,7 @@ public class SignRecordActivity extends BaseActivity implements LocationSource, 
                 cBean.setDistance(String.valueOf(lineD));
                 cBean.setAddress(addressView.getText().toString());
                 cBean.setDate(getCurrentDate());
+                signTime.setText(new SimpleDateFormat("HH:mm").format(new Date()));
                 cBean.setTime(signTime.getText().toString());
                 cBean.setDetailAddress(detailAddress);
                 Intent intentGotoSign = new Intent(SignRecordActivity.this, GotoSignActivity.class);
