@@ -117,6 +117,8 @@ public class TeamSignAddressListActivity extends BaseActivity implements Locatio
     private String time = "";
     private List<TeamSelectListBean> mTeamSelectListBeanList = new ArrayList<>();
     private boolean isGetList = false;
+    // Bumped whenever the markers are wiped, so head-image callbacks from an earlier response are dropped.
+    private int mMarkerGeneration = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -195,6 +197,7 @@ public class TeamSignAddressListActivity extends BaseActivity implements Locatio
         if (aMap != null) {
             aMap.clear();
         }
+        mMarkerGeneration++;
         switch (requestId) {
             // Team list response: one head-image marker per member, and the data behind the member
             // list.
@@ -477,6 +480,7 @@ public class TeamSignAddressListActivity extends BaseActivity implements Locatio
 
         // The marker is added only once the image loads or falls back to the error image, so
         // markers can show up late and in any order.
+        final int generation = mMarkerGeneration;
         Glide.with(this)
                 .load("http://pic.example/" + img)
                 .apply(options)
@@ -484,6 +488,9 @@ public class TeamSignAddressListActivity extends BaseActivity implements Locatio
                 .into(new SimpleTarget<Drawable>() {
                           @Override
                           public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
+                              if (generation != mMarkerGeneration) {
+                                  return;
+                              }
                               // The image must be set before the view is drawn to a bitmap, or the
                               // marker shows no head.
                               headview.setImageDrawable(drawable);
@@ -494,6 +501,11 @@ public class TeamSignAddressListActivity extends BaseActivity implements Locatio
                               options.position(latLng);
                               mLocMarker = aMap.addMarker(options);
                               mLocMarker.setTitle(LOCATION_MARKER_FLAG);
+                          }
+
+                          @Override
+                          public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                              onResourceReady(errorDrawable, null);
                           }
                       }
                 );
