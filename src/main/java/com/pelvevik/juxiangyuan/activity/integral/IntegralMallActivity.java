@@ -119,16 +119,17 @@ public class IntegralMallActivity extends BaseActivity implements View.OnClickLi
                 String score = obj.optString("score");
                 tv_main_title.setText("我的积分："+score);
                 break;
-            // 1205: category list; the first category is loaded by default, so an empty list
-            // throws on get(0).
+            // 1205: category list; the first category is loaded by default when there is one.
             case 1205:
                 classifyBeans = getGson().fromJson(response, new TypeToken<List<ClassifySecondBean>>() {
                 }.getType());
 
-                scoreGoodsType = classifyBeans.get(0).getScoreGoodsType();
-                // Goods are requested before the category adapter is set up; the goods response is
-                // handled separately (1206).
-                QRequest.setIntegralGoods(Utils.getUToken(mContext),scoreGoodsType,pageIndex+"",pageSize+"",callback);
+                if (!classifyBeans.isEmpty()) {
+                    scoreGoodsType = classifyBeans.get(0).getScoreGoodsType();
+                    // Goods are requested before the category adapter is set up; the goods response is
+                    // handled separately (1206).
+                    QRequest.setIntegralGoods(Utils.getUToken(mContext),scoreGoodsType,pageIndex+"",pageSize+"",callback);
+                }
 
                 classifyAdapter = new IntegralClassAdapter(R.layout.item_classify,classifyBeans);
                 classifyAdapter.openLoadAnimation();
@@ -150,8 +151,11 @@ public class IntegralMallActivity extends BaseActivity implements View.OnClickLi
                 JSONObject object = new JSONObject(response);
                 String list = object.optString("list");
                 // The goods array arrives as a string under "list"; an absent field gives an empty
-                // string, which Gson turns into null, so size() throws.
+                // string, which Gson turns into null, so it is treated as an empty list.
                 goodsBeans = getGson().fromJson(list, new TypeToken<List<IntegralGoodsBean>>(){}.getType());
+                if (goodsBeans == null) {
+                    goodsBeans = new ArrayList<>();
+                }
                 if (goodsBeans.size() == 0){
                     ll_null.setVisibility(View.VISIBLE);
                     rv_goods.setVisibility(View.GONE);
