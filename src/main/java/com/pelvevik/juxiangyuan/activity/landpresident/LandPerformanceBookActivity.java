@@ -201,13 +201,19 @@ public class LandPerformanceBookActivity extends BaseActivity implements OnRefre
 
     @Override
     public void onFailure(String failure, String msg, int method) throws JSONException {
+        if (method == 1677 && !mRefrsh && mPage > 1) mPage--;
         dismissLoadingDialg();
+        mReFreshLayout.finishRefresh();
+        mReFreshLayout.finishLoadMore();
         T.showShort(this, failure);
     }
 
     @Override
     public void onNetError(int error) {
-
+        if (error == 1677 && !mRefrsh && mPage > 1) mPage--;
+        dismissLoadingDialg();
+        mReFreshLayout.finishRefresh();
+        mReFreshLayout.finishLoadMore();
     }
 
     @Override
@@ -264,7 +270,7 @@ public class LandPerformanceBookActivity extends BaseActivity implements OnRefre
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page number goes up before the request is made, and is not rolled back if the
+        // The page number goes up before the request is made, and is rolled back if the
         // request fails.
         mPage++;
         mRefrsh = false;
