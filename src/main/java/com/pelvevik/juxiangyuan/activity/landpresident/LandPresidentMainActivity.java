@@ -201,7 +201,8 @@ public class LandPresidentMainActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onNetError(int requestCode) {
-
+        dismissLoadingDialg();
+        T.showShort(this, "当前页面数据获取失败");
     }
 
     @Override
