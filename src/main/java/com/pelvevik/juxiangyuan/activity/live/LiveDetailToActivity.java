@@ -377,8 +377,11 @@ public class LiveDetailToActivity extends BaseActivity implements View.OnClickLi
                 startActivity(TalentActivity.class, bundle);
                 break;
             case R.id.tv_dire:
-                // Uses liveDetailBean without a null check, so this tap before request 1619
-                // returns would throw.
+                // Waits until request 1619 has filled liveDetailBean before building the list.
+                if (liveDetailBean == null) {
+                    T.showShort(this, "正在加载，请稍后");
+                    break;
+                }
                 listBeans = liveDetailBean.getSeedingList();
                 listAdapter = new LiveListDetailAdapter(R.layout.item_live_detail, listBeans, liveDetailBean.getIsFree(), liveDetailBean.getIswrit());
                 listAdapter.openLoadAnimation();
@@ -413,6 +416,10 @@ public class LiveDetailToActivity extends BaseActivity implements View.OnClickLi
                 popupDialog1.show();
                 break;
             case R.id.ll_next:
+                if (liveDetailBean == null || liveDetailToBean == null) {
+                    T.showShort(this, "正在加载，请稍后");
+                    break;
+                }
                 // Uses the same rules as the button text in getDetails: free courses subscribe
                 // through a request, paid ones open the order page, and bought ones stop
                 // background audio and the floating view before moving on.
