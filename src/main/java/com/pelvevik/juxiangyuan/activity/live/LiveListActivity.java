@@ -29,6 +29,7 @@ import com.pelvevik.juxiangyuan.view.AutoLoadRecyclerView;
 import com.pelvevik.juxiangyuan.view.GuideView;
 import com.pelvevik.juxiangyuan.view.WrapContentLinearLayoutManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -142,7 +143,10 @@ public class LiveListActivity extends BaseActivity implements View.OnClickListen
                 liveListBeans = getGson().fromJson(data, new TypeToken<List<LiveListBean>>() {
                 }.getType());
                 // Gson returns null for a missing or empty "list" field (optString then gives ""),
-                // which would throw here.
+                // so that case is treated as an empty list.
+                if (liveListBeans == null) {
+                    liveListBeans = new ArrayList<>();
+                }
                 if (liveListBeans.size() == 0) {
                     ll_null.setVisibility(View.VISIBLE);
                     layout_recy.setVisibility(View.GONE);
@@ -160,7 +164,9 @@ public class LiveListActivity extends BaseActivity implements View.OnClickListen
                 String date = resulobject.optString("list");
                 liveListBeansMore = getGson().fromJson(date, new TypeToken<List<LiveListBean>>() {
                 }.getType());
-                preferentialAdapter.addData(liveListBeansMore);
+                if (liveListBeansMore != null) {
+                    preferentialAdapter.addData(liveListBeansMore);
+                }
                 break;
         }
 
