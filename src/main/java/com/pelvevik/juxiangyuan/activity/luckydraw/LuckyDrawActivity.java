@@ -228,6 +228,7 @@ public class LuckyDrawActivity extends BaseActivity implements View.OnClickListe
                     ToastUtils.s(this,"请5秒后再点击哦");
                     return;
                 }
+                drawTime = System.currentTimeMillis();
                 QRequest.getAward(Utils.getUToken(this), callback);
                 break;
 
@@ -274,6 +275,7 @@ public class LuckyDrawActivity extends BaseActivity implements View.OnClickListe
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (LuckyDrawActivity.this.isFinishing()) return;
                                 String awardName = luckyResult.getAwardName();
                                 if (!TextUtils.isEmpty(awardName)) {
                                     // This award name selects the no-prize layout (flag 1). Any
@@ -430,6 +432,7 @@ public class LuckyDrawActivity extends BaseActivity implements View.OnClickListe
         super.onDestroy();
         // Stopping here as well covers a destroy that is not preceded by onStop.
         autoPollRecycler.stop();
+        handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
 
     }
