@@ -186,6 +186,7 @@ public class DiscussActivity extends BaseActivity implements OnRefreshLoadMoreLi
 
     @Override
     public void onFailure(String errorCode,String msg ,int requestCode) throws JSONException {
+        if (requestCode == 1699 && mPage > 1) mPage--;
         dismissLoadingDialg();
         mRefreshLayout.finishRefresh(500);
         mRefreshLayout.finishLoadMore(500);
@@ -193,6 +194,7 @@ public class DiscussActivity extends BaseActivity implements OnRefreshLoadMoreLi
 
     @Override
     public void onNetError(int requestCode) {
+        if (requestCode == 1699 && mPage > 1) mPage--;
         dismissLoadingDialg();
         mRefreshLayout.finishRefresh(500);
         mRefreshLayout.finishLoadMore(500);
@@ -222,8 +224,8 @@ public class DiscussActivity extends BaseActivity implements OnRefreshLoadMoreLi
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page is advanced before the request and not rolled back on failure, so the next
-        // load-more asks for the page after it.
+        // The page is advanced before the request and rolled back on failure, so the next
+        // load-more asks for the same page again.
         mPage++;
         getNetData(false);
     }
@@ -253,8 +255,9 @@ public class DiscussActivity extends BaseActivity implements OnRefreshLoadMoreLi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(EventFriends eventFriends) {
-        // Reloads the current page with a loading dialog; mPage is not reset here.
+        // Reloads from the first page with a loading dialog.
         if (eventFriends.message.equals("3")) {
+            mPage = 1;
             getNetData(true);
         }
     }
