@@ -359,8 +359,7 @@ public class NoticeActivity extends BaseActivity implements OnRefreshLoadMoreLis
                 systemBeansMore = getGson().fromJson(list, new TypeToken<List<SystemBean>>() {
                 }.getType());
                 List<SystemBean> systemBeans1 = new ArrayList<>();
-                // This loop has no branch for tag "7", so on later pages those rows are dropped,
-                // while on the first page they are shown with the teacher layout.
+                // As on the first page, tag "7" rows are shown with the teacher layout.
                 for (int j = 0; j < systemBeansMore.size(); j++) {
                     if ("0".equals(systemBeansMore.get(j).getTag())) {
                         systemBeans1.add(new SystemBean(7, 7,
@@ -453,6 +452,18 @@ public class NoticeActivity extends BaseActivity implements OnRefreshLoadMoreLis
                                 systemBeansMore.get(j).getGoodsEntity(),
                                 systemBeansMore.get(j).getPushId(),
                                 systemBeansMore.get(j).getIcon()));
+                    } else if ("7".equals(systemBeansMore.get(j).getTag())) {
+                        systemBeans1.add(new SystemBean(4, 4,
+                                systemBeansMore.get(j).getClassType(),
+                                systemBeansMore.get(j).getTag(),
+                                systemBeansMore.get(j).getParameter(),
+                                systemBeansMore.get(j).getTeacherEntity().getDelFlag(),
+                                systemBeansMore.get(j).getTagName(),
+                                systemBeansMore.get(j).getType(),
+                                systemBeansMore.get(j).getCreateTime(),
+                                systemBeansMore.get(j).getTeacherEntity(),
+                                systemBeansMore.get(j).getPushId(),
+                                systemBeansMore.get(j).getIcon()));
                     }  else if ("8".equals(systemBeansMore.get(j).getTag())) {
                         systemBeans1.add(new SystemBean(8, 8,
                                 systemBeansMore.get(j).getClassType(),
@@ -488,6 +499,9 @@ public class NoticeActivity extends BaseActivity implements OnRefreshLoadMoreLis
             mRefreshLayout.finishRefresh(50);
             mRefreshLayout.finishLoadMore(50);
         }
+        if (resultCode == 1518) {
+            pageIndex = pageIndex - 1;
+        }
         showError(err);
         // An error code of "1" sends the user to another screen through StartActivityUtils, after
         // the error text has been shown.
@@ -497,12 +511,19 @@ public class NoticeActivity extends BaseActivity implements OnRefreshLoadMoreLis
     }
 
     /**
-     * Network errors leave the refresh indicators running, because no finish call is made here.
+     * Network errors close the refresh indicators, and a failed load-more page is retried next time.
      */
     @Override
     public void onNetError(int resultCode) {
         showNetError();
         dismissLoadingDialg();
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishRefresh(50);
+            mRefreshLayout.finishLoadMore(50);
+        }
+        if (resultCode == 1518) {
+            pageIndex = pageIndex - 1;
+        }
     }
 
     @Override
@@ -517,11 +538,16 @@ public class NoticeActivity extends BaseActivity implements OnRefreshLoadMoreLis
     }
 
     /**
-     * The page number is raised before the request is sent and is not rolled back when the request
-     * fails, so a failed page is skipped on the next attempt.
+     * The page number is raised before the request is sent and is rolled back when the request
+     * fails, so a failed page is asked for again on the next attempt. Without a list yet, the
+     * first page is requested instead.
      */
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        if (systemAdapter == null) {
+            onRefresh(refreshLayout);
+            return;
+        }
         pageIndex = pageIndex + 1;
         QRequest.setNoticeListMore(Utils.getUToken(mContext), pageIndex + "", pageSize + "", "1", callback);
     }
