@@ -302,8 +302,8 @@ public class SystemActivity extends BaseActivity implements OnRefreshLoadMoreLis
             }.getType());
             List<SystemBean> beans = new ArrayList<>();
             // This mapping mirrors the one above, but each branch here stands on its own. Tags 18
-            // to 20 read the class package entity, and there is no separate branch for tag 7, so
-            // tag 7 takes the default form 9.
+            // to 20 read the seeding group entity, and tag 7 takes the teacher form 4 as on the
+            // first page.
             for (int i = 0; i < systemBeansMore.size(); i++) {
                 if ("0".equals(systemBeansMore.get(i).getTag())) {
                     beans.add(new SystemBean(7, 7, systemBeansMore.get(i).getClassType(), systemBeansMore.get(i).getTag(), systemBeansMore.get(i).getParameter(), systemBeansMore.get(i).getOnline(), systemBeansMore.get(i).getTagName(), systemBeansMore.get(i).getType(), systemBeansMore.get(i).getCreateTime(), systemBeansMore.get(i).getMessage(), systemBeansMore.get(i).getIcon(), systemBeansMore.get(i).getPushId(), systemBeansMore.get(i).getVersionsTwoEntity(), systemBeansMore.get(i).getClazzEntity(), systemBeansMore.get(i).getGoodsEntity(), systemBeansMore.get(i).getMedicineArticleEntity(), systemBeansMore.get(i).getTeacherEntity(), systemBeansMore.get(i).getClazzPackageEntity()));
@@ -319,14 +319,16 @@ public class SystemActivity extends BaseActivity implements OnRefreshLoadMoreLis
                     beans.add(new SystemBean(5, 5, systemBeansMore.get(i).getClassType(), systemBeansMore.get(i).getTag(), systemBeansMore.get(i).getParameter(), systemBeansMore.get(i).getClazzEntity().getOnline(), systemBeansMore.get(i).getTagName(), systemBeansMore.get(i).getType(), systemBeansMore.get(i).getCreateTime(), systemBeansMore.get(i).getClazzEntity(), 1, systemBeansMore.get(i).getPushId(), systemBeansMore.get(i).getIcon()));
                 } else if ("6".equals(systemBeansMore.get(i).getTag())) {
                     beans.add(new SystemBean(6, 6, systemBeansMore.get(i).getClassType(), systemBeansMore.get(i).getTag(), systemBeansMore.get(i).getParameter(), systemBeansMore.get(i).getGoodsEntity().getOnline(), systemBeansMore.get(i).getTagName(), systemBeansMore.get(i).getType(), systemBeansMore.get(i).getCreateTime(), systemBeansMore.get(i).getGoodsEntity(), systemBeansMore.get(i).getPushId(), systemBeansMore.get(i).getIcon()));
+                } else if ("7".equals(systemBeansMore.get(i).getTag())) {
+                    beans.add(new SystemBean(4, 4, systemBeansMore.get(i).getClassType(), systemBeansMore.get(i).getTag(), systemBeansMore.get(i).getParameter(), systemBeansMore.get(i).getTeacherEntity().getDelFlag(), systemBeansMore.get(i).getTagName(), systemBeansMore.get(i).getType(), systemBeansMore.get(i).getCreateTime(), systemBeansMore.get(i).getTeacherEntity(), systemBeansMore.get(i).getPushId(), systemBeansMore.get(i).getIcon()));
                 } else if ("8".equals(systemBeansMore.get(i).getTag())) {
                     beans.add(new SystemBean(8, 8, systemBeansMore.get(i).getClassType(), systemBeansMore.get(i).getTag(), systemBeansMore.get(i).getParameter(), systemBeansMore.get(i).getClazzPackageEntity().getOnline(), systemBeansMore.get(i).getTagName(), systemBeansMore.get(i).getType(), systemBeansMore.get(i).getCreateTime(), systemBeansMore.get(i).getClazzPackageEntity(), systemBeansMore.get(i).getPushId(), systemBeansMore.get(i).getIcon()));
                 } else if ("18".equals(systemBeansMore.get(i).getTag())) {
-                    beans.add(new SystemBean(18, 18, systemBeansMore.get(i).getClassType(), systemBeansMore.get(i).getTag(), systemBeansMore.get(i).getParameter(), systemBeansMore.get(i).getClazzPackageEntity().getOnline(), systemBeansMore.get(i).getTagName(), systemBeansMore.get(i).getType(), systemBeansMore.get(i).getCreateTime(), systemBeansMore.get(i).getClazzPackageEntity(), systemBeansMore.get(i).getPushId(), systemBeansMore.get(i).getIcon()));
+                    beans.add(new SystemBean(18, 18, systemBeansMore.get(i).getClassType(), systemBeansMore.get(i).getTag(), systemBeansMore.get(i).getParameter(), systemBeansMore.get(i).getSeedingGroupEntity().getOnline(), systemBeansMore.get(i).getTagName(), systemBeansMore.get(i).getType(), systemBeansMore.get(i).getCreateTime(), systemBeansMore.get(i).getSeedingGroupEntity(), systemBeansMore.get(i).getPushId(), systemBeansMore.get(i).getIcon()));
                 }else if ("19".equals(systemBeansMore.get(i).getTag())) {
-                    beans.add(new SystemBean(18, 18, systemBeansMore.get(i).getClassType(), systemBeansMore.get(i).getTag(), systemBeansMore.get(i).getParameter(), systemBeansMore.get(i).getClazzPackageEntity().getOnline(), systemBeansMore.get(i).getTagName(), systemBeansMore.get(i).getType(), systemBeansMore.get(i).getCreateTime(), systemBeansMore.get(i).getClazzPackageEntity(), systemBeansMore.get(i).getPushId(), systemBeansMore.get(i).getIcon()));
+                    beans.add(new SystemBean(18, 18, systemBeansMore.get(i).getClassType(), systemBeansMore.get(i).getTag(), systemBeansMore.get(i).getParameter(), systemBeansMore.get(i).getSeedingGroupEntity().getOnline(), systemBeansMore.get(i).getTagName(), systemBeansMore.get(i).getType(), systemBeansMore.get(i).getCreateTime(), systemBeansMore.get(i).getSeedingGroupEntity(), systemBeansMore.get(i).getPushId(), systemBeansMore.get(i).getIcon()));
                 }else if ("20".equals(systemBeansMore.get(i).getTag())) {
-                    SystemBean bean=new SystemBean(18, 18, systemBeansMore.get(i).getClassType(), systemBeansMore.get(i).getTag(), systemBeansMore.get(i).getParameter(), systemBeansMore.get(i).getClazzPackageEntity().getOnline(), systemBeansMore.get(i).getTagName(), systemBeansMore.get(i).getType(), systemBeansMore.get(i).getCreateTime(), systemBeansMore.get(i).getClazzPackageEntity(), systemBeansMore.get(i).getPushId(), systemBeansMore.get(i).getIcon());
+                    SystemBean bean=new SystemBean(18, 18, systemBeansMore.get(i).getClassType(), systemBeansMore.get(i).getTag(), systemBeansMore.get(i).getParameter(), systemBeansMore.get(i).getSeedingGroupEntity().getOnline(), systemBeansMore.get(i).getTagName(), systemBeansMore.get(i).getType(), systemBeansMore.get(i).getCreateTime(), systemBeansMore.get(i).getSeedingGroupEntity(), systemBeansMore.get(i).getPushId(), systemBeansMore.get(i).getIcon());
                     bean.setOffLineEntityBean(systemBeansMore.get(i).getOffLineEntityBean());
                     beans.add(bean);
                 } else {
@@ -335,9 +337,9 @@ public class SystemActivity extends BaseActivity implements OnRefreshLoadMoreLis
             }
             // An empty page appends nothing. pageIndex stays advanced, so the next load-more asks
             // for the page after it.
-            if (isListHasData(beans)) {
+            if (isListHasData(beans) && systemAdapter != null) {
                 // This appends to the adapter built by the 1503 path. If load-more arrives before
-                // any first page has succeeded, systemAdapter is still null.
+                // any first page has succeeded, systemAdapter is still null and nothing is added.
                 systemAdapter.add(beans);
             }
         }
@@ -345,6 +347,7 @@ public class SystemActivity extends BaseActivity implements OnRefreshLoadMoreLis
 
     @Override
     public void onFailure(String error, String code, int what) throws JSONException {
+        if (what == 1504 && pageIndex > 1) pageIndex--;
         // The error is shown before the indicators are closed, and it is shown on every failure
         // code.
         showError(error);
@@ -361,8 +364,9 @@ public class SystemActivity extends BaseActivity implements OnRefreshLoadMoreLis
 
     @Override
     public void onNetError(int what) {
-        // A network error only resets the indicators. The list and pageIndex are left as they
-        // were.
+        // A network error resets the indicators and steps back a failed load-more page. The list
+        // is left as it was.
+        if (what == 1504 && pageIndex > 1) pageIndex--;
         showNetError();
         dismissLoadingDialg();
         if (mRrefreshLayout != null) {
@@ -386,8 +390,8 @@ public class SystemActivity extends BaseActivity implements OnRefreshLoadMoreLis
     //上拉加载
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page number is advanced before the request is sent and is not rolled back on
-        // failure. For example, after page 2 fails, the next pull asks for page 3.
+        // The page number is advanced before the request is sent and is rolled back on failure.
+        // For example, after page 2 fails, the next pull asks for page 2 again.
         pageIndex++;
         // The fourth argument "1" is the same here as in initData and onRefresh, so every page
         // comes from the same list query.
