@@ -131,8 +131,8 @@ public class OffSelectAddressActivity extends BaseActivity implements View.OnCli
                 addressAdapter = new AddressAdapter(R.layout.item_address, beans);
                 addressAdapter.openLoadAnimation();
                 // When a county list loads, its first entry is preselected, so confirming without
-                // a tap still returns a county. An empty list throws here on get(0).
-                if ("4".equals(beans.get(0).regionType)) {
+                // a tap still returns a county. An empty list preselects nothing.
+                if (!beans.isEmpty() && "4".equals(beans.get(0).regionType)) {
                     countyId = beans.get(0).getRegionId();
                     county = beans.get(0).getRegionName();
                 }
