@@ -160,10 +160,11 @@ public class OfflineAddressActivity extends BaseActivity implements View.OnClick
     }
 
     private void setAddress() {
-        // An empty address shows the placeholder as real text. That non-empty text passes the
-        // address checks, so submit is not blocked.
+        // An empty address shows the placeholder as a hint, so the text stays empty and the
+        // address checks still block submit.
         if (address.equals("")) {
-            tv_address.setText("请输入地区");
+            tv_address.setText("");
+            tv_address.setHint("请输入地区");
         } else {
             tv_address.setText(address);
         }
