@@ -30,6 +30,7 @@ import com.pelvevik.juxiangyuan.view.AutoLoadRecyclerView;
 import com.pelvevik.juxiangyuan.view.GuideView;
 import com.pelvevik.juxiangyuan.view.WrapContentLinearLayoutManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -58,8 +59,8 @@ public class OfflineListActivity extends BaseActivity implements View.OnClickLis
     private GuideView guideView;
     int number = 0;
     /**
-     * Pages are counted from 1; onRefresh resets to 1 and onLoadMore advances by one before
-     * requesting.
+     * Pages are counted from 1; onRefresh resets to 1 and onLoadMore requests the next page,
+     * which advances it by one once that reply arrives.
      */
     private int pageIndex = 1;
     private int pageSize = 10;
@@ -122,8 +123,11 @@ public class OfflineListActivity extends BaseActivity implements View.OnClickLis
                 String objects = jsonObject.optString("list");
                 offlineListBeans = getGson().fromJson(objects, new TypeToken<List<OfflineListBean>>() {
                 }.getType());
-                // A null list from Gson (for example when "list" is missing) would throw here; an
-                // empty list shows the empty view instead of the recycler.
+                // A null list from Gson (for example when "list" is missing) is replaced by an
+                // empty list, which shows the empty view instead of the recycler.
+                if (offlineListBeans == null) {
+                    offlineListBeans = new ArrayList<>();
+                }
                 if (offlineListBeans.size() == 0) {
                     ll_null.setVisibility(View.VISIBLE);
                     re_choice.setVisibility(View.GONE);
@@ -163,6 +167,7 @@ public class OfflineListActivity extends BaseActivity implements View.OnClickLis
                 String offlineListMore = jsonObject2.optString("list");
                 offlineListBeansMore = getGson().fromJson(offlineListMore, new TypeToken<List<OfflineListBean>>() {
                 }.getType());
+                pageIndex += 1;
                 if (isListNotNull(offlineListBeansMore)) {
                     offlineListAdapter.add(offlineListBeansMore);
                 }
@@ -207,10 +212,13 @@ public class OfflineListActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // pageIndex is raised before the reply arrives and is not rolled back when the request
-        // fails, so a retry asks for the following page.
-        pageIndex += 1;
-        QRequest.getOfflineListMore(Utils.getUToken(this), pageIndex + "", pageSize + "", callback);
+        // pageIndex is raised only when the reply arrives, so a failed request is retried for
+        // the same page. Without a first page yet, the first page is requested instead.
+        if (offlineListAdapter == null) {
+            onRefresh(refreshLayout);
+            return;
+        }
+        QRequest.getOfflineListMore(Utils.getUToken(this), (pageIndex + 1) + "", pageSize + "", callback);
     }
 
     @Override
