@@ -130,6 +130,9 @@ public class OnceLearnActivity extends BaseActivity implements OnRefreshLoadMore
         mRefreshLayout.finishRefresh(500);
         mRefreshLayout.finishLoadMore(500);
         showError(msg);
+        if (requestCode == 1722 && mPage > 1) {
+            mPage--;
+        }
         if ("1".equals(code)) {
             StartActivityUtils.startA(this);
         }
@@ -141,6 +144,9 @@ public class OnceLearnActivity extends BaseActivity implements OnRefreshLoadMore
         mRefreshLayout.finishRefresh(500);
         mRefreshLayout.finishLoadMore(500);
         showNetError();
+        if (requestCode == 1722 && mPage > 1) {
+            mPage--;
+        }
     }
 
     @Override
