@@ -158,6 +158,7 @@ public class LearnAudioDetailActivity extends BaseActivity implements View.OnCli
     private int mPosIndex =0;
     private LearnIntroFragmet learnIntroFragmet;
     private TimerTaskManager taskManager;
+    private Observer<PlaybackStage> stageObserver;
     private String objectId="";
     private int currentPlayIndex=0;
     private PlaySpeedAdapter playSpeedAdapter;
@@ -493,10 +494,12 @@ public class LearnAudioDetailActivity extends BaseActivity implements View.OnCli
                 }
             }
         }
-        // A new observer is added on every setDetailData call and none is removed, so after
-        // switching tracks several observers react to each state change, each holding its own
-        // curplayId and position.
-        StarrySky.with().playbackState().observe(this, new Observer<PlaybackStage>() {
+        // The observer from an earlier setDetailData call is removed before a new one is added,
+        // so only one reacts to each state change, holding the current curplayId and position.
+        if (stageObserver != null) {
+            StarrySky.with().playbackState().removeObserver(stageObserver);
+        }
+        stageObserver = new Observer<PlaybackStage>() {
             @Override
             public void onChanged(PlaybackStage playbackStage) {
                 String stageStatus  = playbackStage.getStage();
@@ -587,7 +590,8 @@ public class LearnAudioDetailActivity extends BaseActivity implements View.OnCli
                         break;
                 }
             }
-        });
+        };
+        StarrySky.with().playbackState().observe(this, stageObserver);
         String img = learnInfoBean.getImg();
         if (!TextUtils.isEmpty(img)){
             // The background uses the same image with a blur parameter added to the URL.
