@@ -81,7 +81,7 @@ public class BindActivity extends BaseActivity implements View.OnClickListener {
     private String wxOpenId;
     /**
      * Starts as "" so the bind request has a non-null referrer id when no referrer was found. It
-     * is set only by the 1159 and 1160 responses that report a referrer.
+     * is set by the 1159 and 1160 responses that report a referrer, and by the 1161 lookup reply.
      */
     private String spreadUserId = "";
     /**
@@ -338,8 +338,9 @@ public class BindActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case 1161:
                 jsonObject = new JSONObject(result);
-                // Only the phone is updated here. spreadUserId keeps its previous value.
+                // The referrer's id and phone both come from the reply.
                 JSONObject spreadInfo = new JSONObject(jsonObject.optString("spreadInfo"));
+                spreadUserId = spreadInfo.optString("id");
                 spreadPhone = spreadInfo.optString("phone");
                 et_recommend.setText(StringUtils.cutDownPhoneNum(spreadPhone));
                 break;
