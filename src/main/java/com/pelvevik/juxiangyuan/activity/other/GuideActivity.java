@@ -60,6 +60,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     private boolean flag = true;
 
     private boolean goLogin = false;
+    private boolean viewInited = false;
     private float xDown;
 
     private boolean isVerifySupport = false;
@@ -104,7 +105,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
         mStvGoNextPage.setVisibility(View.VISIBLE);
 
         // Six-second countdown ticking each second; the label shows whole seconds left, and
-        // onFinish opens login without marking the guide shown.
+        // onFinish leaves the guide for login.
         mTimer = new CountDownTimer(6000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -116,7 +117,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
 
             @Override
             public void onFinish() {
-                startActivity(NewLoginActivity.class);
+                startIntent();
             }
         }.start();
     }
@@ -124,12 +125,11 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
 
     @Override
     protected void initView() {
-        // goLogin guards a single run, but it is also the flag startIntent checks, so once
-        // initView has run, startIntent returns at once.
-        if (goLogin) {
+        // viewInited guards a single run of the view setup.
+        if (viewInited) {
             return;
         }
-        goLogin = true;
+        viewInited = true;
         D.getInstance(mContext).putBoolean("is_user_guide_showed", true);
         initViewPager();
     }
@@ -211,9 +211,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     protected void onDestroy() {
         super.onDestroy();
         if (mTimer != null) {
-            // Calling onFinish on purpose here starts the login screen even while this activity is
-            // being destroyed; cancel then stops any further ticks.
-            mTimer.onFinish();
+            // cancel stops any further ticks.
             mTimer.cancel();
             mTimer = null;
         }
