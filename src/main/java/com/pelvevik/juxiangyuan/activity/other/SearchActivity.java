@@ -167,8 +167,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         startSearch(hotBeans.get(position).getName());
                         scroll_view.setVisibility(View.GONE);
                         scroll_view_result.setVisibility(View.VISIBLE);
-                        // Fragments are appended, not cleared first, so each tag tap adds three
-                        // more to mFragments. Only the Enter key path clears the list.
+                        // The previous fragments are cleared first so the tabs show only this search.
+                        mFragments.clear();
                         mFragments.add(ExpertFragment.newInstance(hotBeans.get(position).getName()));
                         mFragments.add(CourseFragment.newInstance(hotBeans.get(position).getName()));
                         mFragments.add(ArticleFragment.newInstance(hotBeans.get(position).getName()));
@@ -226,15 +226,16 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         historyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // startSearch inserts the keyword at index 0 before the following get(position)
-                // calls. Those calls can then read a different entry unless position is 0.
-                startSearch(historyBeans.get(position));
+                // startSearch inserts the keyword at index 0, so it runs after the get(position)
+                // calls have read the tapped entry.
                 tv_search.setText(historyBeans.get(position));
                 scroll_view.setVisibility(View.GONE);
                 scroll_view_result.setVisibility(View.VISIBLE);
+                mFragments.clear();
                 mFragments.add(ExpertFragment.newInstance(historyBeans.get(position)));
                 mFragments.add(CourseFragment.newInstance(historyBeans.get(position)));
                 mFragments.add(ArticleFragment.newInstance(historyBeans.get(position)));
+                startSearch(historyBeans.get(position));
                 tab_layout.setTabData(mTabEntities, SearchActivity.this, R.id.fl_change, mFragments);
                 index = tab_layout.getCurrentTab();
                 tab_layout.setCurrentTab(index);
