@@ -193,13 +193,13 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
                     mSelect = -2;
                 }
                 // The adapter for the current type only exists after its first load has succeeded;
-                // if that load failed or is still in flight, this call hits a null field.
+                // if that load failed or is still in flight, there is no adapter to update yet.
                 if (type == 0){
-                    medicineAdapter.changeSelected(mSelect);
+                    if (medicineAdapter != null) medicineAdapter.changeSelected(mSelect);
                 }else if (type == 1){
-                    courseAdapter.changeSelected(mSelect);
+                    if (courseAdapter != null) courseAdapter.changeSelected(mSelect);
                 }else {
-                    toolAdapter.changeSelected(mSelect);
+                    if (toolAdapter != null) toolAdapter.changeSelected(mSelect);
                 }
                 break;
             case R.id.delete_all:
