@@ -214,6 +214,8 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void upLoad() {
+        list.clear();
+        images = "";
         // Loops over credentials received, and imagePath[i] must line up with key i; replies are
         // assumed to come back in request order.
         for (int i = 0; i < key.size(); i++) {
@@ -255,6 +257,11 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                 adapter.notifyDataSetChanged();
                 // Rebuilt on every pick so its length equals the new selection.
                 imagePath = new String[selectList.size()];
+                endpoint = "";
+                key.clear();
+                keyId.clear();
+                keySecret.clear();
+                token.clear();
                 for (int i = 0; i < selectList.size(); i++) {
                     String path = selectList.get(i).getPath();
                     // Content URIs are turned into file paths so the upload code gets a real path.
