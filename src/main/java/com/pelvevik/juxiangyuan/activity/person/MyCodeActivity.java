@@ -69,8 +69,8 @@ public class MyCodeActivity extends BaseActivity implements View.OnClickListener
      */
     private static Context context;
     /**
-     * Shown by the handler after every save attempt; a non-IO exception leaves whatever message
-     * the previous attempt set.
+     * Shown by the handler after every save attempt; any failed attempt sets the failure
+     * message.
      */
     private static String mSaveMessage = "失败";
 
@@ -158,6 +158,7 @@ public class MyCodeActivity extends BaseActivity implements View.OnClickListener
                 mSaveMessage = "图片保存失败！";
                 e.printStackTrace();
             } catch (Exception e) {
+                mSaveMessage = "图片保存失败！";
                 e.printStackTrace();
             }
             // Always posts, even on failure, so the user always gets a toast with the current
@@ -188,14 +189,15 @@ public class MyCodeActivity extends BaseActivity implements View.OnClickListener
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         // 其次把文件插入到系统图库
         try {
-            // Inserts a second copy into the media store from the file just written; if that write
-            // failed this throws and is only logged.
+            // Inserts a second copy into the media store from the file just written.
             MediaStore.Images.Media.insertImage(context.getContentResolver(),
                     file.getAbsolutePath(), fileName, null);
         } catch (FileNotFoundException e) {
