@@ -34,6 +34,7 @@ import com.pelvevik.juxiangyuan.view.MyRecyclerView;
 import com.pelvevik.juxiangyuan.view.MySwipeRefreshLayout;
 import com.pelvevik.juxiangyuan.view.WrapContentLinearLayoutManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -188,9 +189,11 @@ public class MyTeamActivity extends BaseActivity implements View.OnClickListener
                     tv_num.setCompoundDrawablesWithIntrinsicBounds(null, null, mContext.getDrawable(R.mipmap.shijian2), null);
                     sort = "0";
                 }
-                // A sort change reuses the current pageIndex, not 1, and goes through the 1403
+                // A sort change starts again from page 1 and goes through the 1403
                 // path, which replaces the whole list and adapter.
+                pageIndex = 1;
                 QRequest.setSpreadList(Utils.getUToken(mContext), "", pageSize + "", pageIndex + "", sort, callback);
+                scrollView.setLoadEnable(true);
                 break;
         }
     }
@@ -212,7 +215,7 @@ public class MyTeamActivity extends BaseActivity implements View.OnClickListener
                 String spread = new JSONObject(result).optString("list");
                 spreadBeanList = getGson().fromJson(spread, new TypeToken<List<SpreadBean>>() {
                 }.getType());
-                // Throws if the response has no "list" array and Gson yields null.
+                if (spreadBeanList == null) spreadBeanList = new ArrayList<>();
                 if (spreadBeanList.size() == 0){
                     ll_null.setVisibility(View.VISIBLE);
                     re_team.setVisibility(View.GONE);
@@ -252,6 +255,9 @@ public class MyTeamActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onFailure(String message, String code, int quest) throws JSONException {
+        if (quest == 1410 && pageIndex > 1) {
+            pageIndex--;
+        }
         refreshLayout.stopRefresh();
         dismissLoadingDialg();
         showError(message);
@@ -263,6 +269,9 @@ public class MyTeamActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onNetError(int quest) {
+        if (quest == 1410 && pageIndex > 1) {
+            pageIndex--;
+        }
         refreshLayout.stopRefresh();
         dismissLoadingDialg();
         showNetError();
@@ -270,8 +279,8 @@ public class MyTeamActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onLoadMore() {
-        // pageIndex goes up before the request and is not rolled back if it fails, so a retry asks
-        // for the next page.
+        // pageIndex goes up before the request and is rolled back if it fails, so a retry asks
+        // for the same page.
         pageIndex++;
         QRequest.setSpreadListMore(Utils.getUToken(mContext), "", pageSize+"", pageIndex+"",sort, callback);
     }
