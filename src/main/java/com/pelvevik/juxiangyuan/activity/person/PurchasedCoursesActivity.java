@@ -35,6 +35,7 @@ import com.pelvevik.juxiangyuan.view.MyRecyclerView;
 import com.pelvevik.juxiangyuan.view.MySwipeRefreshLayout;
 import com.pelvevik.juxiangyuan.view.WrapContentLinearLayoutManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -246,8 +247,11 @@ public class PurchasedCoursesActivity extends BaseActivity implements View.OnCli
                 String list2 = jsonObject2.optString("list");
                 recommendBeans = getGson().fromJson(list2, new TypeToken<List<NewRecommendBean>>() {
                 }.getType());
+                if (recommendBeans == null) {
+                    recommendBeans = new ArrayList<>();
+                }
                 // An empty first page hides the list and shows the empty placeholder instead. A
-                // missing "list" key makes recommendBeans null before this check.
+                // missing "list" key is treated as an empty first page.
                 if (recommendBeans.size() == 0) {
                     ll_null.setVisibility(View.VISIBLE);
                     re_choice.setVisibility(View.GONE);
@@ -289,6 +293,9 @@ public class PurchasedCoursesActivity extends BaseActivity implements View.OnCli
                 String list3 = jsonObject1.optString("list");
                 recommendBeans = getGson().fromJson(list3, new TypeToken<List<NewRecommendBean>>() {
                 }.getType());
+                if (recommendBeans == null) {
+                    recommendBeans = new ArrayList<>();
+                }
                 if (recommendBeans.size() == 0) {
                     ll_null.setVisibility(View.VISIBLE);
                     re_choice.setVisibility(View.GONE);
@@ -329,6 +336,9 @@ public class PurchasedCoursesActivity extends BaseActivity implements View.OnCli
                 String list4 = jsonObject3.optString("list");
                 recommendBeans = getGson().fromJson(list4, new TypeToken<List<NewRecommendBean>>() {
                 }.getType());
+                if (recommendBeans == null) {
+                    recommendBeans = new ArrayList<>();
+                }
                 if (recommendBeans.size() == 0) {
                     ll_null.setVisibility(View.VISIBLE);
                     re_choice.setVisibility(View.GONE);
@@ -377,6 +387,7 @@ public class PurchasedCoursesActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onFailure(String data, String msg, int requstcode) throws JSONException {
+        if (requstcode == 1177 && mPageOne > 1) mPageOne--; else if (requstcode == 1623 && mPageTwo > 1) mPageTwo--; else if (requstcode == 1636 && mPageThree > 1) mPageThree--;
         // Failures also clear the spinner and dialog, so the screen does not stay in loading.
         refreshLayout.stopRefresh();
         dismissLoadingDialg();
@@ -385,6 +396,7 @@ public class PurchasedCoursesActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onNetError(int requstcode) {
+        if (requstcode == 1177 && mPageOne > 1) mPageOne--; else if (requstcode == 1623 && mPageTwo > 1) mPageTwo--; else if (requstcode == 1636 && mPageThree > 1) mPageThree--;
         refreshLayout.stopRefresh();
         dismissLoadingDialg();
         showNetError();
