@@ -149,6 +149,7 @@ public class WithdrawalRecordActivity extends BaseActivity implements AutoLoadRe
     @Override
     public void onFailure(String msg, String code, int id) throws JSONException {
         refreshLayout.stopRefresh();
+        if (id == 1609 && pageIndex > 1) pageIndex--;
         showError(msg);
         // Code "1" opens the screen chosen by StartActivityUtils.startA after the error is shown.
         if ("1".equals(code)){
@@ -159,6 +160,7 @@ public class WithdrawalRecordActivity extends BaseActivity implements AutoLoadRe
     @Override
     public void onNetError(int id) {
         refreshLayout.stopRefresh();
+        if (id == 1609 && pageIndex > 1) pageIndex--;
         showNetError();
     }
 
