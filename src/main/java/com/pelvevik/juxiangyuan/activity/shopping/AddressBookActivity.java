@@ -52,6 +52,7 @@ public class AddressBookActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void initView() {
         topTitleView.setTitle("客户通讯录");
+        mEtSearch.setOnKeyListener(this);
     }
 
     @Override
