@@ -114,12 +114,14 @@ public class HelpActivity extends BaseActivity implements OnRefreshLoadMoreListe
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         mPage++;
         mRefresh = false;
+        refreshLayout.finishLoadMore();
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mPage = 1;
-        mRefresh = false;
+        mRefresh = true;
+        refreshLayout.finishRefresh();
     }
 
     @Override
