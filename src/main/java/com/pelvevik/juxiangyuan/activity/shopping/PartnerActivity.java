@@ -118,7 +118,7 @@ public class PartnerActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void initView()
     {
-        // The loading dialog is dismissed in onSuccess or onFailure; onNetError leaves it showing.
+        // The loading dialog is dismissed in onSuccess, onFailure or onNetError.
         showLoadingDialog("");
         topTitleView.setTitle("营销中心");
         mLlWithdraw.setOnClickListener(this);
@@ -337,6 +337,7 @@ public class PartnerActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onNetError(int reqcode)
     {
+        dismissLoadingDialg();
     }
 
     @Override
