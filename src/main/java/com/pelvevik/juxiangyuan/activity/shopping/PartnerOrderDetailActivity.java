@@ -403,6 +403,14 @@ public class PartnerOrderDetailActivity extends BaseActivity implements View.OnC
     }
 
     @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(update_thread);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onFailure(String msg, String result, int id) throws JSONException {
         dismissLoadingDialg();
         T.showShort(this, msg);
@@ -513,7 +521,7 @@ public class PartnerOrderDetailActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onNetError(int id) {
-
+        dismissLoadingDialg();
     }
 
     private CheckBox checkBox1, checkBox2;
