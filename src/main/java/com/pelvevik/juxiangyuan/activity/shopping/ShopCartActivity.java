@@ -84,11 +84,12 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
      */
     private List<Integer> mRemoveList;
     /**
-     * mChangePosition and mChangeType record the pending quantity change. Only the latest call is
-     * kept, so overlapping requests all apply to the last row and the last type.
+     * mChangePosition and mChangeType record the pending quantity change. No new change is sent
+     * while one is pending, so each response applies to its own row and type.
      */
     private int mChangePosition;
     private String mChangeType;
+    private boolean mChangePending;
     private SuperTextView mStvOk;
     private SuperTextView mStvCancle;
     private TextView mTvDelTitle;
@@ -147,6 +148,9 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
      * @param type 0:加 1:减
      */
     private void changeCartNum(int position, String type) {
+        if (mChangePending)
+            return;
+        mChangePending = true;
         this.mChangePosition = position;
         this.mChangeType = type;
         CartListBean cartListBean = mAllLists.get(position);
@@ -225,6 +229,7 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
                     emptyView.setVisibility(View.GONE);
                 break;
             case 1651://购物车增加或减少
+                mChangePending = false;
                 CartListBean cartListBean = mAllLists.get(mChangePosition);
                 // This throws if goodsNum is empty or not numeric. The server's success is
                 // trusted, and only the local count is adjusted, by exactly ±1.
@@ -263,12 +268,16 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onFailure(String data, String url, int what) throws JSONException {
         dismissLoadingDialg();
+        if (what == 1651)
+            mChangePending = false;
         T.showShort(this, data);
     }
 
     @Override
     public void onNetError(int what) {
         dismissLoadingDialg();
+        if (what == 1651)
+            mChangePending = false;
     }
 
     @Override
@@ -289,6 +298,8 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
                 }
                 break;
             case R.id.ll_select_all: //全选
+                if (shopCartAdapter == null)
+                    break;
                 mIsSelectAll = !mIsSelectAll;
                 mIvSelectAll.setImageResource(mIsSelectAll ? R.mipmap.s_dianjishi : R.mipmap.s_weidianji);
                 // Passes -1 to changeStatus to select all and -2 to clear all.
@@ -332,9 +343,7 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
                 ShopSubmitOrdersActivity.starShopSubmitOrdersActivity(this, mBuyList, mTotalPrice, mGoodId, mGoodNum);
                 break;
             case R.id.stv_collct: //收藏
-                // The loading dialog is shown even when nothing is selected; in that case no
-                // request is sent, and the dialog stays until another response dismisses it.
-                showLoadingDialog("");
+                // The loading dialog is shown only when a request is sent.
                 if (mAllLists.size() > 0) {
                     for (int i = 0; i < mAllLists.size(); i++) {
                         CartListBean listBean = mAllLists.get(i);
@@ -346,8 +355,10 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
                         }
                     }
                 }
-                if (!TextUtils.isEmpty(tempId))
+                if (!TextUtils.isEmpty(tempId)) {
+                    showLoadingDialog("");
                     QRequest.getCollectData(Utils.getUToken(this), tempId, "1", callback);
+                }
                 break;
             case R.id.stv_del: //删除
                 sDelId = "";
@@ -375,13 +386,13 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
                     mDellDialog.dismiss();
                 break;
             case R.id.stv_ok: //删除确定
-                showLoadingDialog("");
                 if (mDellDialog != null)
                     mDellDialog.dismiss();
-                // With an empty sDelId no request goes out, so the loading dialog shown above is
-                // not dismissed by a response.
-                if (!TextUtils.isEmpty(sDelId))
+                // With an empty sDelId no request goes out, so no loading dialog is shown.
+                if (!TextUtils.isEmpty(sDelId)) {
+                    showLoadingDialog("");
                     QRequest.getDelShopData(Utils.getUToken(this), sDelId, callback);
+                }
                 break;
         }
     }
