@@ -204,6 +204,8 @@ public class ShopHotListActivity extends BaseActivity implements OnRefreshLoadMo
 
     @Override
     public void onNetError(int responseCode) {
+        mReFreshLayout.finishLoadMore(500);
+        mReFreshLayout.finishRefresh(500);
         dismissLoadingDialg();
     }
 
