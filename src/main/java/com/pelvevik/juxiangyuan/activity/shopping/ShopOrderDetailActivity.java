@@ -390,6 +390,14 @@ public class ShopOrderDetailActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(update_thread);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onFailure(String msg, String result, int id) throws JSONException {
         dismissLoadingDialg();
         T.showShort(this, msg);
@@ -500,7 +508,7 @@ public class ShopOrderDetailActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onNetError(int id) {
-
+        dismissLoadingDialg();
     }
 
     private CheckBox checkBox1, checkBox2;
