@@ -209,9 +209,12 @@ public class ShopOrderListActivity extends BaseActivity implements ViewPager.OnP
 
     /**
      * The status argument is unused; every fragment reloads with "-1" and page 1. Called before
-     * the tabs exist, mFragments is null.
+     * the tabs exist, mFragments is null and nothing is reloaded.
      */
     public void resreshData(String status) {
+        if(mFragments==null){
+            return;
+        }
         for(int i=0;i<mFragments.size();i++){
             ShopOrderListFragment shopOrderListFragment = (ShopOrderListFragment)mFragments.get(i);
             if(shopOrderListFragment!=null){
