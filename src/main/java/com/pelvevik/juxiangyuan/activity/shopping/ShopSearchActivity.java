@@ -113,9 +113,11 @@ public class ShopSearchActivity extends BaseActivity implements View.OnKeyListen
             super.handleMessage(msg);
             switch (msg.what) {
                 case ADD_LOCAL_HISTORY:
-                    // removeDuplicate returns a list that replaces historyBeans. The adapter built
-                    // in initHistory still holds the old list object.
-                    historyBeans = Utils.removeDuplicate(historyBeans);//去重
+                    // removeDuplicate returns a list whose items are copied back into historyBeans,
+                    // so the adapter built in initHistory keeps the same list object.
+                    List<String> uniqueHistory = new ArrayList<>(Utils.removeDuplicate(historyBeans));
+                    historyBeans.clear();
+                    historyBeans.addAll(uniqueHistory);//去重
                     historyAdapter.notifyDataSetChanged();
                     D.getInstance(mContext).putString("shop_history_search", getGson().toJson(historyBeans));
                     break;
@@ -220,8 +222,9 @@ public class ShopSearchActivity extends BaseActivity implements View.OnKeyListen
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The search runs before setText, so the search starts with the tapped term
                 // whatever the text box shows.
-                startSearch(historyBeans.get(position));
-                tv_search.setText(historyBeans.get(position));
+                String term = historyBeans.get(position);
+                startSearch(term);
+                tv_search.setText(term);
                 scroll_view.setVisibility(View.GONE);
                 mRefreshLayout.setVisibility(View.VISIBLE);
 
@@ -280,7 +283,7 @@ public class ShopSearchActivity extends BaseActivity implements View.OnKeyListen
 
                     // This clears the previous reply's list before the new one replaces it. That
                     // list's items were already copied into mAllLists.
-                    searchlist.clear();
+                    if (searchlist != null) searchlist.clear();
                     searchlist = shopSearchBeans.list;
 
 
@@ -348,7 +351,8 @@ public class ShopSearchActivity extends BaseActivity implements View.OnKeyListen
             mAllLists.clear();
         }
         mAllLists.addAll(searchlist);
-        // A new layout manager and adapter are made for every page.
+        // The layout manager and adapter are made once, for the first reply.
+        if (hotAdapter == null) {
         mRvSearch.setLayoutManager(new LinearLayoutManager(mContext));
         hotAdapter = new ShopSearchAdapter(R.layout.item_hot_hot, mAllLists);
         hotAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -375,6 +379,9 @@ public class ShopSearchActivity extends BaseActivity implements View.OnKeyListen
             }
         });
         mRvSearch.setAdapter(hotAdapter);
+        } else {
+            hotAdapter.notifyDataSetChanged();
+        }
         if (mAllLists.size() > 0) {
             mEmpty.setVisibility(View.GONE);
         } else {
@@ -387,6 +394,8 @@ public class ShopSearchActivity extends BaseActivity implements View.OnKeyListen
         // The loading dialog is dismissed on failure too, so it does not stay open.
         showError(error);
         dismissLoadingDialg();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -444,7 +453,9 @@ public class ShopSearchActivity extends BaseActivity implements View.OnKeyListen
 
     @Override
     public void onNetError(int requestCode) {
-
+        dismissLoadingDialg();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     private void addCart(View view, String goodId) {
