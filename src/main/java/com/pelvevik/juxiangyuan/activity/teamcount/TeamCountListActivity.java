@@ -404,17 +404,19 @@ public class TeamCountListActivity extends BaseActivity implements View.OnClickL
                         }
 
                         time_text.setText(selectedYear + "-" + strMonth + "-" + strDay);
+                        pageIndex = 1;
 
-                        // Always asks for page 1 of the team list for the new date, whatever the
-                        // current scope.
-                        QRequest.getTeamCountList(Utils.getUToken(TeamCountListActivity.this), "1", pageSize + "", time_text.getText().toString(), callback);
-                        // With a member selected, only that member's unsigned list is reloaded. In
-                        // team scope the counts and the team-wide unsigned list are reloaded.
+                        // Asks for page 1 of the list for the new date in the current scope.
+                        // With a member selected, that member's sign list and unsigned list are
+                        // reloaded. In team scope the team list, the counts and the team-wide
+                        // unsigned list are reloaded.
                         if (!TextUtils.isEmpty(userId) && !userId.equals("0")) {
+                            QRequest.getOtherSignList(Utils.getUToken(TeamCountListActivity.this), pageIndex + "", 9999 + "", time_text.getText().toString(), userId, callback);
                             QRequest.getDzManageWqdList(Utils.getUToken(TeamCountListActivity.this), time_text.getText().toString(), userId, callback);
                             Log.e("===================","managersign/dzmanagerweiqdlist\n"+ time_text.getText().toString()+"\n"+ userId);
 
                         }else{
+                            QRequest.getTeamCountList(Utils.getUToken(TeamCountListActivity.this), "1", pageSize + "", time_text.getText().toString(), callback);
                             QRequest.getTeamCountSignNum(Utils.getUToken(TeamCountListActivity.this), time_text.getText().toString(), callback);
                             QRequest.getDzManageWqdList(Utils.getUToken(TeamCountListActivity.this), time_text.getText().toString(),"", callback);
                             Log.e("======222222=========","managersign/dzmanagerweiqdlist\n"+ time_text.getText().toString()+"\n"+ userId);
@@ -613,6 +615,7 @@ public class TeamCountListActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onFailure(String msg, String err, int errId) throws JSONException {
+        if ((errId == 2001 || errId == 2005) && pageIndex > 1) pageIndex--;
         showError(msg);
         dismissLoadingDialg();
         if (mRefreshLayout != null) {
@@ -628,6 +631,7 @@ public class TeamCountListActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onNetError(int errId) {
+        if ((errId == 2001 || errId == 2005) && pageIndex > 1) pageIndex--;
         showNetError();
         dismissLoadingDialg();
         if (mRefreshLayout != null) {
@@ -652,10 +656,8 @@ public class TeamCountListActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         pageIndex++;
-        // In member scope, paging uses a page size of 9999 and getCurrentTime(), not the date
-        // shown in time_text.
         if (!userId.equals("0")) {
-            QRequest.getOtherSignListMore(Utils.getUToken(this), pageIndex + "", 9999 + "", getCurrentTime(), userId, callback);
+            QRequest.getOtherSignListMore(Utils.getUToken(this), pageIndex + "", 9999 + "", time_text.getText().toString(), userId, callback);
         }
         else {
             QRequest.getTeamCountListMore(Utils.getUToken(this), pageIndex + "", pageSize + "", time_text.getText().toString(), callback);
@@ -667,7 +669,7 @@ public class TeamCountListActivity extends BaseActivity implements View.OnClickL
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageIndex = 1;
         if (!userId.equals("0")) {
-            QRequest.getOtherSignList(Utils.getUToken(this), pageIndex + "", 9999 + "", getCurrentTime(), userId, callback);
+            QRequest.getOtherSignList(Utils.getUToken(this), pageIndex + "", 9999 + "", time_text.getText().toString(), userId, callback);
         }else {
             QRequest.getTeamCountList(Utils.getUToken(this), pageIndex + "", pageSize + "", time_text.getText().toString(), callback);
         }
@@ -693,7 +695,7 @@ public class TeamCountListActivity extends BaseActivity implements View.OnClickL
                     pageIndex = 1;
                     // Member list requests ask for 9999 rows, so a single page holds the member's
                     // whole list.
-                    QRequest.getOtherSignList(Utils.getUToken(this), pageIndex + "", 9999 + "",  getCurrentTime(), userId, callback);
+                    QRequest.getOtherSignList(Utils.getUToken(this), pageIndex + "", 9999 + "",  time_text.getText().toString(), userId, callback);
                     Log.e("===================","managersign/mysignlist\n"+ Utils.getUToken(this)+"\n"+pageIndex+"\n"+pageSize+"\n"+userId+"\n"+userId );
                     QRequest.getDzManageWqdList(Utils.getUToken(this), time_text.getText().toString(),userId, callback);
                 }else {
