@@ -217,8 +217,8 @@ public class TeamCountStaffInfoListActivity extends BaseActivity implements View
                         }
                         time_text.setText(year + "-" + strMonth + "-" + strDay);
 
-                        // pageIndex is not reset here, so a date change after paging asks for that
-                        // later page of the new day.
+                        // A new date starts again from the first page.
+                        pageIndex = 1;
                         QRequest.getOtherSignList(Utils.getUToken(TeamCountStaffInfoListActivity.this), pageIndex + "", pageSize + "", time_text.getText().toString(),userId, callback);
 
                     }
@@ -328,6 +328,9 @@ public class TeamCountStaffInfoListActivity extends BaseActivity implements View
     @Override
     public void onFailure(String msg, String code, int apiType) throws JSONException {
         showError(msg);
+        if (apiType == 2005) {
+            pageIndex--;
+        }
         dismissLoadingDialg();
         if (mRefreshLayout != null) {
             mRefreshLayout.finishRefresh();
@@ -342,6 +345,9 @@ public class TeamCountStaffInfoListActivity extends BaseActivity implements View
     @Override
     public void onNetError(int apiType) {
         showNetError();
+        if (apiType == 2005) {
+            pageIndex--;
+        }
         dismissLoadingDialg();
         if (mRefreshLayout != null) {
             mRefreshLayout.finishRefresh();
@@ -360,8 +366,7 @@ public class TeamCountStaffInfoListActivity extends BaseActivity implements View
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page index advances before the reply, so a failed load-more still moves past that
-        // page.
+        // The page index advances before the reply; a failed load-more steps it back.
         pageIndex++;
         QRequest.getOtherSignListMore(Utils.getUToken(this), pageIndex + "", pageSize + "", time_text.getText().toString(),userId, callback);
     }
