@@ -193,6 +193,7 @@ public class AddConsiliaActivity extends BaseActivity implements View.OnClickLis
             et_name.setText(name);
             et_age.setText(age);
             et_contact.setText(content);
+            et_phone.setText(phone);
             tv_class.setText(className);
             if ("0".equals(sex)) {
                 et_sex.setText("男");
@@ -210,9 +211,8 @@ public class AddConsiliaActivity extends BaseActivity implements View.OnClickLis
                 tv_female.setCompoundDrawablePadding(Utils.dpToPx(9, mContext));
             }
             // image is a comma-separated list of object names. Each one is prefixed with the image
-            // host so it can be shown and previewed as a remote LocalMedia. A null image would
-            // throw on split.
-            if (!"".equals(image)){
+            // host so it can be shown and previewed as a remote LocalMedia.
+            if (image != null && !"".equals(image)){
                 list = new ArrayList<>(Arrays.asList(image.split(",")));
                 for (String url : list) {
                     LocalMedia localMedia = new LocalMedia("http://images.clinic.example/" + url, 0, 0, "1");
@@ -222,7 +222,7 @@ public class AddConsiliaActivity extends BaseActivity implements View.OnClickLis
                 // the upload results.
                 list.clear();
             }
-            if (!"".equals(imageString)){
+            if (imageString != null && !"".equals(imageString)){
                 list1 = new ArrayList<>(Arrays.asList(imageString.split(",")));
                 for (String url : list1) {
                     LocalMedia localMedia = new LocalMedia("http://images.clinic.example/" + url, 0, 0, "1");
@@ -286,6 +286,7 @@ public class AddConsiliaActivity extends BaseActivity implements View.OnClickLis
     private GridImageAdapterMaster.onAddPicClickListener onAddPicClickListener = new GridImageAdapterMaster.onAddPicClickListener() {
         @Override
         public void onAddPicClick() {
+            imgType = 0;
             // selectionMedia pre-checks the current selection, so the picker returns the full new
             // set for this group, up to 6 items.
             PictureSelector.create(AddConsiliaActivity.this).openGallery(chooseMode)
@@ -300,6 +301,7 @@ public class AddConsiliaActivity extends BaseActivity implements View.OnClickLis
     private GridImageAdapterMaster.onAddPicClickListener onAddPicClickListener1 = new GridImageAdapterMaster.onAddPicClickListener() {
         @Override
         public void onAddPicClick() {
+            imgType = 1;
             PictureSelector.create(AddConsiliaActivity.this).openGallery(chooseMode)
                     .imageEngine(GlideEngine.createGlideEngine()).theme(themeId).maxSelectNum(6).minSelectNum(1)
                     .imageSpanCount(3).selectionMode(PictureConfig.MULTIPLE).previewImage(true)
@@ -355,8 +357,13 @@ public class AddConsiliaActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.tv_class:
                 // Opening the picker resets classId and className to the first category before any
-                // choice is made. bean is filled only by the 1178 response to the getList call in
-                // initData, so it must have arrived and be non-empty here.
+                // choice is made; cancelling (tv_scan) puts back the ones shown. bean is filled
+                // only by the 1178 response to the getList call in initData; until it has arrived
+                // with entries, the picker does not open.
+                if (bean == null || bean.isEmpty()) {
+                    break;
+                }
+                final String shownId = classId, shownName = className;
                 classId = bean.get(0).getId();
                 className = bean.get(0).getName();
                 dialog = getLayoutInflater().inflate(R.layout.dialog_list, null);
@@ -368,6 +375,8 @@ public class AddConsiliaActivity extends BaseActivity implements View.OnClickLis
                 tv_scan.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        classId = shownId;
+                        className = shownName;
                         popupDialog.dismiss();
                     }
                 });
@@ -462,9 +471,12 @@ public class AddConsiliaActivity extends BaseActivity implements View.OnClickLis
      * results replace the images passed in through the intent rather than adding to them.
      */
     private void upLoad() {
+        images = "";
+        imagesString = "";
+        list.clear();
+        list1.clear();
         // key.size() is used as the loop bound over imagePath, so the two must line up. Picking
-        // again appends new keys without clearing the old ones, which lets key grow past
-        // imagePath.
+        // again clears the old keys before the new ones are requested.
         if (key.size() != 0) {
             for (int i = 0; i < key.size(); i++) {
                 String s = OssUtiles.upLoad(mContext, endpoint, bucketName, key.get(i), keyId.get(i), keySecret.get(i), token.get(i), imagePath[i]);
@@ -476,8 +488,7 @@ public class AddConsiliaActivity extends BaseActivity implements View.OnClickLis
             for (String s : list) {
                 images += s + ",";
             }
-            // images is appended to and never reset, so a second submit in the same activity would
-            // join onto the first result.
+            // images is reset at the start of each submit, so it holds only this submit's names.
             images = images.substring(0, images.lastIndexOf(","));
         } else {
             // In edit mode, when nothing new was picked, the server keeps the original
@@ -558,9 +569,8 @@ public class AddConsiliaActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Both pickers start with request code 188. imgType, set in onClick, is the only thing
-        // that tells which group the result belongs to. This means a picker opened directly
-        // through the adapter's add tile uses whatever imgType was set last.
+        // Both pickers start with request code 188. imgType, set when either picker opens, is the
+        // only thing that tells which group the result belongs to.
         if (resultCode == RESULT_OK && requestCode == 188) {
             if (imgType == 0) {
                 // 图片选择结果回调
@@ -568,6 +578,10 @@ public class AddConsiliaActivity extends BaseActivity implements View.OnClickLis
                 adapter.setList(selectList);
                 adapter.notifyDataSetChanged();
                 imagePath = new String[selectList.size()];
+                key.clear();
+                keyId.clear();
+                keySecret.clear();
+                token.clear();
                 for (int i = 0; i < selectList.size(); i++) {
                     if (selectList.get(i).getPath().contains("content://")) {
                         imagePath[i] = CommonUtil.getRealPathFromURI(this, selectList.get(i).getPath());
@@ -584,6 +598,10 @@ public class AddConsiliaActivity extends BaseActivity implements View.OnClickLis
                 imageAdapter.setList(selectListMedia);
                 imageAdapter.notifyDataSetChanged();
                 imagePathStrings = new String[selectListMedia.size()];
+                key1.clear();
+                keyId1.clear();
+                keySecret1.clear();
+                token1.clear();
                 for (int i = 0; i < selectListMedia.size(); i++) {
                     if (selectListMedia.get(i).getPath().contains("content://")) {
                         imagePathStrings[i] = CommonUtil.getRealPathFromURI(this, selectListMedia.get(i).getPath());
