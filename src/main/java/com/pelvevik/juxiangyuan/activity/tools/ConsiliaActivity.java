@@ -117,8 +117,11 @@ public class ConsiliaActivity extends BaseActivity implements View.OnClickListen
                 startActivity(AddConsiliaActivity.class, bundle);
                 break;
             case R.id.tv_class:
-                // Opening the dialog resets the choice to "全部科室". This needs 1179 to have arrived,
-                // or get(0) throws on the empty list.
+                // Opening the dialog resets the choice to "全部科室". Until 1179 has arrived the
+                // list is empty and the tap does nothing.
+                if (bean.isEmpty()) {
+                    break;
+                }
                 classId = bean.get(0).getId();
                 className = bean.get(0).getName();
                 dialog = getLayoutInflater().inflate(R.layout.dialog_list, null);//获取自定义布局
@@ -131,8 +134,10 @@ public class ConsiliaActivity extends BaseActivity implements View.OnClickListen
                 scan.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Dismisses the dialog without sending a request, but classId stays at
-                        // whatever the wheel last set. The next search or resume uses that value.
+                        // Dismisses the dialog without sending a request, and sets classId back to
+                        // "全部科室" to match the label.
+                        classId = bean.get(0).getId();
+                        className = bean.get(0).getName();
                         popupDialog.dismiss();
                     }
                 });
