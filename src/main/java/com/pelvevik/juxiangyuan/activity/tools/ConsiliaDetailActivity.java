@@ -191,8 +191,8 @@ public class ConsiliaDetailActivity extends BaseActivity implements View.OnClick
                 image = consiliaBean.getPatientImages();
                 imageString = consiliaBean.getPrescriptionImages();
                 getDetail(consiliaBean);
-                // Only an empty string skips splitting; a null image field would throw on split.
-                if (!"".equals(consiliaBean.getPatientImages())) {
+                // A null or empty image field skips splitting.
+                if (consiliaBean.getPatientImages() != null && !"".equals(consiliaBean.getPatientImages())) {
                     // The images field is a comma-separated list, e.g. "a.jpg,b.jpg" becomes two
                     // grid cells.
                     list = Arrays.asList(consiliaBean.getPatientImages().split(","));
@@ -203,7 +203,7 @@ public class ConsiliaDetailActivity extends BaseActivity implements View.OnClick
                         beanList.add(bean);
                     }
                 }
-                if (!"".equals(consiliaBean.getPrescriptionImages())) {
+                if (consiliaBean.getPrescriptionImages() != null && !"".equals(consiliaBean.getPrescriptionImages())) {
                     list1 = Arrays.asList(consiliaBean.getPrescriptionImages().split(","));
                     for (String s : list1) {
                         LetterBean bean = new LetterBean(s);
