@@ -112,6 +112,10 @@ public class DietSearchActivity extends BaseActivity implements View.OnClickList
         @Override
         public void onRefresh() {
             pageIndex = 1;
+            type = 0;
+            tv_result.setVisibility(View.GONE);
+            re_search.setVisibility(View.GONE);
+            re_diet.setVisibility(View.VISIBLE);
             // Both empty strings leave out the filter and the keyword, which gives the unfiltered
             // first page.
             QRequest.setDietSearch(Utils.getUToken(mContext), "" + pageIndex, "" + pageSize, "", "", callback);
@@ -130,12 +134,11 @@ public class DietSearchActivity extends BaseActivity implements View.OnClickList
                     T.showShort(mContext, "请输入关键字");
                 } else {
                     type = 1;
-                    // The search sends the current pageIndex, which is above 1 after any
-                    // load-more, so results may not start from the first page.
-                    QRequest.setDietSearch(Utils.getUToken(mContext), "" + pageIndex, "" + pageSize, "", et_search.getText().toString(), callback);
+                    // The search always starts from the first page.
+                    QRequest.setDietSearch(Utils.getUToken(mContext), "1", "" + pageSize, "", et_search.getText().toString(), callback);
                     tv_result.setVisibility(View.VISIBLE);
                     re_search.setVisibility(View.VISIBLE);
-                    // Searching hides the browse list; nothing shown here switches it back.
+                    // Searching hides the browse list until a pull-to-refresh shows it again.
                     re_diet.setVisibility(View.GONE);
                 }
                 break;
@@ -151,8 +154,7 @@ public class DietSearchActivity extends BaseActivity implements View.OnClickList
             case 1214:
                 JSONObject object = new JSONObject(jsonData);
                 String data = object.optString("list");
-                // type stays 1 after a search, so a later pull-to-refresh response also lands in
-                // the search branch.
+                // Pull-to-refresh resets type to 0, so its response lands in the browse branch.
                 if (type == 1) {
                     beans = (List<DietSearchBean>) getGson().fromJson(data, new TypeToken<List<DietSearchBean>>() {
                     }.getType());
@@ -224,6 +226,7 @@ public class DietSearchActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onFailure(String errorInfo, String errorCode, int requestID) throws JSONException {
+        if (requestID == 1230 && pageIndex > 1) pageIndex--;
         refreshLayout.stopRefresh();
         dismissLoadingDialg();
         showError(errorInfo);
@@ -235,6 +238,7 @@ public class DietSearchActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onNetError(int requestID) {
+        if (requestID == 1230 && pageIndex > 1) pageIndex--;
         refreshLayout.stopRefresh();
         dismissLoadingDialg();
         showNetError();
@@ -250,8 +254,8 @@ public class DietSearchActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onLoadMore() {
-        // pageIndex is not rolled back if this request fails, so the failed page is skipped on the
-        // next load.
+        // pageIndex is rolled back if this request fails, so the next load asks for the same
+        // page.
         pageIndex = pageIndex + 1;
         QRequest.setDietSearchMore(Utils.getUToken(mContext), "" + pageIndex, "" + pageSize, "", "", callback);
     }
@@ -274,7 +278,7 @@ public class DietSearchActivity extends BaseActivity implements View.OnClickList
                     T.showShort(mContext, "请输入关键字");
                 } else {
                     type = 1;
-                    QRequest.setDietSearch(Utils.getUToken(mContext), "" + pageIndex, "" + pageSize, "", et_search.getText().toString(), callback);
+                    QRequest.setDietSearch(Utils.getUToken(mContext), "1", "" + pageSize, "", et_search.getText().toString(), callback);
                     tv_result.setVisibility(View.VISIBLE);
                     re_search.setVisibility(View.VISIBLE);
                     re_diet.setVisibility(View.GONE);
