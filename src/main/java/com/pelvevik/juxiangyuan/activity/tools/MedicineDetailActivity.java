@@ -537,8 +537,11 @@ public class MedicineDetailActivity extends BaseActivity implements View.OnClick
                 // from that entry.
                 detailBeans = getGson().fromJson(result, new TypeToken<List<MedicineDetailBean>>() {
                 }.getType());
-                // The first entry of the list fills the page; an empty list throws
-                // IndexOutOfBoundsException here, before the adapter is built.
+                // The first entry of the list fills the page; an empty list leaves the page
+                // unfilled and builds no adapter.
+                if (detailBeans.isEmpty()) {
+                    break;
+                }
                 detailBean = detailBeans.get(0);
                 getDetail(detailBean);
                 stringAdapter = new StringAdapter(R.layout.item_string, detailBeans);
