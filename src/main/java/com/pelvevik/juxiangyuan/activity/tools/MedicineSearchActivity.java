@@ -125,9 +125,12 @@ public class MedicineSearchActivity extends BaseActivity implements View.OnClick
         letterAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Tapping a letter marks it as selected and loads it, but leaves type unchanged,
-                // so after one keyword search the results go to the search panel.
+                // Tapping a letter marks it as selected, switches back to the letter list and
+                // loads it.
                 letterAdapter.changeSelected(position);
+                type = 0;
+                ll_search.setVisibility(View.GONE);
+                ll_medicine.setVisibility(View.VISIBLE);
                 QRequest.setMedicineSearch(Utils.getUToken(mContext), "", beanList.get(position).getName(), callback);
             }
         });
