@@ -128,9 +128,9 @@ public class NewToolActivity extends BaseActivity implements View.OnClickListene
                 if (et_search.getText().toString().isEmpty()) {
                     T.showShort(mContext, "请输入关键字");
                 } else {
-                    // The result is handled under whichever request id QRequest uses for this
-                    // call; the list is swapped in even before the answer arrives.
-                    QRequest.setDrugSearch(Utils.getUToken(mContext), et_search.getText().toString(), callback);
+                    // Goes through the refresh listener so the button searches from page 1 with
+                    // the spinner showing; the list is swapped in even before the answer arrives.
+                    refreshLayout.startRefresh(refreshListener);
                     ll_search.setVisibility(View.VISIBLE);
                     ll_medicine.setVisibility(View.GONE);
                 }
@@ -248,6 +248,7 @@ public class NewToolActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onFailure(String errorMsg, String errorCode, int reqId) throws JSONException {
+        if (reqId == 1516 && pageIndex > 1) pageIndex--;
         refreshLayout.stopRefresh();
         dismissLoadingDialg();
         showError(errorMsg);
@@ -258,6 +259,7 @@ public class NewToolActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onNetError(int reqId) {
+        if (reqId == 1516 && pageIndex > 1) pageIndex--;
         refreshLayout.stopRefresh();
         dismissLoadingDialg();
         showNetError();
