@@ -151,7 +151,8 @@ public class NewToolOtherActivity extends BaseActivity implements View.OnClickLi
                 if (et_search.getText().toString().isEmpty()){
                     T.showShort(mContext,"请输入关键字");
                 }else {
-                    QRequest.setDrugSearch(Utils.getUToken(mContext),et_search.getText().toString(),callback);
+                    typeSearch = 1;
+                    refreshLayout.startRefresh(refreshListener);
                     // Show the search panel and hide the category panel, so results are shown in
                     // place of the category view.
                     ll_search.setVisibility(View.VISIBLE);
@@ -441,6 +442,8 @@ public class NewToolOtherActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onFailure(String error, String id, int method) throws JSONException {
+        if ((method == 1218 || method == 1516) && typeSearch == 0 && pageIndex > 1) pageIndex--;
+        if ((method == 1218 || method == 1516) && typeSearch == 1 && page > 1) page--;
         refreshLayout.stopRefresh();
         dismissLoadingDialg();
         refresh.stopRefresh();
@@ -454,6 +457,8 @@ public class NewToolOtherActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onNetError(int id) {
+        if ((id == 1218 || id == 1516) && typeSearch == 0 && pageIndex > 1) pageIndex--;
+        if ((id == 1218 || id == 1516) && typeSearch == 1 && page > 1) page--;
         refreshLayout.stopRefresh();
         dismissLoadingDialg();
         refresh.stopRefresh();
@@ -463,10 +468,10 @@ public class NewToolOtherActivity extends BaseActivity implements View.OnClickLi
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_ENTER){
-            // Setting typeSearch to 1 sends every later list response and load-more into the
-            // search list instead of the category list. Nothing in this class sets it back to 0,
-            // so after the first Enter the category branches no longer receive results.
-            typeSearch = 1;
+            // A search with a keyword sets typeSearch to 1, which sends every later list response
+            // and load-more into the search list instead of the category list. Nothing in this
+            // class sets it back to 0, so after the first search the category branches no longer
+            // receive results.
             InputMethodManager imm = (InputMethodManager) v.getContext()
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
             // The soft keyboard is hidden only while the input method is active, before the search
@@ -489,6 +494,7 @@ public class NewToolOtherActivity extends BaseActivity implements View.OnClickLi
                 }else {
                     // startRefresh runs the keyword listener, which resets page to 1 and requests
                     // the first results page.
+                    typeSearch = 1;
                     refreshLayout.startRefresh(refreshListener);
                     ll_search.setVisibility(View.VISIBLE);
                     ll_medicine.setVisibility(View.GONE);
