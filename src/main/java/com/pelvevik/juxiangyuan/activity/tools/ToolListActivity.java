@@ -151,6 +151,7 @@ public class ToolListActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onFailure(String msg, String code, int requestCode) throws JSONException {
+        if (requestCode == 1516 && pageIndex > 1) pageIndex--;
         switch (requestCode) {
             default:
                 refreshLayout.stopRefresh();
@@ -165,6 +166,7 @@ public class ToolListActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onNetError(int requestCode) {
+        if (requestCode == 1516 && pageIndex > 1) pageIndex--;
         switch (requestCode) {
             default:
                 refreshLayout.stopRefresh();
@@ -176,8 +178,8 @@ public class ToolListActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onLoadMore() {
-        // pageIndex is incremented before the request and is not rolled back if the request fails,
-        // so a retry skips a page.
+        // pageIndex is incremented before the request and is rolled back in onFailure or onNetError
+        // if the request fails, so a retry asks for the same page.
         pageIndex ++;
         QRequest.getNewToolListMore(Utils.getUToken(mContext),pageIndex + "", pageSize + "", id,typeId,"", callback);
     }
