@@ -220,13 +220,16 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
         Bundle bundle = new Bundle();
         switch (view.getId()) {
             case R.id.course_try:
+                if (courseBean == null) {
+                    break;
+                }
                 bundle.putString("id", videoId);
                 bundle.putString("clazzId", goodsId);
                 bundle.putString("allprice", price);
                 bundle.putString("goodsId", goodsId);
                 bundle.putString("name", name);
-                // courseBean is set only by the detail response, so tapping before it arrives
-                // throws a NullPointerException here.
+                // courseBean is set only by the detail response, so taps before it arrives are
+                // ignored above.
                 bundle.putSerializable("video_list", (Serializable) courseBean.getVideoList());
                 startActivity(PlayVideoActivity.class, bundle);
                 // Background audio, the live float player and the floating view are all stopped
