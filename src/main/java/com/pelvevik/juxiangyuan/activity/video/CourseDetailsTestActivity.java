@@ -184,8 +184,8 @@ public class CourseDetailsTestActivity extends BaseActivity implements View.OnCl
     /**
      * Copies the parsed course into the view and into the fields later read by onClick and the
      * share methods: goodsId, videoId, teacherId, collection and the price text. Until the first
-     * detail response arrives these stay null, and courseBean itself is null, so course_try would
-     * throw on getVideoList().
+     * detail response arrives these stay null, and courseBean itself is null, so course_try does
+     * nothing until then.
      */
     private void getDetails(CourseBean courseBean) {
         course_name.setText(courseBean.getTitle());
@@ -342,6 +342,9 @@ public class CourseDetailsTestActivity extends BaseActivity implements View.OnCl
                 QRequest.collection(Utils.getUToken(mContext), goodsId, "1", "", "", callback);
                 break;
             case R.id.course_try:
+                if (courseBean == null) {
+                    break;
+                }
                 bundle.putString("id", videoId);
                 bundle.putString("clazzId", goodsId);
                 bundle.putSerializable("video_list", (Serializable) courseBean.getVideoList());
