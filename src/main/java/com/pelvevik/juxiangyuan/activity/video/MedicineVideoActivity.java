@@ -127,7 +127,7 @@ public class MedicineVideoActivity extends BaseActivity implements View.OnClickL
             classifyBeans = getGson().fromJson(childrenList, new TypeToken<List<ClassifyBean>>() {
             }.getType());
             // With an empty list no tabs are built and mFragments stays null, so a refresh gesture
-            // would then throw in requesNewData.
+            // then just ends without loading in requesNewData.
             if (classifyBeans.size() > 0) {
                 // the "newest" and "free" tabs always come first
                 classifyBeans.add(0, new ClassifyBean("免费"));
@@ -174,6 +174,11 @@ public class MedicineVideoActivity extends BaseActivity implements View.OnClickL
      * later page a TechnologiesFragment.
      */
     private void requesNewData(boolean isLoadMore) {
+        if (mFragments == null) {
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
+            return;
+        }
         int currentItem = view_pager.getCurrentItem();
         Fragment fragment = mFragments.get(currentItem);
         if (currentItem == 0) {
