@@ -152,7 +152,7 @@ public class NewMedicineVideoActivity extends BaseActivity implements View.OnCli
             classifyBeans = getGson().fromJson(childrenList, new TypeToken<List<ClassifyBean>>() {
             }.getType());
             // An empty list builds nothing and leaves mFragments null; a later refresh gesture
-            // would then throw.
+            // then only ends the indicator.
             if (classifyBeans.size() > 0) {
                 initTabLayout(classifyBeans);
             }
@@ -198,6 +198,11 @@ public class NewMedicineVideoActivity extends BaseActivity implements View.OnCli
      * Every page is a TechnologiesFragment, so the cast holds for any position.
      */
     private void requesNewData(boolean isLoadMore) {
+        if (mFragments == null || mFragments.isEmpty()) {
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
+            return;
+        }
         int currentItem = view_pager.getCurrentItem();
             TechnologiesFragment fragment1 = (TechnologiesFragment) mFragments.get(currentItem);
             if (isLoadMore) {
