@@ -154,7 +154,7 @@ import org.json.JSONException;
 
 
         // Stored for onClick. Until this runs, orderType is null and a "success" click on the next
-        // button would throw.
+        // button skips the order-type screen.
         orderType = orderBean.getOrderType();
         if (type.equals("success")) {
             // Order types map to labels: 10 ambassador, 11/19 VIP, 12 course, 102/103 course
@@ -224,7 +224,7 @@ import org.json.JSONException;
             case R.id.ll_next:
                 // Navigation depends on orderType from the async order reply. Type 12 opens the
                 // purchased list with "1", 102 with "2", and 103 with "3".
-                if (type.equals("success")) {
+                if (type.equals("success") && orderType != null) {
                     if (orderType.equals("10")) {
                         startActivity(new Intent(PayStateActivity.this,AmbassadorActivity.class));
                     } else   if (orderType.equals("11")||orderType.equals("19")) {
