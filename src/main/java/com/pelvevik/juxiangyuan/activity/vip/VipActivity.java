@@ -307,7 +307,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
                 if (newRecommendBeans.size() == 0) {
                     rv_advert.setVisibility(View.GONE);
                 } else {
-                    rv_advert.setVisibility(View.GONE);
+                    rv_advert.setVisibility(View.VISIBLE);
                 }
 
                 break;
