@@ -43,9 +43,9 @@ public class AddressBookAdapter extends BaseQuickAdapter<AddressBookBean, BaseVi
         }
         // 是否是天使   0非天使   1天使
         if(TextUtils.isEmpty(isAngel) || isAngel.equals("0")){
-            iv_vip.setVisibility(View.GONE );
+            stv_level.setVisibility(View.GONE );
         }else{
-            iv_vip.setVisibility(View.VISIBLE);
+            stv_level.setVisibility(View.VISIBLE);
             stv_level.setText("Lv"+item.angelLv);
         }
 
