@@ -62,7 +62,8 @@ public class CollectionCourseAdapter extends BaseQuickAdapter<CollectionBean, Ba
         checkBox = helper.getView(R.id.iv_delete);
         // 点击的条目切换勾选状态，并同步已选id列表
         if (select==position){
-            if (!checkBox.isSelected()) {
+            select=-1;
+            if (!list1.contains(item.getId())) {
                 list1.add(item.getId());
                 checkBox.setImageResource(R.mipmap.icon_16);
                 checkBox.setSelected(true);
@@ -79,6 +80,8 @@ public class CollectionCourseAdapter extends BaseQuickAdapter<CollectionBean, Ba
             list.clear();
             list.addAll(list1);
         }
+        checkBox.setImageResource(list1.contains(item.getId()) ? R.mipmap.icon_16 : R.mipmap.icon_15);
+        checkBox.setSelected(list1.contains(item.getId()));
         if (mSelect==-1){
             helper.getView(R.id.iv_delete).setVisibility(View.VISIBLE);
         }else {
