@@ -56,9 +56,8 @@ public class CollectionMedicineAdapter extends BaseMultiItemQuickAdapter<Collect
                 }
                 break;
             case 2:
-                // beanList is shared across rows, but each bind clears it and passes it to a new
-                // ImageAdapter.
-                beanList.clear();
+                // Each bind gives beanList a fresh list and passes it to a new ImageAdapter.
+                beanList = new ArrayList<>();
                 helper.setText(R.id.tv_title, item.getMedMaterTitle());
                 helper.setText(R.id.tv_introduce, item.getMedSecTitle());
                 helper.setText(R.id.tv_time, item.getCreateTime());
@@ -83,7 +82,7 @@ public class CollectionMedicineAdapter extends BaseMultiItemQuickAdapter<Collect
         checkBox = helper.getView(R.id.iv_delete);
         // 点击的条目切换勾选状态，并同步已选id列表
         if (select==position){
-            if (!checkBox.isSelected()) {
+            if (!list1.contains(item.getId())) {
                 list1.add(item.getId());
                 checkBox.setImageResource(R.mipmap.icon_16);
                 checkBox.setSelected(true);
@@ -99,7 +98,10 @@ public class CollectionMedicineAdapter extends BaseMultiItemQuickAdapter<Collect
             list.clear();
             // Copies all checked ids into the caller's list.
             list.addAll(list1);
+            select = -1;
         }
+        checkBox.setImageResource(list1.contains(item.getId()) ? R.mipmap.icon_16 : R.mipmap.icon_15);
+        checkBox.setSelected(list1.contains(item.getId()));
         // Delete icons are shown only while mSelect is -1, which means edit mode.
         if (mSelect==-1){
             helper.getView(R.id.iv_delete).setVisibility(View.VISIBLE);
