@@ -31,9 +31,12 @@ public class HomePackageAdapter extends BaseQuickAdapter<PackageBean, BaseViewHo
             helper.setBackgroundRes(R.id.tv_type,R.drawable.free_bg_1);
             helper.setTextColor(R.id.tv_type,mContext.getResources().getColor(R.color.color_white));
             helper.setText(R.id.tv_type,"已激活");
-            // The free branch hides tv_time but never resets tv_price or money_type. A recycled
-            // row can keep what a paid item put there.
+            // The free branch is shown like an owned package: the end time in the 14 size, with
+            // the currency mark and tv_time hidden.
             helper.getView(R.id.tv_time).setVisibility(View.GONE);
+            helper.setText(R.id.tv_price,item.getEndTime());
+            helper.getView(R.id.money_type).setVisibility(View.GONE);
+            textView.setTextSize(14);
         }else {
             helper.setBackgroundRes(R.id.iv_bg,R.mipmap.icon_bg_1);
             helper.setBackgroundRes(R.id.tv_type,R.drawable.free_bg_1);
