@@ -22,6 +22,9 @@ import java.util.List;
 public class IntegralAdapter extends BaseQuickAdapter<IntegralBean, BaseViewHolder> {
 
     private TaskLinstener taskLinstener;
+    private int rowWidth;
+    private int rowHeight;
+    private boolean rowSizeKnown;
 
     public IntegralAdapter(int layoutResId, @Nullable List<IntegralBean> data) {
         super(layoutResId, data);
@@ -50,6 +53,13 @@ public class IntegralAdapter extends BaseQuickAdapter<IntegralBean, BaseViewHold
         // Rows are recycled, so the same params object is read here and written back at the end
         // whichever branch ran.
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) helper.itemView.getLayoutParams();
+        if (!rowSizeKnown) {
+            rowWidth = layoutParams.width;
+            rowHeight = layoutParams.height;
+            rowSizeKnown = true;
+        }
+        layoutParams.width = rowWidth;
+        layoutParams.height = rowHeight;
         // Ids 4 and 1 are always shown as done and disabled, whatever the two counters say.
         if ("4".equals(item.getId())) {
             helper.setText(R.id.tv_title, item.getTaskName());
