@@ -124,8 +124,8 @@ public class LearnPagerAdapter extends FragmentStatePagerAdapter {
      */
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        // A page flagged by setFragments has its existing fragment removed and the new one added
-        // under the same tag. The transaction is executed at once so the pager sees the new
+        // A page flagged by setFragments that still holds its old fragment has it removed and the
+        // new one added under the same tag. The transaction is executed at once so the pager sees the new
         // fragment before it returns.
         if (flags != null && flags[position]) {
             Fragment fragment = null;
@@ -133,6 +133,11 @@ public class LearnPagerAdapter extends FragmentStatePagerAdapter {
 
                 //拿到原有存在的Fragment
                 fragment = (Fragment) super.instantiateItem(container, position);
+                // 基类已创建并加入新的数据源 Fragment，无需再替换
+                if (fragment == fragments.get(position)) {
+                    flags[position] = false;
+                    return fragment;
+                }
                 String tag = fragment.getTag();
                 FragmentTransaction ft = fm.beginTransaction();
                 // 删除原来的Fragment
