@@ -43,16 +43,17 @@ public class LiveListAdapter extends BaseQuickAdapter<LiveListBean ,BaseViewHold
         // "0" means paid. Any other isFree value is shown as free and hides the struck-through
         // original price.
         if (item.getIsFree().equals("0")){
+            helper.setGone(R.id.tv_or_money,true);
             if (item.getGoodsEntity()!=null){
                 helper.setText(R.id.tv_ce_money,"￥"+item.getPrice());
             }
-            // getGoodsEntity() is dereferenced here even though the line above checks it for null.
-            if (item.getGoodsEntity().getGoodsPrice()!=null){
+            // getGoodsEntity() may be null, as the line above allows.
+            if (item.getGoodsEntity()!=null&&item.getGoodsEntity().getGoodsPrice()!=null){
                 helper.setText(R.id.tv_or_money,"￥"+item.getMarkPrice() );
             }
             // The rebate badge shows only for users whose isAngel is "1" and whose fee is not
             // empty, "0" or "0.00". Other spellings of zero, such as "0.0", would still show it.
-            if ("1".equals(YiApplication.app.getUserInfo().getIsAngel())){
+            if ("1".equals(YiApplication.app.getUserInfo().getIsAngel())&&item.getGoodsEntity()!=null){
                 if (!item.getGoodsEntity().getGoodsAngelFee().equals("")&&
                         !item.getGoodsEntity().getGoodsAngelFee().equals("0")
                 &&!item.getGoodsEntity().getGoodsAngelFee().equals("0.00")){
@@ -67,6 +68,7 @@ public class LiveListAdapter extends BaseQuickAdapter<LiveListBean ,BaseViewHold
         }else {
             helper.setText(R.id.tv_ce_money,"免费");
             helper.setGone(R.id.tv_or_money,false);
+            helper.setVisible(R.id.ll_share,false);
         }
         // iswrit "0" or empty uses seedingStatus: 1 live, 2 replay, 3 enrolling with a day
         // countdown, 4 ended. Any other status leaves the recycled view unchanged.
