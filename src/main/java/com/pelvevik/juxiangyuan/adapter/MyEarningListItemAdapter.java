@@ -15,7 +15,7 @@ import com.pelvevik.juxiangyuan.util.GlideLoader;
 import java.util.List;
 
 /**
- * Earnings rows. mReturnSize, when positive, caps or overrides the row count shown.
+ * Earnings rows. mReturnSize, when positive, caps the row count shown.
  */
 public class MyEarningListItemAdapter extends BaseQuickAdapter<MyEarningsBean.OrderShopgoodsListBean, BaseViewHolder> {
 
@@ -36,7 +36,8 @@ public class MyEarningListItemAdapter extends BaseQuickAdapter<MyEarningsBean.Or
      */
     @Override
     public int getItemCount() {
-        return mReturnSize > 0 ? mReturnSize : mData.size();
+        int excess = mData.size() - mReturnSize;
+        return mReturnSize > 0 && excess > 0 ? super.getItemCount() - excess : super.getItemCount();
 
     }
 
