@@ -89,11 +89,12 @@ public class MySecVerifyAdapter extends LoginAdapter implements CompoundButton.O
 
         Configuration configuration = activity.getResources().getConfiguration();
         int ori = configuration.orientation; //获取屏幕方向
-        // rebuildBodyContent runs only in portrait. In landscape, the tv_* fields and btn_login
-        // stay null, and onResume uses them.
+        // rebuildBodyContent runs in portrait and in landscape, so the tv_* fields and btn_login
+        // that onResume uses are bound.
         switch (ori) {
             case Configuration.ORIENTATION_LANDSCAPE:
                 //横屏
+                rebuildBodyContent();
                 break;
             case Configuration.ORIENTATION_PORTRAIT:
                 //竖屏
