@@ -49,13 +49,20 @@ public class OfflineListAdapter extends BaseQuickAdapter<OfflineListBean, BaseVi
             }
         }else{
             helper.setText(R.id.tv_ce_money,"免费");
+            helper.setText(R.id.tv_or_money,"");
+            helper.setVisible(R.id.ll_share,false);
         }
-        // The time labels are only ever made visible here. A status other than "1" or "2" leaves a
-        // recycled row's labels as they were.
+        // Each status shows its own time label and hides the other. A status other than "1" or "2"
+        // hides both labels.
         if(item.getBaomingStatus().equals("1")){
             helper.setVisible(R.id.tv_time1,true);
+            helper.setGone(R.id.tv_time2,false);
         }else if(item.getBaomingStatus().equals("2")){
+            helper.setGone(R.id.tv_time1,false);
             helper.setVisible(R.id.tv_time2,true);
+        }else{
+            helper.setGone(R.id.tv_time1,false);
+            helper.setGone(R.id.tv_time2,false);
         }
     }
 
