@@ -92,10 +92,13 @@ public class PlayListAdapter extends BaseQuickAdapter<LearnInfoBean,BaseViewHold
                 helper.setTextColor(R.id.songName,Color.parseColor("#333333"));
                 imgAnim.setImageResource(R.mipmap.playlist_pause);
             }
-            // songInfos is never cleared after construction, so rebinding the same row (scrolling,
-            // notifyDataSetChanged) appends duplicates before the whole list is handed to the
-            // player.
-            songInfos.add(songInfo);
+            // Rebinding a row (scrolling, notifyDataSetChanged) replaces its existing entry
+            // instead of appending, before the whole list is handed to the player.
+            if(adapterPosition<songInfos.size()){
+                songInfos.set(adapterPosition,songInfo);
+            }else{
+                songInfos.add(songInfo);
+            }
             StarrySky.with().updatePlayList(songInfos);
         }
     }
