@@ -32,7 +32,7 @@ public class PraiseAdapter extends BaseQuickAdapter<NewsBean,BaseViewHolder> {
         String time = null;
         try {
             // dateToStamp is expected to return epoch milliseconds as a string; if it throws, time
-            // stays null and the Long constructor below fails.
+            // stays null and the time label is left empty.
             time = TimeUtils.dateToStamp(item.createTime);
         } catch (ParseException e) {
             e.printStackTrace();
@@ -40,8 +40,8 @@ public class PraiseAdapter extends BaseQuickAdapter<NewsBean,BaseViewHolder> {
         SimpleDateFormat sdf = null;
         // Only month and day are shown, e.g. 1700000000000 ms renders as "11/14" in a UTC+8 zone.
         sdf = new SimpleDateFormat("MM/dd");
-        Long lastIme=new Long(time);
-        String newTime = sdf.format(new Date(lastIme));
+        String newTime = "";
+        if (time != null) newTime = sdf.format(new Date(new Long(time)));
 
         //头像与昵称
         GlideLoader.setPortrait(mContext,"http://pic.media.example/"+item.getCommentPraiseEntity().getUserEntity().getHeadImg(),(ImageView) helper.getView(R.id.iv_head));
@@ -58,6 +58,7 @@ public class PraiseAdapter extends BaseQuickAdapter<NewsBean,BaseViewHolder> {
         // entities are dereferenced here before the null checks of the else branch run.
         if(item.getCommentPraiseEntity().getCommentEntity().getMedicineArticleEntity().getId()!=null){
             // Img may hold several comma-separated paths; only the first is used as the cover.
+            helper.getView(R.id.ll_praise_bottom).setVisibility(View.VISIBLE);
             String[] split = item.getCommentPraiseEntity().getCommentEntity().getMedicineArticleEntity().getImg().split(",");
             GlideLoader.setPortrait(mContext,"http://pic.media.example/"+split[0],(ImageView) helper.getView(R.id.iv_cover));
             helper.setText(R.id.tv_title, item.getCommentPraiseEntity().getCommentEntity().getMedicineArticleEntity().getMaterTitle());
