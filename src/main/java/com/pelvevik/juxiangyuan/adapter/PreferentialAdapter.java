@@ -30,13 +30,12 @@ public class PreferentialAdapter  extends BaseQuickAdapter<PreferentialBean,Base
     }
 
     /**
-     * With mReturnOne set, the count is fixed at 4 whatever mData holds, so fewer than 4 items
-     * would request positions that do not exist.
+     * With mReturnOne set, the count is capped at 4, or fewer when mData holds fewer items.
      */
     @Override
     public int getItemCount() {
         if (mReturnOne){
-            return 4;
+            return Math.min(4, mData.size());
         } else {
             return mData.size();
         }
@@ -63,8 +62,9 @@ public class PreferentialAdapter  extends BaseQuickAdapter<PreferentialBean,Base
             helper.setText(R.id.tv_number,Utils.formatNum(item.getShowPlayCount(),false)+"人感兴趣");
         }
 
-        // Price views are only made visible here; a recycled row keeps whatever visibility it had
-        // when these values are null.
+        // Price views are hidden first and shown again only when their values are present.
+        helper.getView(R.id.tv_ce_money).setVisibility(View.GONE);
+        helper.getView(R.id.tv_or_money).setVisibility(View.GONE);
         if(item.getGoodsEntity()!=null) {
             if(item.getRebateMoney()!=null){
                 helper.getView(R.id.tv_ce_money).setVisibility(View.VISIBLE);
