@@ -31,12 +31,12 @@ public class PreferentialAdapter2 extends BaseQuickAdapter<PreferentialBean,Base
     }
 
     /**
-     * With mReturnOne set the list reports a fixed 2 items, regardless of mData's size.
+     * With mReturnOne set the list reports at most 2 items, capped by mData's size.
      */
     @Override
     public int getItemCount() {
         if (mReturnOne){
-            return 2;
+            return Math.min(2, mData.size());
         } else {
             return mData.size();
         }
@@ -68,6 +68,8 @@ public class PreferentialAdapter2 extends BaseQuickAdapter<PreferentialBean,Base
             videoCount=  item.getClazzCount();
         }
 
+        helper.getView(R.id.tv_ce_money).setVisibility(View.GONE);
+        helper.getView(R.id.tv_or_money).setVisibility(View.GONE);
         if(item.getGoodsEntity()!=null) {
             if(item.getRebateMoney()!=null){
                 helper.getView(R.id.tv_ce_money).setVisibility(View.VISIBLE);
