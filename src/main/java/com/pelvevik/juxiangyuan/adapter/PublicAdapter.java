@@ -24,12 +24,12 @@ public class PublicAdapter extends BaseQuickAdapter<NewRecommendBean,BaseViewHol
     }
 
     /**
-     * With mReturnOne set the count is fixed at 4, so data must hold at least 4 items.
+     * With mReturnOne set the count is capped at 4.
      */
     @Override
     public int getItemCount() {
         if (mReturnOne){
-            return 4;
+            return Math.min(4, mData.size());
         } else {
             return mData.size();
         }
