@@ -17,8 +17,8 @@ import com.pelvevik.juxiangyuan.util.GlideLoader;
 import java.util.List;
 
 /**
- * Sums the prices of selected rows while binding and hands the total to ShopCartActivity when the
- * last row binds, so the context must be that activity.
+ * Sums the prices of the selected rows on every bind and hands the total to ShopCartActivity, so
+ * the context must be that activity.
  */
 public class ShopCartAdapter extends BaseQuickAdapter<CartListBean, BaseViewHolder> {
     /**
@@ -59,7 +59,7 @@ public class ShopCartAdapter extends BaseQuickAdapter<CartListBean, BaseViewHold
             mPrice = 0.00;
         }
         // The checked icon needs both isSelect == 1 and isSellOut equal to "1".
-        if (item.isSelect == 1 && item.isSellOut.equals("1")) {
+        if (item.isSelect == 1 && "1".equals(item.isSellOut)) {
             iv_select.setImageResource(R.mipmap.s_dianjishi);
         } else {
             iv_select.setImageResource(R.mipmap.s_weidianji);
@@ -80,23 +80,25 @@ public class ShopCartAdapter extends BaseQuickAdapter<CartListBean, BaseViewHold
 
         helper.setText(R.id.tv_money, "￥" + goodsSpecialPrice);
         helper.setText(R.id.tv_sum, goodsNum + "");
-        // Adds price times quantity, e.g. "12.50" with "3" adds 37.5. Rows without a special price
-        // add nothing.
-        if (item.isSelect == 1 || this.mSelectPosition == -1) {
-            if (!TextUtils.isEmpty(goodsSpecialPrice)) {
-                int i = Integer.parseInt(goodsNum);
-                double v = Double.parseDouble(goodsSpecialPrice);
-                mPrice = mPrice + (v * i);
-            }
-        }
-        // The total is reported when the row at the last position binds, then reset so the next
-        // pass starts from zero.
-        if (position == getData().size() - 1) {
-            ((ShopCartActivity) mContext).setTotlaPrice(mPrice);
-            mPrice = 0.00;
-        }
+        // Sums price times quantity over all rows, e.g. "12.50" with "3" adds 37.5. Rows without a
+        // special price add nothing.
+        mPrice = getSelectedTotal();
+        // The total is reported on every bind, so rows that are not bound still count.
+        ((ShopCartActivity) mContext).setTotlaPrice(mPrice);
         helper.addOnClickListener(R.id.iv_select).addOnClickListener(R.id.iv_add).addOnClickListener(R.id.iv_les)
                 .addOnClickListener(R.id.ll_container);
+    }
+
+    private double getSelectedTotal() {
+        double total = 0.00;
+        for (CartListBean bean : getData()) {
+            boolean selected = mSelectPosition == -1 || (mSelectPosition != -2 && bean.isSelect == 1);
+            if (selected && !TextUtils.isEmpty(bean.goodsSpecialPrice)) {
+                String num = TextUtils.isEmpty(bean.goodsNum) ? "1" : bean.goodsNum;
+                total = total + (Double.parseDouble(bean.goodsSpecialPrice) * Integer.parseInt(num));
+            }
+        }
+        return total;
     }
 
     public void changeStatus(int mSelectPosition) {
