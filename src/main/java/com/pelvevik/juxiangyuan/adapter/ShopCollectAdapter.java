@@ -52,6 +52,8 @@ public class ShopCollectAdapter extends BaseQuickAdapter<ShopCollectBean, BaseVi
         final String is_discount = item.isDiscount; //是否特惠:0-是，1-否
         if (!TextUtils.isEmpty(is_discount) && is_discount.equals("0")) {
             helper.setVisible(R.id.tv_tehui, true);
+        } else {
+            helper.setGone(R.id.tv_tehui, false);
         }
 
         if (mSelect == -1) {
