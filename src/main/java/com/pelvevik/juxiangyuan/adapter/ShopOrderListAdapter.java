@@ -109,6 +109,10 @@ public class ShopOrderListAdapter extends BaseQuickAdapter<ShopOrderListBean, Ba
             stv_other.setVisibility(View.VISIBLE);
             stv_other.setText("确认收货");
         } else if (oco.equals("4")) {
+            stv_wuliu.setVisibility(View.VISIBLE);
+            stv_other.setVisibility(View.GONE);
+        } else {
+            stv_wuliu.setVisibility(View.GONE);
             stv_other.setVisibility(View.GONE);
         }
 
