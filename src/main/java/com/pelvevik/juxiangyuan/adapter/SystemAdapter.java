@@ -56,15 +56,17 @@ public class SystemAdapter extends BaseMultiItemQuickAdapter<SystemBean, BaseVie
             time = TimeUtils.dateToStamp(item.createTime) ;
         } catch (ParseException e) {
             e.printStackTrace();
-            // After a parse failure time is null, and new Long(null) on the next steps throws
-            // NumberFormatException, so a bad createTime still breaks the bind.
+            // After a parse failure time is null, and the label is left empty.
             time=null;
         }
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd");
         // The stamp string is read as epoch milliseconds; for example "1577836800000" formats to
         // "01/01" in a UTC+8 default zone.
-        Long times = new Long(time);
-        String d = sdf.format(new Date(times));
+        String d = "";
+        if (time != null) {
+            Long times = new Long(time);
+            d = sdf.format(new Date(times));
+        }
         // Any view type with no case here, such as 10 and up, binds nothing, and its views keep
         // whatever a recycled holder last showed.
         switch (helper.getItemViewType()) {
@@ -92,9 +94,10 @@ public class SystemAdapter extends BaseMultiItemQuickAdapter<SystemBean, BaseVie
                 helper.setText(R.id.tv_explain,item.tagName)
                         .setText(R.id.tv_time, d)
                         .setText(R.id.tv_title, item.medicineArticleEntity.getMaterTitle());
-                // Only the first image is shown; an empty image list throws
-                // IndexOutOfBoundsException here.
-                GlideLoader.setImage(mContext, "http://images.example/" + item.medicineArticleEntity.getImgs().get(0), (ImageView) helper.getView(R.id.iv_cover));
+                // Only the first image is shown; an empty image list loads no cover.
+                if (!item.medicineArticleEntity.getImgs().isEmpty()) {
+                    GlideLoader.setImage(mContext, "http://images.example/" + item.medicineArticleEntity.getImgs().get(0), (ImageView) helper.getView(R.id.iv_cover));
+                }
                 break;
 
             case 4:
