@@ -34,10 +34,9 @@ public class VipAdapter extends BaseQuickAdapter<PackageBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, PackageBean item) {
-        // beanList is a single list shared by every row and reused. It is cleared before filling,
-        // and each row's image adapter gets this same list, so earlier rows' adapters see later
-        // rows' images.
-        beanList.clear();
+        // beanList is replaced with a new list on every bind, so each row's image adapter keeps
+        // its own images.
+        beanList = new ArrayList<>();
         textView =helper.getView(R.id.tv_price);
         tv_name =helper.getView(R.id.tv_name);
         // isFree "1" wins over isBuy. In the paid case, isBuy "0" means activated and shows the
