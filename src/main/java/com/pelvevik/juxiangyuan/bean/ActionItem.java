@@ -24,8 +24,8 @@ public class ActionItem {
 
     //是否有资源
     public ActionItem(Context context, int mUid, int title) {
-        this.mTitle = context.getResources().getText(mUid);
-        this.mDrawable = context.getResources().getDrawable(title);
+        this.mTitle = context.getResources().getText(title);
+        this.mDrawable = context.getResources().getDrawable(mUid);
     }
 
 
