@@ -4,9 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * This class is Serializable, so it can be passed whole between screens. The nested bean types do
- * not implement Serializable, so serializing fails once orderGoodsEntitie or orderShopgoodsList
- * holds an element.
+ * This class is Serializable, so it can be passed whole between screens. The nested bean types
+ * also implement Serializable, so orderGoodsEntitie and orderShopgoodsList serialize with it.
  */
 public class PartnerOrderListBean implements Serializable{
 
@@ -76,14 +75,14 @@ public class PartnerOrderListBean implements Serializable{
      * This class has no fields, so any data the server sends for orderGoodsEntitie is dropped when
      * the order is mapped.
      */
-    public static class OrderGoodsEntitieBean {
+    public static class OrderGoodsEntitieBean implements Serializable {
     }
 
     /**
      * goodsNum and isDiscount are ints while the prices are Strings. A non-numeric value in those
      * two keys cannot map to an int.
      */
-    public static class PartnerShopGoodsListBean {
+    public static class PartnerShopGoodsListBean implements Serializable {
         /**
          * id : 7b974072952949ad97d07e55f7ದ
          * orderId : 05175689ff76453c8d3d779ce8db1fe9
