@@ -16,10 +16,10 @@ public class ShoppListBean implements Serializable {
     public List<ListBean> list;
 
     /**
-     * The nested item is not Serializable, so serializing this wrapper fails once list has an
-     * element. Its fields mirror ShopInfo, including the same mix of int and String flags.
+     * The nested item is Serializable, so this wrapper can be serialized when list has
+     * elements. Its fields mirror ShopInfo, including the same mix of int and String flags.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         public int goodsStock;
         public String sortOrder;
