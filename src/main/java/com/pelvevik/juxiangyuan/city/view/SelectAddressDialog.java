@@ -183,7 +183,11 @@ public class SelectAddressDialog implements View.OnClickListener, OnWheelChanged
         } else if (wheel == mViewDistrict) {
             // Looks up by mCurrentCityId, so updateAreas must have run for the current city first;
             // a city without districts would make this lookup null.
-            mCurrentDistrictId = mDistrictIdsMap.get(mCurrentCityId)[newValue];
+            String[] districtIds = mDistrictIdsMap.get(mCurrentCityId);
+            if (districtIds == null) {
+                return;
+            }
+            mCurrentDistrictId = districtIds[newValue];
             mCurrentDistrictName = mDistrictNamesMap.get(mCurrentCityId)[newValue];
             districtPosition = newValue;
             areaId = mCurrentDistrictId;
@@ -242,16 +246,18 @@ public class SelectAddressDialog implements View.OnClickListener, OnWheelChanged
      */
 
     private void initProvinceDatas(List<ProvinceModel> data) {
-        // Seeds the current ids from the first province, city and district; a first city with an
-        // empty district list fails at get(0).
+        // Seeds the current ids from the first province, city and district; a first city with no
+        // districts leaves the district id unseeded.
         if (data != null && !data.isEmpty()) {
             mCurrentProviceId = data.get(0).getPid();
             List<CityModel> cityList = data.get(0).getCityList();
             if (cityList != null && !cityList.isEmpty()) {
                 mCurrentCityId = cityList.get(0).getCid();
                 List<DistrictModel> districtList = cityList.get(0).getDistrictList();
-                mCurrentDistrictId = districtList.get(0).getAid();
-                areaId = districtList.get(0).getAid();
+                if (districtList != null && !districtList.isEmpty()) {
+                    mCurrentDistrictId = districtList.get(0).getAid();
+                    areaId = districtList.get(0).getAid();
+                }
             }
         }
 
@@ -309,16 +315,20 @@ public class SelectAddressDialog implements View.OnClickListener, OnWheelChanged
      */
     private void updateAreas() {
         // Reads mCurrentProviceId, which updateCities must set first; a province missing from
-        // mCitisIdsMap makes this lookup null.
+        // mCitisIdsMap is left to updateCities.
         int pCurrent = mViewCity.getCurrentItem();
         cityPosition = pCurrent;
-        mCurrentCityId = mCitisIdsMap.get(mCurrentProviceId)[pCurrent];
+        String[] cityIds = mCitisIdsMap.get(mCurrentProviceId);
+        if (cityIds == null) {
+            return;
+        }
+        mCurrentCityId = cityIds[pCurrent];
         mCurrentCityName = mCitisNamesMap.get(mCurrentProviceId)[pCurrent];
         String[] areas = mDistrictNamesMap.get(mCurrentCityId);
         String[] areaIds = mDistrictIdsMap.get(mCurrentCityId);
 
         // A blank entry keeps the wheel non-empty when a city has no districts.
-        if (areas == null) {
+        if (areas == null || areas.length == 0) {
             areas = new String[]{""};
         }
         mCurrentDistrictName = areas[0];
