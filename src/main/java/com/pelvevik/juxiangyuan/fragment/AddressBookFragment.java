@@ -185,21 +185,31 @@ public class AddressBookFragment extends BaseFragment implements OnRefreshLoadMo
      */
     @Override
     public void onFailure(String message, String response, int requestId) throws JSONException {
+        if (requestId == 1666 && !mRefresh && mPage > 1) mPage--;
         dismissLoadingDialg();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         T.showShort(getContext(),message);
     }
 
     @Override
     public void onNetError(int requestId) {
+        if (requestId == 1666 && !mRefresh && mPage > 1) mPage--;
+        dismissLoadingDialg();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page advances before the request and is not rolled back if the request fails.
+        // The page advances before the request and is rolled back if the request fails.
         mPage++;
         mRefresh=false;
-        getNetData(mKeyWord);
+        if (mKeyWord == null){
+            mKeyWord="";
+        }
+        QRequest.managerAddbook(Utils.getUToken(getContext()), index + "",""+mKeyWord,""+ mPage, callback);
     }
 
     @Override
