@@ -24,6 +24,7 @@ import com.pelvevik.juxiangyuan.view.MyRecyclerView;
 import com.pelvevik.juxiangyuan.view.MySwipeRefreshLayout;
 import com.pelvevik.juxiangyuan.view.WrapContentLinearLayoutManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -143,8 +144,8 @@ public class AdvertisFragment extends BaseFragment implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.tv_sort:
-                // Toggles sort between "0" and "1" and swaps the icon. The request reuses the
-                // current pageIndex, so after load-more it fetches only that page.
+                // Toggles sort between "0" and "1" and swaps the icon. The request starts again
+                // from page 1.
                 if(sort.equals("0")){
                     tv_sort.setCompoundDrawablesWithIntrinsicBounds(null, null, getActivity().getDrawable(R.mipmap.shijian1), null);
                     sort = "1";
@@ -152,6 +153,8 @@ public class AdvertisFragment extends BaseFragment implements View.OnClickListen
                     tv_sort.setCompoundDrawablesWithIntrinsicBounds(null, null, getActivity().getDrawable(R.mipmap.shijian2), null);
                     sort = "0";
                 }
+                pageIndex=1;
+                scrollView.setLoadEnable(true);
                 if(type==0){
                     QRequest.setSpreadList(Utils.getUToken(getContext()), "", pageSize+"", pageIndex+"",sort,callback);
                 }else if(type==1){
@@ -185,8 +188,8 @@ public class AdvertisFragment extends BaseFragment implements View.OnClickListen
                 list = object.optString("list");
                 spreadBeanList = getGson().fromJson(list, new TypeToken<List<SpreadBean>>() {
                 }.getType());
-                // A missing "list" makes Gson return null, and size() then throws out of
-                // onSuccess.
+                // A missing "list" makes Gson return null, which is shown as an empty list.
+                if (spreadBeanList == null) spreadBeanList = new ArrayList<>();
                 if(spreadBeanList.size() == 0) {
                     ll_null.setVisibility(View.VISIBLE);
                     re_choice.setVisibility(View.GONE);
@@ -206,6 +209,7 @@ public class AdvertisFragment extends BaseFragment implements View.OnClickListen
                 list = object.optString("list");
                 spreadBeanList = getGson().fromJson(list, new TypeToken<List<SpreadBean>>() {
                 }.getType());
+                if (spreadBeanList == null) spreadBeanList = new ArrayList<>();
                 if(spreadBeanList.size() == 0) {
                     ll_null.setVisibility(View.VISIBLE);
                     re_choice.setVisibility(View.GONE);
@@ -223,6 +227,7 @@ public class AdvertisFragment extends BaseFragment implements View.OnClickListen
                 list = object.optString("list");
                 spreadBeanList = getGson().fromJson(list, new TypeToken<List<SpreadBean>>() {
                 }.getType());
+                if (spreadBeanList == null) spreadBeanList = new ArrayList<>();
                 if(spreadBeanList.size() == 0) {
                     ll_null.setVisibility(View.VISIBLE);
                     re_choice.setVisibility(View.GONE);
@@ -270,18 +275,20 @@ public class AdvertisFragment extends BaseFragment implements View.OnClickListen
      */
     @Override
     public void onFailure(String message, String result, int flag) throws JSONException {
+        if ((flag == 1410 || flag == 1605 || flag == 1607) && pageIndex > 1) pageIndex--;
         refreshLayout.stopRefresh();
         showError(message);
     }
     @Override
     public void onNetError(int flag) {
+        if ((flag == 1410 || flag == 1605 || flag == 1607) && pageIndex > 1) pageIndex--;
         refreshLayout.stopRefresh();
         showNetError();
     }
     @Override
     public void onLoadMore() {
-        // The page is incremented before sending; a failed request skips that page on the next
-        // load.
+        // The page is incremented before sending; a failed request rolls it back, so the next
+        // load asks for the same page.
         pageIndex++;
         if(type==0){
             QRequest.setSpreadListMore(Utils.getUToken(getContext()), "", pageSize+"", pageIndex+"",sort,callback);
