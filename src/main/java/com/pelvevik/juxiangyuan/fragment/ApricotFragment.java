@@ -366,7 +366,7 @@ public class ApricotFragment extends BaseFragment implements View.OnClickListene
                     rlDiscussionVideo.setVisibility(View.GONE);
                     // Size is read from a "path?WIDTHxHEIGHT" suffix. For example, "a.jpg?300x600"
                     // gives width 300 and height 600. Without the suffix the image keeps its
-                    // layout size and no image is loaded here.
+                    // layout size and is loaded whole.
                     if (imgList.get(0).contains("?")) {
                         ViewGroup.LayoutParams params = imgDiscussionShow.getLayoutParams();
                         // The cast assumes img_discussion_show sits directly inside a
@@ -409,6 +409,8 @@ public class ApricotFragment extends BaseFragment implements View.OnClickListene
                                 GlideLoader.setImage3(mContext, "http://pic.example/" + imgList.get(0).split("\\?")[0], imgDiscussionShow);
                             }
                         }
+                    } else {
+                        GlideLoader.setImage3(mContext, "http://pic.example/" + imgList.get(0), imgDiscussionShow);
                     }
                     holder.setOnClickListener(R.id.img_discussion_show, new View.OnClickListener() {
                         @Override
@@ -447,9 +449,11 @@ public class ApricotFragment extends BaseFragment implements View.OnClickListene
                             .setShowLastLine(false)
                             .build();
                     discussionRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
-                    // An item decoration is added on every bind, so a recycled holder gathers one
-                    // more decoration each time it is rebound.
-                    discussionRecyclerView.addItemDecoration(build);
+                    // An item decoration is added only once per recycler, so a recycled holder
+                    // keeps a single decoration when it is rebound.
+                    if (discussionRecyclerView.getItemDecorationCount() == 0) {
+                        discussionRecyclerView.addItemDecoration(build);
+                    }
                     new BaseAdapter<String>(R.layout.rcy_friends_item, imgList, discussionRecyclerView, false) {
                         @Override
                         public void bind(ViewHolder holder, String img) {
@@ -588,9 +592,9 @@ public class ApricotFragment extends BaseFragment implements View.OnClickListene
                             }
 
                         }
-                        // For an angel user, getGoodsEntity() is dereferenced without the null
-                        // check used just above.
-                        if ("1".equals(YiApplication.app.getUserInfo().getIsAngel())) {
+                        // For an angel user, the rebate shows only when a goods entity is
+                        // present, as checked just above.
+                        if ("1".equals(YiApplication.app.getUserInfo().getIsAngel()) && item.getGoodsEntity() != null) {
                             tvRebate.setVisibility(View.VISIBLE);
                             itemViewHolder.setText(R.id.tv_rebate, "赚￥" + item.getGoodsEntity().getGoodsAngelFee());
                         } else {
@@ -623,9 +627,8 @@ public class ApricotFragment extends BaseFragment implements View.OnClickListene
         };
         courseAdapter.setOnItemClickListener((adapter, view, i) -> {
             Bundle bundle = new Bundle();
-            // Reads from recommendBeans, which holds only the latest page. After a load-more,
-            // positions past the first page index into the wrong list.
-            bundle.putString("id", recommendBeans.get(i).getId());
+            // Reads from the adapter's data, which holds every loaded page.
+            bundle.putString("id", ((NewRecommendBean) adapter.getData().get(i)).getId());
             startActivity(CourseDetailsActivity.class, bundle);
 
         });
@@ -660,9 +663,8 @@ public class ApricotFragment extends BaseFragment implements View.OnClickListene
                             public void onClick(View v) {
                                 User user = YiApplication.getApplication().getUserInfo();
                                 FriendsBean.CommoneBean bean = commoneBean;
-                                // This reads the adapter stored at the item's data index. It
-                                // assumes one mListAdapter entry was added per item in data order
-                                // before any rebinding.
+                                // This reads the adapter stored at the item's data index, which
+                                // the latest bind of that item set.
                                 currentAdapter = mListAdapter.get(positionWai);
                                 currentId = bean.commentObjectId;
                                 currentDiscussId = bean.commentId;
@@ -690,9 +692,12 @@ public class ApricotFragment extends BaseFragment implements View.OnClickListene
                     }
                 };
 
-                // Each bind appends a new comment adapter. Indexes in mListAdapter therefore
-                // follow bind order, not list position, and the list grows with every rebind.
-                mListAdapter.add(caseCommonAdapter);
+                // Each bind stores its comment adapter at the item's list position, so indexes in
+                // mListAdapter follow list position and a rebind replaces the entry.
+                while (mListAdapter.size() <= positionWai) {
+                    mListAdapter.add(null);
+                }
+                mListAdapter.set(positionWai, caseCommonAdapter);
                 StringBuffer zanStringBuffer = new StringBuffer();
                 // Builds a comma-joined list of praiser nick names with no trailing comma. For
                 // example, [A, B] gives "A,B".
@@ -861,6 +866,8 @@ public class ApricotFragment extends BaseFragment implements View.OnClickListene
                                 GlideLoader.setImage3(getContext(), "http://pic.example/" + list.get(0).split("\\?")[0], imgShow);
                             }
                         }
+                    } else {
+                        GlideLoader.setImage3(getContext(), "http://pic.example/" + list.get(0), imgShow);
                     }
                     itemViewHolder.setOnClickListener(R.id.imgShow, new View.OnClickListener() {
                         @Override
@@ -898,7 +905,9 @@ public class ApricotFragment extends BaseFragment implements View.OnClickListene
                             .build();
 
                     recyclerYourCircleImg.setLayoutManager(new GridLayoutManager(getContext(), 3));
-                    recyclerYourCircleImg.addItemDecoration(build);
+                    if (recyclerYourCircleImg.getItemDecorationCount() == 0) {
+                        recyclerYourCircleImg.addItemDecoration(build);
+                    }
                     caseBaseAdapter = new BaseAdapter<String>(R.layout.rcy_friends_item, list, recyclerYourCircleImg, false) {
                         @Override
                         public void bind(ViewHolder holder, String img) {
@@ -1435,9 +1444,8 @@ public class ApricotFragment extends BaseFragment implements View.OnClickListene
                 getAnliData();
                 break;
             case R.id.tv_join:
-                // The join request uses the zone id last saved under "zhuanquid" by the publish
-                // button, not zoneBean's id.
-                String id = SPUtils.getInstance("xingyou").getString("zhuanquid");
+                // The join request uses this zone's id from zoneBean.
+                String id = zoneBean.getId();
                 QRequest.joinZhuanQu(Utils.getUToken(getActivity()), id, callback);
                 break;
         }
@@ -1561,8 +1569,7 @@ public class ApricotFragment extends BaseFragment implements View.OnClickListene
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.img_publish://发布
-                // The publish type and zone id are stored for the next screen to read. The tv_join
-                // handler also reads this zone id.
+                // The publish type and zone id are stored for the next screen to read.
                 SPUtils.getInstance("xingyou").put("type", publishStatus);
                 SPUtils.getInstance("xingyou").put("zhuanquid", zoneBean.getId());
                 // If a stored friends_publish value is present, the editor opens directly.
