@@ -210,6 +210,9 @@ public class BookFragment extends BaseFragment implements OnRefreshLoadMoreListe
         // tag is not checked.
         showError(errorEvent);
         dismissLoadingDialg();
+        if (tag == 1232 && pageIndex > 1) {
+            pageIndex--;
+        }
         if (mRefreshLayout != null) {
             mRefreshLayout.finishLoadMore();
             mRefreshLayout.finishRefresh();
@@ -220,6 +223,9 @@ public class BookFragment extends BaseFragment implements OnRefreshLoadMoreListe
     public void onNetError(int tag) {
         showNetError();
         dismissLoadingDialg();
+        if (tag == 1232 && pageIndex > 1) {
+            pageIndex--;
+        }
         if (mRefreshLayout != null) {
             mRefreshLayout.finishLoadMore();
             mRefreshLayout.finishRefresh();
@@ -228,8 +234,8 @@ public class BookFragment extends BaseFragment implements OnRefreshLoadMoreListe
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-        // pageIndex advances before the request and is not rolled back if it fails, so a retry
-        // asks for the next page.
+        // pageIndex advances before the request and is rolled back if it fails, so a retry
+        // asks for the same page again.
         pageIndex++;
         QRequest.setBookListMore(Utils.getUToken(getActivity()), "" + pageIndex, "" + pageSize, cell, type, "", callback);
     }
