@@ -98,6 +98,9 @@ public class CaseSharingFragment extends BaseFragment implements View.OnClickLis
     private SmartRefreshLayout refreshLayout;
     private String zhuanquid;
 
+    public CaseSharingFragment() {
+    }
+
     public CaseSharingFragment(ViewPager referenceViewpager, SmartRefreshLayout refreshLayout, String zhunquid) {
         this.viewPager = referenceViewpager;
         this.refreshLayout = refreshLayout;
@@ -141,8 +144,7 @@ public class CaseSharingFragment extends BaseFragment implements View.OnClickLis
             public void bind(ViewHolder friendHolder, FriendsBean friendsBean) {
 
                 // The position is found by identity/equals in the adapter's current data, so it
-                // matches the adapter list index only while posts are unique; it is captured once
-                // per bind and reused by the comment click below.
+                // matches the adapter list index only while posts are unique.
                 int positionWai = mAdapter.getData().indexOf(friendsBean);
                 RecyclerView mRcyDiscuss = friendHolder.getView(R.id.rcy_discuss);
                 LinearLayoutManager ll = new LinearLayoutManager(getContext());
@@ -157,6 +159,7 @@ public class CaseSharingFragment extends BaseFragment implements View.OnClickLis
                                 String parentNickName = commoneBean.parentNickName;
 
                                 StringBuilder emojiContent = new StringBuilder(commoneBean.commentContext);
+                                BaseAdapter<FriendsBean.CommoneBean> commentAdapter = this;
 
                                 TextView mTv = holder.getView(R.id.tv_publish_date);
 
@@ -172,12 +175,10 @@ public class CaseSharingFragment extends BaseFragment implements View.OnClickLis
                                             public void onClick(View view) {
                                                 User userInfo = YiApplication.getApplication().getUserInfo();
                                                 FriendsBean.CommoneBean commoneBean1 = commoneBean;
-                                                // mListAdapter gains one entry per bind call, not
-                                                // per post, so after scrolling or rebinding its
-                                                // indices no longer line up with post positions; the
-                                                // adapter picked here is the one added on a post's
-                                                // first bind.
-                                                currentAdapter = mListAdapter.get(positionWai);
+                                                // Uses the comment adapter that shows this row's
+                                                // comments, so its data is the list the tapped
+                                                // comment belongs to.
+                                                currentAdapter = commentAdapter;
                                                 currentId = commoneBean1.commentObjectId;
                                                 currentDiscussId = commoneBean1.commentId;
                                                 currentOtherId = commoneBean1.commentUserId;
@@ -404,6 +405,8 @@ public class CaseSharingFragment extends BaseFragment implements View.OnClickLis
                                 GlideLoader.setImage3(getContext(), "http://media.example/" + asList.get(0).split("\\?")[0], imgShow1);
                             }
                         }
+                    } else {
+                        GlideLoader.setImage3(getContext(), "http://media.example/" + asList.get(0), imgShow1);
                     }
                     friendHolder.setOnClickListener(R.id.imgShow, new View.OnClickListener() {
                         @Override
@@ -450,8 +453,11 @@ public class CaseSharingFragment extends BaseFragment implements View.OnClickLis
                             .setShowLastLine(false)
                             .build();
                     recyclerView1.setLayoutManager(new GridLayoutManager(getContext(), 3));
-                    // Each bind adds another decoration to the same RecyclerView, so a recycled
-                    // holder accumulates item spacing.
+                    // Decorations from an earlier bind are removed first, so a recycled holder
+                    // keeps a single item spacing.
+                    while (recyclerView1.getItemDecorationCount() > 0) {
+                        recyclerView1.removeItemDecorationAt(0);
+                    }
                     recyclerView1.addItemDecoration(myGridItemDecoration);
                     CaseSharingFragment.this.baseAdapter = new BaseAdapter<String>(R.layout.rcy_friends_item, asList, recyclerView1, false) {
                         @Override
@@ -498,8 +504,8 @@ public class CaseSharingFragment extends BaseFragment implements View.OnClickLis
 
     //上拉加载更多(下一页数据)
     private void getLoadData() {
-        // The page is increased before the request and not rolled back on failure, so a failed
-        // load-more skips that page next time.
+        // The page is increased before the request and rolled back on failure, so a failed
+        // load-more asks for that page again next time.
         mPage++;
         QRequest.momentsList(Utils.getUToken(getContext()), mPage, gzInt, zhuanquid, callback);
     }
@@ -615,6 +621,7 @@ public class CaseSharingFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void onFailure(String error_msg, String result, int flag) throws JSONException {
+        if (flag == 1917 && mPage > 1) mPage--;
         if (refreshLayout != null) {
             refreshLayout.finishRefresh(500);
             refreshLayout.finishLoadMore(500);
@@ -624,6 +631,7 @@ public class CaseSharingFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void onNetError(int flag) {
+        if (flag == 1917 && mPage > 1) mPage--;
         if (refreshLayout != null) {
             refreshLayout.finishRefresh(500);
             refreshLayout.finishLoadMore(500);
