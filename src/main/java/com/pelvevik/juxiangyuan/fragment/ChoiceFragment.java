@@ -32,6 +32,7 @@ import com.pelvevik.juxiangyuan.view.AutoLoadRecyclerView;
 import com.pelvevik.juxiangyuan.view.WrapContentLinearLayoutManager;
 
 import java.text.ParseException;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -100,8 +101,8 @@ public class ChoiceFragment extends BaseFragment implements View.OnClickListener
     }
 
     /**
-     * pageIndex is advanced before the request and is not rolled back if the request fails, so a
-     * failed load-more skips that page on the next try.
+     * pageIndex is advanced before the request and is rolled back if the request fails, so a
+     * failed load-more asks for the same page on the next try.
      */
     public void getLodMoreNewData(SmartRefreshLayout SmartRefreshLayout) {
         pageIndex++;
@@ -330,10 +331,13 @@ public class ChoiceFragment extends BaseFragment implements View.OnClickListener
         switch (type) {
             case 1115:
                 String list = object.optString("list");
-                // If "list" is missing, optString returns "", Gson gives null, and size() then
-                // throws. The empty-state check only handles a list that is present but empty.
+                // If "list" is missing, optString returns "" and Gson gives null, which is
+                // replaced by an empty list so the empty state shows.
                 recommendBeans = getGson().fromJson(list, new TypeToken<List<NewRecommendBean>>() {
                 }.getType());
+                if (recommendBeans == null) {
+                    recommendBeans = new ArrayList<>();
+                }
 
                 if(recommendBeans.size()==0){
                     ll_null.setVisibility(View.VISIBLE);
@@ -413,6 +417,7 @@ public class ChoiceFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onFailure(String mData, String code, int type) throws JSONException {
+        if (type == 1167 && pageIndex > 1) pageIndex--;
         // Spinners close straight away on failure. Code "1" additionally starts
         // StartActivityUtils.startA.
         if (mRefreshLayout != null) {
@@ -427,6 +432,7 @@ public class ChoiceFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onNetError(int type) {
+        if (type == 1167 && pageIndex > 1) pageIndex--;
         // Closes any spinner that is running, so a lost connection does not leave the list stuck
         // loading.
         if (mRefreshLayout != null) {
