@@ -45,7 +45,7 @@ public class CourseListFragment extends BaseFragment implements View.OnClickList
     MyRecyclerView recycler_view;
     private String classId;
     /*当前排序 ""正序 "1"倒序*/
-    private String sort;
+    private String sort = "";
     private String isBuy = "2";
     private CourseBean courseBean;
     private List<CourseListBean> listBeans;
@@ -87,8 +87,7 @@ public class CourseListFragment extends BaseFragment implements View.OnClickList
         switch (view.getId()) {
             case R.id.positive_sequence://正序
                 // An empty sort already means ascending, so a repeat tap must not reverse the list
-                // again. Note that sort starts as null, so the first tap on either button always
-                // reverses.
+                // again. Note that sort starts as "", matching the server's ascending order.
                 if ("".equals(sort)) {
                     return;
                 }
@@ -158,9 +157,12 @@ public class CourseListFragment extends BaseFragment implements View.OnClickList
             String typeRole = object.optString("typeRole");
             String info = object.optString("data");
             courseBean = getGson().fromJson(info, CourseBean.class);
-            // A fresh list from the server arrives in its own order, while sort keeps its old
-            // value, so the buttons may not match the shown order after a reload.
+            // A fresh list from the server arrives in its own order, so it is reversed here when
+            // sort is descending to keep the buttons matching the shown order after a reload.
             listBeans = courseBean.getVideoList();
+            if ("1".equals(sort) && listBeans != null) {
+                Collections.reverse(listBeans);
+            }
             listAdapter = new CourseListAdapter(R.layout.item_course, listBeans, typeRole, isBuy);
             listAdapter.openLoadAnimation();
             listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
