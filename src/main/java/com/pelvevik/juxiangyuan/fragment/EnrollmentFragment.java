@@ -88,7 +88,7 @@ public class EnrollmentFragment extends BaseFragment {
     }
 
     private void getNetDataMore() {
-        // The page is advanced before the request and is not restored on failure.
+        // The page is advanced before the request and is restored on failure.
         page = page + 1;
         QRequest.huoDongBaoMingMore(Utils.getUToken(getActivity()), "" + page, "" + limit, callback);
     }
@@ -122,6 +122,9 @@ public class EnrollmentFragment extends BaseFragment {
 
     @Override
     public void onFailure(String code, String msg, int taskId) throws JSONException {
+        if (taskId == 1922 && page > 1) {
+            page = page - 1;
+        }
         if (mSmartRefreshLayout != null) {
             mSmartRefreshLayout.finishRefresh(500);
             mSmartRefreshLayout.finishLoadMore(500);
@@ -130,6 +133,9 @@ public class EnrollmentFragment extends BaseFragment {
 
     @Override
     public void onNetError(int taskId) {
+        if (taskId == 1922 && page > 1) {
+            page = page - 1;
+        }
         if (mSmartRefreshLayout != null) {
             mSmartRefreshLayout.finishRefresh(500);
             mSmartRefreshLayout.finishLoadMore(500);
