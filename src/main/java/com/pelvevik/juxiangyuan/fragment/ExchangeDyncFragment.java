@@ -101,6 +101,8 @@ public class ExchangeDyncFragment extends BaseFragment {
                 relativeLayout.setVisibility(View.GONE);
                 if (TextUtils.isEmpty(helpBean.getTitle())) {
                     holder.getView(R.id.tv_title).setVisibility(View.GONE);
+                } else {
+                    holder.getView(R.id.tv_title).setVisibility(View.VISIBLE);
                 }
                 ImageView imgVideo1 = holder.getView(R.id.img_video1);
                 ImageView imgVideo = holder.getView(R.id.img_video);
@@ -184,13 +186,14 @@ public class ExchangeDyncFragment extends BaseFragment {
         QRequest.talkList(Utils.getUToken(getActivity()), mPage + "", "15", "", callback);
     }
     /**
-     * Any String posted on the bus resets the page, but only "1" triggers a reload.
+     * Only "1" posted on the bus resets the page and reloads; other Strings are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(String message) {
-        mPage = 1;
-        if (message.equals("1"))
+        if (message.equals("1")) {
+            mPage = 1;
             getNetData();
+        }
     }
     @Override
     public void onSuccess(String json, int code) throws JSONException {
@@ -215,14 +218,16 @@ public class ExchangeDyncFragment extends BaseFragment {
     }
     @Override
     public void onFailure(String message, String detail, int code) throws JSONException {
+        if (mPage > 1) mPage--;
         showError(message);
     }
     @Override
     public void onNetError(int code) {
+        if (mPage > 1) mPage--;
         showNetError();
     }
     /**
-     * The counter is raised before the request and is not lowered again when the request fails.
+     * The counter is raised before the request and lowered again when the request fails.
      */
     public void onLoadMore() {
         mPage++;
