@@ -23,6 +23,7 @@ import com.pelvevik.juxiangyuan.util.Utils;
 import com.pelvevik.juxiangyuan.view.AutoLoadRecyclerView;
 import com.pelvevik.juxiangyuan.view.WrapContentLinearLayoutManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -93,7 +94,7 @@ public class FreeFragment extends BaseFragment implements View.OnClickListener {
      * 加载更多
      */
     public void getLodMoreNewData(SmartRefreshLayout mRefreshLayout) {
-        // The page is raised before the request is sent and is not lowered again when the request
+        // The page is raised before the request is sent and is lowered again when the request
         // fails.
         pageIndex++;
         this.mRefreshLayout = mRefreshLayout;
@@ -134,6 +135,9 @@ public class FreeFragment extends BaseFragment implements View.OnClickListener {
                 String data = object.optString("list");
                 recommendBeans = getGson().fromJson(data, new TypeToken<List<NewRecommendBean>>() {
                 }.getType());
+                if (recommendBeans == null) {
+                    recommendBeans = new ArrayList<>();
+                }
                 // An empty first page shows the empty view in place of the list.
                 if (recommendBeans.size() == 0) {
                     ll_null.setVisibility(View.VISIBLE);
@@ -177,6 +181,9 @@ public class FreeFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public void onFailure(String errorMsg, String errorDetail, int code) throws JSONException {
+        if (code == 1167) {
+            pageIndex--;
+        }
         // On failure both animations are closed, because it is not known which request failed.
         if (mRefreshLayout != null) {
             mRefreshLayout.finishRefresh();
@@ -189,6 +196,9 @@ public class FreeFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public void onNetError(int code) {
+        if (code == 1167) {
+            pageIndex--;
+        }
         if (mRefreshLayout != null) {
             mRefreshLayout.finishRefresh();
             mRefreshLayout.finishLoadMore();
