@@ -140,9 +140,7 @@ public class FriendsCircleFragment extends BaseFragment implements View.OnClickL
     mAdapter = new BaseAdapter<FriendsBean>(R.layout.fragment_rcy_friends, null, recyclerView, true) {
       @Override
       public void bind(ViewHolder holder, FriendsBean item) {
-        // The outer row index is looked up by item identity rather than taken from the holder, and
-        // it later selects this row's comment adapter from mListAdapter, so that list must stay in
-        // step with the order rows are bound.
+        // The outer row index is looked up by item identity rather than taken from the holder.
         final int positionWai = mAdapter.getData().indexOf(item);
         RecyclerView rcy_discuss = holder.getView(R.id.rcy_discuss);
         LinearLayoutManager myllManager = new LinearLayoutManager(getContext());
@@ -153,6 +151,7 @@ public class FriendsCircleFragment extends BaseFragment implements View.OnClickL
           @Override
           public void bind(ViewHolder holder, final FriendsBean.CommoneBean itemCommon) {
             String coddd = itemCommon.parentNickName;
+            final BaseAdapter discussAdapter = this;
             StringBuilder stringBuilder = new StringBuilder(itemCommon.commentContext);
             TextView tv_publish_date = holder.getView(R.id.tv_publish_date);
             tv_publish_date.setMovementMethod(LinkMovementMethod.getInstance());
@@ -173,7 +172,7 @@ public class FriendsCircleFragment extends BaseFragment implements View.OnClickL
                   // the comment being acted on. The delete (1702) and add (1695) responses in
                   // onSuccess read them back, so all of them are set here before any dialog or
                   // input box opens.
-                  currentAdapter = mListAdapter.get(positionWai);
+                  currentAdapter = discussAdapter;
                   currentId = commonBean.commentObjectId;
                   currentDiscussId = commonBean.commentId;
                   currentOtherId = commonBean.commentUserId;
@@ -382,6 +381,7 @@ public class FriendsCircleFragment extends BaseFragment implements View.OnClickL
         recyclerView_.setVisibility(View.GONE);
         rl_video.setVisibility(View.GONE);
         ImageView imgShow = (ImageView) holder.getView(R.id.imgShow);
+        imgShow.setTag(R.id.imgShow, item);
         // item.imgs is a comma-separated list, so a single entry has no comma. Each entry may
         // carry "?WIDTHxHEIGHT" after the path. For example, "a.jpg?600x400" gives the path
         // "a.jpg" and the size 600 by 400.
@@ -392,10 +392,9 @@ public class FriendsCircleFragment extends BaseFragment implements View.OnClickL
           ll_img_show.setVisibility(View.VISIBLE);
           recyclerView_.setVisibility(View.GONE);
           rl_video.setVisibility(View.GONE);
-          // When there is no "?" the size is unknown, so only this branch is entered. split then
-          // yields one part, so nothing is sized or loaded here. The branch below covers entries
-          // that contain a size.
-          if (!list.get(0).contains("?")) {
+          // When there is a "?" the size is known, so the view is sized from the entry here. The
+          // branch below covers entries without a size.
+          if (list.get(0).contains("?")) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imgShow.getLayoutParams();
             if (!list.isEmpty() && list.size() > 0) {
               String[] split = list.get(0).split("\\?");
@@ -435,6 +434,7 @@ public class FriendsCircleFragment extends BaseFragment implements View.OnClickL
               .into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                  if (imgShow.getTag(R.id.imgShow) != item) return;
                   int width = resource.getWidth();
                   int height = resource.getHeight();
                   LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imgShow.getLayoutParams();
@@ -502,9 +502,9 @@ public class FriendsCircleFragment extends BaseFragment implements View.OnClickL
                 .build();
 
               recyclerView_.setLayoutManager(new GridLayoutManager(getContext(), 3));
-              // The decoration is added on every bind, and RecyclerView keeps each one it is
-              // given, so recycled rows gather extra spacing.
-              recyclerView_.addItemDecoration(decoration);
+              // The decoration is added only once per grid, so recycled rows keep a single
+              // spacing.
+              if (recyclerView_.getItemDecorationCount() == 0) recyclerView_.addItemDecoration(decoration);
               //递归适配器
               FriendsCircleFragment.this.baseAdapter = new BaseAdapter<String>(R.layout.rcy_friends_item, list, recyclerView_, false) {
                 @Override
@@ -555,6 +555,18 @@ public class FriendsCircleFragment extends BaseFragment implements View.OnClickL
 
   public void setDiscussShow(View view) {
     view.setVisibility(View.GONE);
+  }
+
+  private void updatePraise(ViewHolder holder, String favorId, StringBuffer names, boolean isPraise) {
+    for (FriendsBean bean : mAdapter.getData()) {
+      if (TextUtils.equals(bean.id, favorId)) {
+        bean.isPraise = isPraise ? "1" : "0";
+        break;
+      }
+    }
+    int length = TextUtils.isEmpty(names.toString()) ? 0 : names.toString().split(",").length;
+    ((TextView) holder.getView(R.id.like_view)).setText(length > 0 ? String.valueOf(length) : "赞");
+    ((ImageView) holder.getView(R.id.like_imageview)).setBackgroundResource(isPraise ? R.mipmap.praise_blue : R.mipmap.praise_gray);
   }
 
   private void initSnsPopWindow(String item, String favorId, BaseAdapter adapter, ViewHolder holder) {
@@ -658,6 +670,7 @@ public class FriendsCircleFragment extends BaseFragment implements View.OnClickL
 
   @Override
   public void onFailure(String e, String code, int type) throws JSONException {
+    if (type == 1692 && mPage > 1) mPage--;
     if (friendsFragment.mRefreshLayout != null) {
       friendsFragment.mRefreshLayout.finishRefresh(500);
       friendsFragment.mRefreshLayout.finishLoadMore(500);
@@ -667,6 +680,7 @@ public class FriendsCircleFragment extends BaseFragment implements View.OnClickL
 
   @Override
   public void onNetError(int type) {
+    if (type == 1692 && mPage > 1) mPage--;
     if (friendsFragment.mRefreshLayout != null) {
       friendsFragment.mRefreshLayout.finishRefresh(500);
       friendsFragment.mRefreshLayout.finishLoadMore(500);
@@ -756,8 +770,8 @@ public class FriendsCircleFragment extends BaseFragment implements View.OnClickL
    * 加载更多
    */
   public void onLoadMore() {
-    // The page number is advanced before the request. A failed load is not rolled back, so the
-    // next load-more asks for the page after it.
+    // The page number is advanced before the request. A failed load rolls it back, so the next
+    // load-more asks for the same page again.
     mPage++;
     getNetData();
   }
@@ -852,8 +866,9 @@ public class FriendsCircleFragment extends BaseFragment implements View.OnClickL
               }
             }
             setShow(holder, stringBuffer);
-            // The popup path updates only the text. It leaves item.isPraise and the like count
-            // unchanged, unlike the inline like button.
+            // The popup path updates the text, item.isPraise and the like count, like the inline
+            // like button.
+            updatePraise(holder, mFavorId, stringBuffer, false);
             clickZan(mFavorId, false);
           } else {
             StringBuffer stringBuffer = new StringBuffer();
@@ -864,6 +879,7 @@ public class FriendsCircleFragment extends BaseFragment implements View.OnClickL
               stringBuffer.append("," + userInfo.getAttestationName());
             }
             setShow(holder, stringBuffer);
+            updatePraise(holder, mFavorId, stringBuffer, true);
             clickZan(mFavorId, true);
           }
           break;
@@ -907,9 +923,9 @@ public class FriendsCircleFragment extends BaseFragment implements View.OnClickL
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onGetMessage(EventFriends friends) {
-    // Any event resets to page 1. Message "1" reloads every tab, while other messages reload only
-    // the tab whose gzInt is "1".
-    mPage = 1;
+    // Page 1 is reset only when this tab reloads. Message "1" reloads every tab, while other
+    // messages reload only the tab whose gzInt is "1".
+    if (friends.message.equals("1") || gzInt.equals("1")) mPage = 1;
     if (friends.message.equals("1")) {
       getNetData();
     } else {
