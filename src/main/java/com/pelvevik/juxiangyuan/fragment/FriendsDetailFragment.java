@@ -118,8 +118,7 @@ public class FriendsDetailFragment extends BaseFragment implements View.OnClickL
             @Override
             public void bind(final ViewHolder holder, final FriendsBean item) {
                 // Looked up by content rather than by adapter position, so the value is -1 if the
-                // item is not in the data list. The comment click handler uses it to index
-                // mListAdapter.
+                // item is not in the data list.
                 final int positionWai = mAdapter.getData().indexOf(item);
                 RecyclerView rcyDiscuss = holder.getView(R.id.rcy_discuss);
 
@@ -131,6 +130,7 @@ public class FriendsDetailFragment extends BaseFragment implements View.OnClickL
                 BaseAdapter baseAdapter = new BaseAdapter<FriendsBean.CommoneBean>(R.layout.rcy_friends_discuss, item.commentList, rcyDiscuss, false) {
                     @Override
                     public void bind(ViewHolder holder1, final FriendsBean.CommoneBean itemCommon) {
+                        final BaseAdapter thisAdapter = this;
                         String parentName = "";
                         if (!TextUtils.isEmpty(itemCommon.parentNickName))
                             parentName = "回复" + itemCommon.parentNickName + ":";
@@ -146,10 +146,8 @@ public class FriendsDetailFragment extends BaseFragment implements View.OnClickL
                             public void onClick(View view) {
                                 User user = YiApplication.getApplication().getUserInfo();
                                 FriendsBean.CommoneBean itemC = itemCommon;
-                                // Depends on mListAdapter holding one adapter per post in bind
-                                // order. Every bind appends another adapter, so after a rebind
-                                // this index can point at an older adapter.
-                                currentAdapter = mListAdapter.get(positionWai);
+                                // The adapter that bound this comment row.
+                                currentAdapter = thisAdapter;
                                 currentId = itemC.commentObjectId;
                                 currentDiscussId = itemC.commentId;
                                 currentOtherId = itemC.commentUserId;
@@ -161,8 +159,9 @@ public class FriendsDetailFragment extends BaseFragment implements View.OnClickL
                                 currentPosition = item.commentList.indexOf(itemCommon);
 
                                 // Own comment opens the delete sheet, and anyone else's opens the
-                                // reply box addressed to that commenter. isDync is left unchanged
-                                // here, while the row click below clears it.
+                                // reply box addressed to that commenter. isDync is cleared here
+                                // as in the row click below.
+                                isDync = false;
                                 if (user.getId().equals(itemC.commentUserId))
                                     showBottomDialog();
                                 else
@@ -807,8 +806,8 @@ public class FriendsDetailFragment extends BaseFragment implements View.OnClickL
                     String s = textTitle.getText().toString().trim();
                     StringBuffer buffer = new StringBuffer();
                     // A title other than "赞" means the user had already liked the post, so this is
-                    // an unlike. Unlike the direct like button, item.isPraise and the count are
-                    // not updated here.
+                    // an unlike. As with the direct like button, the praise flag, icon and count
+                    // are updated here.
                     if (!"赞".equals(actionitem.mTitle.toString())) {
                         List<String> arrString = Arrays.asList(s.split(","));
                         List<String> argStringNew = new ArrayList<>();
@@ -830,6 +829,7 @@ public class FriendsDetailFragment extends BaseFragment implements View.OnClickL
                         setShow(holder, buffer);
 
                         clickZan(mFavorId, false);
+                        updatePraise(holder, mFavorId, buffer, false);
                         return;
                     }
                     buffer.append(textTitle.getText().toString().trim());
@@ -841,6 +841,7 @@ public class FriendsDetailFragment extends BaseFragment implements View.OnClickL
                     setShow(holder, buffer);
 
                     clickZan(mFavorId, true);
+                    updatePraise(holder, mFavorId, buffer, true);
                     break;
                 case 1://评论
                     // A top-level comment. The current* target fields were already set when the
@@ -849,6 +850,16 @@ public class FriendsDetailFragment extends BaseFragment implements View.OnClickL
                     break;
             }
         }
+    }
+
+    private void updatePraise(ViewHolder holder, String postId, StringBuffer buffer, boolean praised) {
+        for (FriendsBean bean : mAdapter.getData())
+            if (postId.equals(bean.id)) bean.isPraise = praised ? "1" : "0";
+        int length = TextUtils.isEmpty(buffer.toString()) ? 0 : buffer.toString().split(",").length;
+        TextView likeView = holder.getView(R.id.like_view);
+        likeView.setText(length > 0 ? String.valueOf(length) : "赞");
+        ImageView likeImageView = holder.getView(R.id.like_imageview);
+        likeImageView.setBackgroundResource(praised ? R.mipmap.praise_blue : R.mipmap.praise_gray);
     }
 
     @Override
