@@ -352,11 +352,10 @@ public class FriendsFragment extends BaseFragment implements OnRefreshLoadMoreLi
 
     public void initViewGJL() {
         RulesBean rulesBean = YiApplication.app.getRules();
-        // Only the list being non-empty is checked, yet indexes 0 to 4 are read below. The rules
-        // data must therefore hold at least five entries, or get() throws
-        // IndexOutOfBoundsException.
+        // Indexes 0 to 4 are read below, so the icons are set only when the rules data holds at
+        // least five entries.
         if (rulesBean != null && rulesBean.getIconNum() != null
-                && rulesBean.getMainIconXY() != null && rulesBean.getMainIconXY().size() > 0) {
+                && rulesBean.getMainIconXY() != null && rulesBean.getMainIconXY().size() > 4) {
             GlideLoader.setImageSquare(getMainActivity(), rulesBean.getMainIconXY().get(0).getPath(), icon1);
             GlideLoader.setImageSquare(getMainActivity(), rulesBean.getMainIconXY().get(1).getPath(), icon2);
             GlideLoader.setImageSquare(getMainActivity(), rulesBean.getMainIconXY().get(2).getPath(), icon3);
