@@ -1,5 +1,6 @@
 package com.pelvevik.juxiangyuan.fragment;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
@@ -17,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -85,8 +88,19 @@ public class FriendsSearchFragment extends BaseFragment implements View.OnClickL
     private List<LocalMedia> listLocalMedia;
     public FriendsSearchActivity friendsFragment;
 
+    public FriendsSearchFragment() {
+    }
+
     public FriendsSearchFragment(FriendsSearchActivity friendsFragment) {
         this.friendsFragment = friendsFragment;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (context instanceof FriendsSearchActivity) {
+            friendsFragment = (FriendsSearchActivity) context;
+        }
     }
 
     @Override
@@ -119,6 +133,7 @@ public class FriendsSearchFragment extends BaseFragment implements View.OnClickL
 
                     @Override
                     public void bind(ViewHolder holder1, FriendsBean.CommoneBean itemCommon) {
+                        BaseAdapter commentAdapter = this;
                         String parentNickName = itemCommon.parentNickName;
                         StringBuilder builder = new StringBuilder(itemCommon.commentContext);
                         holder1.setText(R.id.tv_publish_address, itemCommon.nickName + (!TextUtils.isEmpty(parentNickName) ? "回复" + parentNickName + ":" : ":"))
@@ -129,10 +144,8 @@ public class FriendsSearchFragment extends BaseFragment implements View.OnClickL
                                     public void onClick(View v) {
                                         User userInfo = YiApplication.getApplication().getUserInfo();
                                         CommoneBean bean = itemCommon;
-                                        // mListAdapter gets one adapter per bind, in bind order,
-                                        // so indexing it by the outer item position assumes each
-                                        // item was bound once and in list order.
-                                        currentAdapter = mListAdapter.get(positionWai);
+                                        // Uses the comment adapter that bound this row.
+                                        currentAdapter = commentAdapter;
                                         currentId = bean.commentObjectId;
                                         currentDiscussId = bean.commentId;
                                         currentOtherId = bean.commentUserId;
@@ -159,7 +172,7 @@ public class FriendsSearchFragment extends BaseFragment implements View.OnClickL
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         User userInfo = YiApplication.getApplication().getUserInfo();
                         CommoneBean bean = (CommoneBean) adapter.getData().get(position);
-                        // Unlike the text-click path above, this uses the adapter created in this
+                        // Like the text-click path above, this uses the adapter created in this
                         // bind directly, so both paths should target the same comment list.
                         currentAdapter = baseAdapter;
                         currentId = bean.commentObjectId;
@@ -388,7 +401,8 @@ public class FriendsSearchFragment extends BaseFragment implements View.OnClickL
                         // size drives the same sizing rules.
                         Glide.with(getContext()).asBitmap()
                                 .load("http://pic.media.example/" + (listImg.get(0).contains("?") ? listImg.get(0).split("\\?")[0] : listImg.get(0)))
-                                .into(new SimpleTarget<Bitmap>() {
+                                .override(Target.SIZE_ORIGINAL)
+                                .into(new BitmapImageViewTarget(imgShow) {
                                     @Override
                                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                         int width = resource.getWidth();
@@ -457,12 +471,15 @@ public class FriendsSearchFragment extends BaseFragment implements View.OnClickL
                             .setColorResource(R.color.white)
                             .setShowLastLine(false)
                             .build();
-                    // Multi-image posts use a 3-column grid. This decoration is added on every
-                    // bind of this holder and is never removed here.
+                    // Multi-image posts use a 3-column grid. Earlier decorations are removed
+                    // before this one is added on each bind of this holder.
                     recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
+                    while (recyclerView.getItemDecorationCount() > 0) {
+                        recyclerView.removeItemDecorationAt(0);
+                    }
                     recyclerView.addItemDecoration(myGridItemDecoration);
-                    // The fragment-level field holds only the most recently bound grid adapter,
-                    // while the click handler below looks up positions through it.
+                    // The fragment-level field holds only the most recently bound grid adapter;
+                    // the click handler below looks up positions in this row's image list.
                     FriendsSearchFragment.this.baseAdapter = new BaseAdapter<String>(R.layout.rcy_friends_item, listImg, recyclerView, false) {
                         @Override
                         public void bind(ViewHolder holder, String itemImg) {
@@ -473,7 +490,7 @@ public class FriendsSearchFragment extends BaseFragment implements View.OnClickL
                                 public void onClick(View v) {
                                     // indexOf returns the first match, so duplicate image paths
                                     // open at the earlier position.
-                                    int postionImg = FriendsSearchFragment.this.baseAdapter.getData().indexOf(itemImg);
+                                    int postionImg = listImg.indexOf(itemImg);
                                     showImgPicture(postionImg, listImg);
                                 }
                             });
@@ -722,8 +739,8 @@ public class FriendsSearchFragment extends BaseFragment implements View.OnClickL
                             }
                         }
                         setShow(holder, buffer);
-                        // Unlike the inline like button, this path does not update item.isPraise
-                        // or the like count label.
+                        // Like the inline like button, this path also updates item.isPraise
+                        // and the like count label below.
                         clickZan(mFavorId, false);
                     } else { //添加
                         buffer.append(zanView.getText().toString().trim());
@@ -735,6 +752,14 @@ public class FriendsSearchFragment extends BaseFragment implements View.OnClickL
                         setShow(holder, buffer);
                         clickZan(mFavorId, true);
                     }
+                    boolean praised = "赞".equals(actionitem.mTitle.toString());
+                    FriendsBean praiseItem = findFriendsBean(mFavorId);
+                    if (praiseItem != null) {
+                        praiseItem.isPraise = praised ? "1" : "0";
+                    }
+                    int count = TextUtils.isEmpty(buffer.toString()) ? 0 : buffer.toString().split(",").length;
+                    ((TextView) holder.getView(R.id.like_view)).setText(count > 0 ? String.valueOf(count) : "赞");
+                    ((ImageView) holder.getView(R.id.like_imageview)).setBackgroundResource(praised ? R.mipmap.praise_blue : R.mipmap.praise_gray);
                     break;
                 case 1:
                     // The second action opens a top-level comment; the target fields were set by
@@ -743,6 +768,15 @@ public class FriendsSearchFragment extends BaseFragment implements View.OnClickL
                     break;
             }
         }
+    }
+
+    private FriendsBean findFriendsBean(String id) {
+        for (FriendsBean bean : mAdapter.getData()) {
+            if (bean.id != null && bean.id.equals(id)) {
+                return bean;
+            }
+        }
+        return null;
     }
 
     public void delDiscuss(String id, String discussId) {
