@@ -569,7 +569,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 int eId = -1;
                 if (!artist.contains("//") && !artist.contains("=") && !artist.contains("-")) {
                     // Integer.valueOf throws on non-numeric text. The exception is caught below,
-                    // so the activity start that follows is then skipped.
+                    // and the activity is still started after the try block.
                     eId = Integer.valueOf(artist);
                 }
                 String songId = sInfo.getSongId();
@@ -581,11 +581,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     }
                 }
             }
-            bundle.putString("name", "每日一学");
-            startActivity(OnceLearnActivity.class, bundle);
         } catch (Exception ex) {
 
         }
+        bundle.putString("name", "每日一学");
+        startActivity(OnceLearnActivity.class, bundle);
 
     }
 
@@ -629,7 +629,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     }
                 });
                 re_public.setLayoutManager(new GridLayoutManager(getMainActivity(), 2));
-                re_public.addItemDecoration(new GridDividerItemDecoration(2, 20, 10));
+                if (re_public.getItemDecorationCount() == 0) {
+                    re_public.addItemDecoration(new GridDividerItemDecoration(2, 20, 10));
+                }
                 re_public.setAdapter(publicAdapter);
             } else if (tag == 1121) {
                 try {
@@ -737,7 +739,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         // previous data.
                         return;
                     } else {
-                        studyOnceLy.setVisibility(View.GONE);
+                        studyOnceLy.setVisibility(View.VISIBLE);
                     }
                     if (!learnInfoBeans.isEmpty()) {
                         // Each item becomes one SongInfo in the same order, so a playlist index
