@@ -281,11 +281,9 @@ public class HotCommentFragmet extends BaseFragment implements View.OnClickListe
                         QRequest.setPraise(Utils.getUToken(getActivity()), object.optString("id"), callback);
                     }
                 });
-                // An empty or missing reply list leaves the adapter untouched, so replies from an
-                // earlier opened comment can still be shown.
-                if (secondBeans != null && secondBeans.size() > 0) {
-                    learnCommentSecondAdapter.setNewData(secondBeans);
-                }
+                // The reply list always replaces the adapter data, so an empty or missing list
+                // clears replies from an earlier opened comment.
+                learnCommentSecondAdapter.setNewData(secondBeans);
                 break;
             // A comment or reply was posted. commentType 1 means a reply to a top-level comment
             // from the main list, so the main list is reloaded. Anything else reloads the reply
@@ -309,8 +307,8 @@ public class HotCommentFragmet extends BaseFragment implements View.OnClickListe
             // tab at currentItem 1.
             case 1131://评论列表
                 // The cast assumes the host is LearnAudioDetailActivity; any other host throws
-                // ClassCastException. The setUpateNum calls below also run without a null check on
-                // activity.
+                // ClassCastException. The setUpateNum calls below are skipped when activity is
+                // null.
                 LearnAudioDetailActivity activity = (LearnAudioDetailActivity) getActivity();
                 String list = object.optString("list");
                 int totalcnt = object.optInt("totalCount");
@@ -350,7 +348,9 @@ public class HotCommentFragmet extends BaseFragment implements View.OnClickListe
                             commentAdapter.addData(commentBean);
                         }
                     }
-                    activity.setUpateNum(totalcnt);
+                    if (activity != null) {
+                        activity.setUpateNum(totalcnt);
+                    }
 
                 } else {
                     if (pageIndex == 1) {
@@ -359,7 +359,9 @@ public class HotCommentFragmet extends BaseFragment implements View.OnClickListe
                             re_comment.setVisibility(View.GONE);
                         }
                     }
-                    activity.setUpateNum(totalcnt);
+                    if (activity != null) {
+                        activity.setUpateNum(totalcnt);
+                    }
                 }
                 break;
             case 1132:
