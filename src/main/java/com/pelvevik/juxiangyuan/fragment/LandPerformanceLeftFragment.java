@@ -134,6 +134,9 @@ public class LandPerformanceLeftFragment extends BaseFragment implements OnRefre
     public void onFailure(String message, String code, int tag) throws JSONException {
         dismissLoadingDialg();
         T.showShort(getContext(), message);
+        if (!mRefresh) {
+            mPage--;
+        }
         refreshLayout.finishLoadMore(200);
         mReFreshLayout.finishRefresh(200);
     }
@@ -141,6 +144,9 @@ public class LandPerformanceLeftFragment extends BaseFragment implements OnRefre
     @Override
     public void onNetError(int tag) {
         dismissLoadingDialg();
+        if (!mRefresh) {
+            mPage--;
+        }
         refreshLayout.finishLoadMore(200);
         mReFreshLayout.finishRefresh(200);
     }
@@ -153,7 +159,7 @@ public class LandPerformanceLeftFragment extends BaseFragment implements OnRefre
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page advances before the request and is not rolled back if it fails.
+        // The page advances before the request and is rolled back if it fails.
         mPage++;
         mRefresh = false;
         getData(getSendDate(tvDate.getText().toString().trim()));
