@@ -131,9 +131,8 @@ public class LandPerformanceRightFragment extends BaseFragment {
                 String scale = object.opt("list").toString();
                 List<PerformanceBean> list = getGson().fromJson(scale, new TypeToken<List<PerformanceBean>>
                         () {}.getType());
-                // An empty list makes get(0) throw IndexOutOfBoundsException, which the catch also
-                // swallows.
-                if (list == null || list.get(0) == null) {
+                // An empty list is passed on so the adapter is cleared for that month.
+                if (list == null || (!list.isEmpty() && list.get(0) == null)) {
                     return;
                 }
                 chooseList(list);
