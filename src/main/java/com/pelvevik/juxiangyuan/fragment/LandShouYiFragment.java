@@ -398,10 +398,10 @@ public class LandShouYiFragment extends BaseFragment implements View.OnClickList
      */
     public float getProgressEnd(String money) {
         // Avoids dividing by zero before any maximum is known.
-        if (progressBarMax.isEmpty() || progressBarMax.equals("0")) {
+        if (TextUtils.isEmpty(progressBarMax) || new BigDecimal(progressBarMax).signum() == 0) {
             return 0;
         }
-        BigDecimal number1 = new BigDecimal(money);
+        BigDecimal number1 = new BigDecimal(TextUtils.isEmpty(money) ? "0" : money);
         BigDecimal number2 = new BigDecimal(progressBarMax);
         BigDecimal divide = number1.divide(number2, MathContext.DECIMAL64);
         return divide.floatValue() * 90;
@@ -412,7 +412,7 @@ public class LandShouYiFragment extends BaseFragment implements View.OnClickList
         // Scales to cents and truncates toward zero. For example, "12.349" gives 1234 and "-1.239"
         // gives -123. A result outside int range throws NumberFormatException, which is caught,
         // and 0 is returned.
-        BigDecimal number1 = new BigDecimal(number1d);
+        BigDecimal number1 = new BigDecimal(TextUtils.isEmpty(number1d) ? "0" : number1d);
         number1 = number1.multiply(new BigDecimal(100));
         number1 = number1.setScale(0, BigDecimal.ROUND_DOWN);
         int resultNum = 0;
@@ -500,6 +500,8 @@ public class LandShouYiFragment extends BaseFragment implements View.OnClickList
      * counted as 0. Then the own entry is split off into the header.
      */
     public void chooseList(final List<LandShouYiBean.MsgList> list) {
+        listFirstBean = null;
+        llHeader.setVisibility(View.GONE);
         try {
             Observable.fromIterable(list).toSortedList(new Comparator<LandShouYiBean.MsgList>() {
                 @Override
