@@ -83,7 +83,8 @@ public class MarkLuckListFragment extends BaseFragment implements OnRefreshLoadM
             }.getType());
             // A null or missing "list" makes fromJson return null, and this size() call then
             // throws.
-            if (luckyResults.size() == 0) {
+            if (luckyResults.size() == 0 && (awardRecordAdapter == null || pageIndex == 1
+                    || awardRecordAdapter.getData().isEmpty())) {
                 llNull.setVisibility(View.VISIBLE);
                 reChoice.setVisibility(View.GONE);
             } else {
@@ -111,13 +112,18 @@ public class MarkLuckListFragment extends BaseFragment implements OnRefreshLoadM
                 reChoice.setLayoutManager(linearLayoutManager);
                 reChoice.setAdapter(awardRecordAdapter);
             } else {
-                awardRecordAdapter.setNewData(luckyResults);
+                if (pageIndex == 1) {
+                    awardRecordAdapter.setNewData(luckyResults);
+                } else {
+                    awardRecordAdapter.addData(luckyResults);
+                }
             }
         }
     }
 
     @Override
     public void onFailure(String message, String code, int what) throws JSONException {
+        if (pageIndex > 1) pageIndex--;
         showError(message);
         dismissLoadingDialg();
         // Code "1" sends the user to another screen through StartActivityUtils.startA, in addition
@@ -133,6 +139,7 @@ public class MarkLuckListFragment extends BaseFragment implements OnRefreshLoadM
 
     @Override
     public void onNetError(int what) {
+        if (pageIndex > 1) pageIndex--;
         if(mRefreshLayout != null) {
             mRefreshLayout.finishRefresh();
             mRefreshLayout.finishLoadMore();
@@ -148,8 +155,8 @@ public class MarkLuckListFragment extends BaseFragment implements OnRefreshLoadM
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page index is increased before the reply arrives and is never rolled back on
-        // failure, so a failed load-more skips that page on the next attempt.
+        // The page index is increased before the reply arrives and is rolled back on failure,
+        // so a failed load-more asks for the same page on the next attempt.
         pageIndex++;
         QRequest.getMyAwardList(Utils.getUToken(getContext()),
                 pageIndex + "", pageSize + "", callback);
