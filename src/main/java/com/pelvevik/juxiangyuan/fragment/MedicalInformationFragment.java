@@ -103,6 +103,7 @@ public class MedicalInformationFragment extends BaseFragment implements View.OnC
                         firstType = secondBeans.get(position).getParentId();
                         secType = secondBeans.get(position).getRegionId();
                     }
+                    pageIndex = 1;
                     QRequest.getMedicine(Utils.getUToken(getActivity()), "" + pageIndex, "" + pageSize, "", firstType, secType, callback);
                 }
             });
@@ -214,6 +215,7 @@ public class MedicalInformationFragment extends BaseFragment implements View.OnC
 
     @Override
     public void onFailure(String msg, String data, int method) throws JSONException {
+        if (method == 1174 && pageIndex > 1) pageIndex--;
         if (mRefreshLayout != null) {
             mRefreshLayout.finishRefresh(100);
             mRefreshLayout.finishLoadMore(100);
@@ -224,6 +226,7 @@ public class MedicalInformationFragment extends BaseFragment implements View.OnC
 
     @Override
     public void onNetError(int method) {
+        if (method == 1174 && pageIndex > 1) pageIndex--;
         if (mRefreshLayout != null) {
             mRefreshLayout.finishRefresh(100);
             mRefreshLayout.finishLoadMore(100);
