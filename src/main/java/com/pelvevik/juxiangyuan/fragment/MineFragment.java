@@ -186,6 +186,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
      * the tv_manage and tv_jingli branches, so a click acts on the most recent bind.
      */
     private void bindData(User userInfo) {
+        if (userInfo == null) {
+            return;
+        }
         GlideLoader.setPortrait(getActivity(),userInfo.getHeadImg(),cv_head);
         tv_name.setText(userInfo.getNickName());
         tv_yxb.setText(userInfo.getYiXueBi());
