@@ -74,9 +74,9 @@ public class NewFriendsFragment extends BaseFragment implements View.OnClickList
      * i.
      */
     private void loadData(List<ZoneBean> list) {
-        // Only the tab list is cleared; mFragments keeps earlier pages, so a second load appends
-        // to them and the counts no longer match.
+        // Both lists are cleared so a second load rebuilds tabs and pages with matching counts.
         mTabEntities.clear();
+        mFragments.clear();
         for (int i = 0; i < list.size(); i++) {
             mTabEntities.add(new TabEntity(list.get(i).getName(), 0, 0));
             mFragments.add(ApricotFragment.newInstance(list.get(i)));
