@@ -229,8 +229,8 @@ public class NewTrailerFragment extends BaseFragment implements ViewPager.OnPage
         JSONObject jsonObject ;
         switch (taskId){
             // The response is an object whose "list" field holds the entries. If "list" is
-            // missing, optString gives an empty string, and Gson then returns null, so the size
-            // check below would throw.
+            // missing, optString gives an empty string, and Gson then returns null, which the
+            // check below allows for.
             case 1919:// 就近预告
                 jsonObject = new JSONObject(result);
 
@@ -240,7 +240,7 @@ public class NewTrailerFragment extends BaseFragment implements ViewPager.OnPage
 
                 // Only the first entry is used; it fills the single video player. An empty list
                 // leaves the player as it was.
-                if(beanList.size() > 0){
+                if(beanList != null && beanList.size() > 0){
                     loadData(beanList);
                 }
 
