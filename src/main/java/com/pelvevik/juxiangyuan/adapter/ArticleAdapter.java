@@ -42,14 +42,15 @@ public class ArticleAdapter extends BaseMultiItemQuickAdapter<SearchMultipleBean
                 RichText.from(item.getContent()).into((TextView) helper.getView(R.id.tv_introduce));
                 helper.setText(R.id.tv_time, item.getCreateTime());
                 helper.setText(R.id.tv_num, item.getShowPlayCount());
-                // Only the first image is shown, so an empty image list throws here.
-                GlideLoader.setImageSquare(mContext, "http://pic.images.example/" + (String) item.getImgs().get(0), (ImageView) helper.getView(R.id.iv_cover));
+                // Only the first image is shown; an empty image list loads no cover.
+                if (!item.getImgs().isEmpty()) {
+                    GlideLoader.setImageSquare(mContext, "http://pic.images.example/" + (String) item.getImgs().get(0), (ImageView) helper.getView(R.id.iv_cover));
+                }
                 break;
             case 2:
-                // beanList is one list shared by every type-2 row, and it is cleared on each bind.
-                // Rows bound earlier hold an ImageAdapter over this same list, so they will show
-                // the latest row's images if they refresh.
-                beanList.clear();
+                // Each type-2 bind gives beanList a fresh list and passes it to a new ImageAdapter,
+                // so each row keeps its own images.
+                beanList = new ArrayList<>();
                 RichText.from(item.getMaterTitle()).into((TextView) helper.getView(R.id.tv_title));
                 RichText.from(item.getContent()).into((TextView) helper.getView(R.id.tv_introduce));
                 helper.setText(R.id.tv_time, item.getCreateTime());

@@ -129,9 +129,10 @@ public class CollectionToolAdapter extends BaseQuickAdapter<CollectionBean, Base
         checkBox = helper.getView(R.id.iv_delete);
         // toggle the clicked row and publish the selected ids to the caller's list
         if (select == adapterPosition) {
-            // The view's selected flag, not selectedIds, decides the direction of the toggle.
-            // Because select stays set, every rebind of this position flips the row again.
-            if (!checkBox.isSelected()) {
+            // selectedIds decides the direction of the toggle, and select is reset so a rebind
+            // doesn't flip the row again.
+            select = -1;
+            if (!selectedIds.contains(collectionBean.getId())) {
                 selectedIds.add(collectionBean.getId());
                 checkBox.setImageResource(R.mipmap.icon_16);
                 checkBox.setSelected(true);
@@ -151,6 +152,8 @@ public class CollectionToolAdapter extends BaseQuickAdapter<CollectionBean, Base
             outputList.clear();
             outputList.addAll(selectedIds);
         }
+        checkBox.setImageResource(selectedIds.contains(collectionBean.getId()) ? R.mipmap.icon_16 : R.mipmap.icon_15);
+        checkBox.setSelected(selectedIds.contains(collectionBean.getId()));
 
         // The same checkbox view serves as both the delete control and the selection marker.
         if (mSelect == -1) {

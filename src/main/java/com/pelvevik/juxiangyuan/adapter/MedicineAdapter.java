@@ -43,15 +43,15 @@ public class MedicineAdapter extends BaseMultiItemQuickAdapter<MedicineBean, Bas
 
                 String coun = Utils.formatNum(item.getShowPlayCount(), false);
                 helper.setText(R.id.tv_num, coun);
-                // Only the first entry of getImgs() is shown, so a type 1 item needs at least one
-                // image or get(0) throws.
-                GlideLoader.setImageSquare(mContext, "http://pic.media-host.example/" + item.getImgs().get(0), (ImageView) helper.getView(R.id.iv_cover));
+                // Only the first entry of getImgs() is shown; an empty image list loads no cover.
+                if (!item.getImgs().isEmpty()) {
+                    GlideLoader.setImageSquare(mContext, "http://pic.media-host.example/" + item.getImgs().get(0), (ImageView) helper.getView(R.id.iv_cover));
+                }
 
                 break;
             case 2:
-                // beanList is one field shared by every row, so it is emptied before each type 2
-                // bind and then refilled from this item's images.
-                beanList.clear();
+                // Each type 2 bind gives beanList a fresh list, filled from this item's images.
+                beanList = new ArrayList<>();
                 helper.setText(R.id.tv_title, item.getMaterTitle());
                 helper.setText(R.id.tv_introduce, item.getSecTitle());
                 helper.setText(R.id.tv_time, item.getUpdateTime());

@@ -73,10 +73,8 @@ public class MyWhiteSecVerifyAdapter extends LoginAdapter implements CompoundBut
         // -1 is MATCH_PARENT, so the custom layout fills the container.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
         vgContainer.addView(contentView, lp);
-        // The custom views are looked up and filled in only when starting in portrait.
-        if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            rebuildBodyContent();
-        }
+        // The custom views are looked up and filled in for any orientation, since onResume uses them.
+        rebuildBodyContent();
         api = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID");
         api.registerApp("YOUR_WECHAT_APP_ID");
     }

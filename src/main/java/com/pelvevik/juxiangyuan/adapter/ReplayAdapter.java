@@ -38,16 +38,15 @@ public class ReplayAdapter extends BaseQuickAdapter<NewsBean,BaseViewHolder> {
         tv_praise = (TextView) helper.getView(R.id.tv_praise);
         String time = null;
         try {
-            // If parsing fails, time stays null and new Long(time) then throws, so createTime must
-            // parse.
+            // If parsing fails, time stays null and the time label is left empty.
             time = TimeUtils.dateToStamp(item.createTime);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         SimpleDateFormat sdf = null;
         sdf = new SimpleDateFormat("MM/dd");
-        Long lastIme=new Long(time);
-        String newTime = sdf.format(new Date(lastIme));
+        String newTime = "";
+        if (time != null) newTime = sdf.format(new Date(new Long(time)));
 
         //头像与昵称
         GlideLoader.setPortrait(mContext,"http://pic.media.example/"+item.getCommentEntity().getCommentor().getHeadImg(),(ImageView) helper.getView(R.id.iv_head));

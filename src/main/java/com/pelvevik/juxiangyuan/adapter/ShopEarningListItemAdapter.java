@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class ShopEarningListItemAdapter extends BaseQuickAdapter<ShopEarningBean.OrderShopgoodsListBean, BaseViewHolder> {
     /**
-     * When above zero, it is the row count reported to the list. Zero or less shows every item.
+     * When above zero, it caps the row count reported to the list. Zero or less shows every item.
      */
     public int mReturnSize;
 
@@ -35,7 +35,7 @@ public class ShopEarningListItemAdapter extends BaseQuickAdapter<ShopEarningBean
 
     @Override
     public int getItemCount() {
-        if (mReturnSize > 0) return mReturnSize;
+        if (mReturnSize > 0) return Math.min(mReturnSize, mData.size());
         return mData.size();
     }
 

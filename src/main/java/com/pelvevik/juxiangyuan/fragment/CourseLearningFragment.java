@@ -59,6 +59,9 @@ public class CourseLearningFragment extends BaseFragment {
     private SmartRefreshLayout refreshLayout;
     private String zhuanquid;
 
+    public CourseLearningFragment() {
+    }
+
     public CourseLearningFragment(ViewPager viewPager, SmartRefreshLayout refreshLayout, String zhuanquid) {
         this.viewPager = viewPager;
         this.refreshLayout = refreshLayout;
@@ -227,7 +230,7 @@ public class CourseLearningFragment extends BaseFragment {
 
 
     public void getLodMoreNewData() {
-        // The page is raised before the request and is not rolled back if the request fails.
+        // The page is raised before the request and is rolled back if the request fails.
         mPage++;
         QRequest.zhuanquClazzlistMore(Utils.getUToken(getActivity()), "" + mPage, pageSize + "", zhuanquid, callback);
     }
@@ -258,6 +261,7 @@ public class CourseLearningFragment extends BaseFragment {
 
     @Override
     public void onFailure(String code, String error, int requestCode) throws JSONException {
+        if (requestCode == 1930 && mPage > 1) mPage--;
         if (refreshLayout != null) {
             refreshLayout.finishRefresh(500);
             refreshLayout.finishLoadMore(500);
@@ -266,6 +270,7 @@ public class CourseLearningFragment extends BaseFragment {
 
     @Override
     public void onNetError(int error) {
+        if (error == 1930 && mPage > 1) mPage--;
         if (refreshLayout != null) {
             refreshLayout.finishRefresh(500);
             refreshLayout.finishLoadMore(500);

@@ -83,6 +83,9 @@ public class DiscussionFragment extends BaseFragment implements View.OnClickList
      */
     private String zhuanquid = "";
 
+    public DiscussionFragment() {
+    }
+
     public DiscussionFragment(ViewPager viewPager, SmartRefreshLayout refreshLayout, String zhuanquid) {
         this.viewPager = viewPager;
         this.refreshLayout = refreshLayout;
@@ -214,8 +217,7 @@ public class DiscussionFragment extends BaseFragment implements View.OnClickList
                     recyclerView.setVisibility(View.GONE);
                     relativeLayout.setVisibility(View.GONE);
                     // A single image carries its pixel size in the query, such as "p.png?600x800"
-                    // giving width 600 and height 800. Without "?", no sizing or image load
-                    // happens here.
+                    // giving width 600 and height 800. Without "?" the image is loaded unsized.
                     if (imgList.get(0).contains("?")) {
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imgShow.getLayoutParams();
                         // This check is redundant because imgList always has at least one element.
@@ -253,6 +255,8 @@ public class DiscussionFragment extends BaseFragment implements View.OnClickList
                                 GlideLoader.setImage3(mContext, "http://pic.media.example/" + imgList.get(0).split("\\?")[0], imgShow);
                             }
                         }
+                    } else {
+                        GlideLoader.setImage3(mContext, "http://pic.media.example/" + imgList.get(0), imgShow);
                     }
                     holder.setOnClickListener(R.id.img_discussion_show, new View.OnClickListener() {
                         @Override
@@ -368,8 +372,8 @@ public class DiscussionFragment extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * The page is advanced before the request and is not rolled back on failure, so a failed
-     * load-more skips that page next time.
+     * The page is advanced before the request and is rolled back on failure, so a failed
+     * load-more asks for that page again next time.
      */
     private void getNetDataMore() {
         mPage = mPage + 1;
@@ -448,6 +452,7 @@ public class DiscussionFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void onFailure(String code, String msg, int taskId) throws JSONException {
+        if (taskId == 1914 && mPage > 1) mPage--;
         if (refreshLayout != null) {
             refreshLayout.finishRefresh(500);
             refreshLayout.finishLoadMore(500);
@@ -456,6 +461,7 @@ public class DiscussionFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void onNetError(int taskId) {
+        if (taskId == 1914 && mPage > 1) mPage--;
         if (refreshLayout != null) {
             refreshLayout.finishRefresh(500);
             refreshLayout.finishLoadMore(500);

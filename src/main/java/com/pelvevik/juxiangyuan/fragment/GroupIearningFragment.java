@@ -49,6 +49,9 @@ public class GroupIearningFragment extends BaseFragment {
 
     private BaseAdapter<GroupIearningBean> mAdapter;
 
+    public GroupIearningFragment() {
+    }
+
     /**
      * The refresh layout belongs to the host and is shared; this fragment only finishes its
      * animations. zhuanquid selects the area whose list is requested.
@@ -104,8 +107,8 @@ public class GroupIearningFragment extends BaseFragment {
     }
 
     /**
-     * The page is advanced before the request is sent and is not rolled back on failure, so a
-     * failed load-more skips that page next time.
+     * The page is advanced before the request is sent and is rolled back on failure, so a
+     * failed load-more asks for that page again next time.
      */
     private void getLodMoreNewData() {
         mPage++;
@@ -153,6 +156,7 @@ public class GroupIearningFragment extends BaseFragment {
 
     @Override
     public void onFailure(String msg, String response, int code) throws JSONException {
+        if (code == 1932 && mPage > 1) mPage--;
         if (refreshLayout != null) {
             refreshLayout.finishRefresh(500);
             refreshLayout.finishLoadMore(500);
@@ -161,6 +165,7 @@ public class GroupIearningFragment extends BaseFragment {
 
     @Override
     public void onNetError(int code) {
+        if (code == 1932 && mPage > 1) mPage--;
         if (refreshLayout != null) {
             refreshLayout.finishRefresh(500);
             refreshLayout.finishLoadMore(500);

@@ -485,6 +485,7 @@ public class MedicalHotFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void onFailure(String msg, String result, int whichWhat) throws JSONException {
+        if (whichWhat == 1174 && pageIndex > 1) pageIndex--;
         // Failures close the indicators after 100 ms, faster than the 1000 ms used on success.
         if (mRefreshLayout != null) {
             mRefreshLayout.finishRefresh(100);
@@ -496,6 +497,7 @@ public class MedicalHotFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void onNetError(int whichWhat) {
+        if (whichWhat == 1174 && pageIndex > 1) pageIndex--;
         if (mRefreshLayout != null) {
             mRefreshLayout.finishRefresh(100);
             mRefreshLayout.finishLoadMore(100);
@@ -514,8 +516,8 @@ public class MedicalHotFragment extends BaseFragment implements View.OnClickList
     }
 
     public void getLodMoreNewData(SmartRefreshLayout layout) {
-        // pageIndex is advanced before the request and is not rolled back on failure or network
-        // error, so a failed load-more skips that page on the next attempt.
+        // pageIndex is advanced before the request and is rolled back on failure or network
+        // error, so a failed load-more asks for the same page on the next attempt.
         pageIndex++;
         this.mRefreshLayout = layout;
         QRequest.getMedicineMore(Utils.getUToken(getActivity()), pageIndex + "", pageSize + "", "0", "", "", callback);

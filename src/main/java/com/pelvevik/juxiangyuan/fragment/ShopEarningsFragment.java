@@ -224,6 +224,7 @@ public class ShopEarningsFragment extends BaseFragment implements OnRefreshLoadM
 
     @Override
     public void onFailure(String msg, String errData, int code) throws JSONException {
+        if (code == 1670 && !mRefresh && mPage > 1) mPage--;
         if (index == 1) {
             dismissLoadingDialg();
         }
@@ -232,8 +233,8 @@ public class ShopEarningsFragment extends BaseFragment implements OnRefreshLoadM
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page is advanced before the request and is not rolled back if it fails, so a failed
-        // load-more skips that page on the next try.
+        // The page is advanced before the request and is rolled back if it fails, so a failed
+        // load-more asks for that page again on the next try.
         mPage++;
         mRefresh = false;
         getNetData();
@@ -248,6 +249,7 @@ public class ShopEarningsFragment extends BaseFragment implements OnRefreshLoadM
 
     @Override
     public void onNetError(int code) {
+        if (code == 1670 && !mRefresh && mPage > 1) mPage--;
     }
 
     @Override

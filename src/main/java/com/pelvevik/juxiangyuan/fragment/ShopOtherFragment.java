@@ -168,6 +168,7 @@ public class ShopOtherFragment extends BaseFragment {
 
     @Override
     public void onFailure(String message, String resultString, int what) throws JSONException {
+        if (what == 1643 && !mIsRefresh && mPage > 1) mPage--;
         showError(message);
         // Unlike onSuccess, this does not check mRefreshLayout for null.
         mRefreshLayout.finishLoadMore(500);
@@ -176,13 +177,14 @@ public class ShopOtherFragment extends BaseFragment {
 
     @Override
     public void onNetError(int what) {
+        if (what == 1643 && !mIsRefresh && mPage > 1) mPage--;
         mRefreshLayout.finishLoadMore(500);
         mRefreshLayout.finishRefresh(500);
     }
 
 
     public void onLoadMore() {
-        // The page is advanced before the request and is not rolled back if the request fails.
+        // The page is advanced before the request and is rolled back if the request fails.
         mPage++;
         mIsRefresh = false;
         getNextData();

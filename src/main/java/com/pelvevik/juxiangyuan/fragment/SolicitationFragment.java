@@ -80,8 +80,8 @@ public class SolicitationFragment extends BaseFragment {
     }
 
     private void getNetDataMore(){
-        // Page is advanced before the request is sent and is not rolled back on failure, so a
-        // failed load-more skips that page on the next try.
+        // Page is advanced before the request is sent and is rolled back on failure, so a
+        // failed load-more asks for that page again on the next try.
         page++;
         QRequest.zhengjilingMore(Utils.getUToken(getActivity()), "" + page, "" + pageSize, callback);
     }
@@ -124,6 +124,7 @@ public class SolicitationFragment extends BaseFragment {
 
     @Override
     public void onFailure(String message, String data, int requestId) throws JSONException {
+        if (requestId == 1924 && page > 1) page--;
         if (mSmartRefreshLayout != null) {
             mSmartRefreshLayout.finishRefresh(500);
             mSmartRefreshLayout.finishLoadMore(500);
@@ -132,6 +133,7 @@ public class SolicitationFragment extends BaseFragment {
 
     @Override
     public void onNetError(int requestId) {
+        if (requestId == 1924 && page > 1) page--;
         if (mSmartRefreshLayout != null) {
             mSmartRefreshLayout.finishRefresh(500);
             mSmartRefreshLayout.finishLoadMore(500);

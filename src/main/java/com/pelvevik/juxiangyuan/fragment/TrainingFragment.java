@@ -43,9 +43,12 @@ public class TrainingFragment extends BaseFragment {
     private String zhuanquid;
     private BaseAdapter<SolicitationBean> adapter;
 
+    public TrainingFragment() {
+    }
+
     /**
      * Takes its collaborators through the constructor, not arguments. A system-recreated instance
-     * would lack them, since Android needs a no-arg constructor.
+     * is built by the no-arg constructor and lacks them.
      */
     public TrainingFragment(ViewPager viewPager, SmartRefreshLayout refreshLayout, String zhuanquid) {
         this.viewPager = viewPager;

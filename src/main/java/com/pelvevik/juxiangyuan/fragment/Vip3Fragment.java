@@ -226,11 +226,11 @@ public class Vip3Fragment extends BaseFragment {
                 rv_advert.setLayoutManager(manager);
                 //设置适配器
                 rv_advert.setAdapter(advertAdapter);
-                // Both branches hide the list, so it is never shown whatever its size.
+                // The list is shown only when it has items.
                 if (newRecommendBeans.size() == 0) {
                     rv_advert.setVisibility(View.GONE);
                 } else {
-                    rv_advert.setVisibility(View.GONE);
+                    rv_advert.setVisibility(View.VISIBLE);
                 }
                 break;
             default:

@@ -374,6 +374,7 @@ public class PoliteWebActivity extends BaseActivity
 
     @Override
     public void onFailure(String msg, String falg, int what) throws JSONException {
+        if (what == 1176 && pageIndex > 1) pageIndex--;
         refreshLayout.stopRefresh();
         showError(msg);
         // A falg of "1" sends the user to another screen through StartActivityUtils.startA, in
@@ -386,6 +387,7 @@ public class PoliteWebActivity extends BaseActivity
 
     @Override
     public void onNetError(int what) {
+        if (what == 1176 && pageIndex > 1) pageIndex--;
         refreshLayout.stopRefresh();
         showNetError();
     }
@@ -569,8 +571,8 @@ public class PoliteWebActivity extends BaseActivity
 
     @Override
     public void onLoadMore() {
-        // The page number is raised before the request and is not lowered if the request fails, so
-        // after an error the next load-more skips that page.
+        // The page number is raised before the request and is lowered again if the request fails,
+        // so after an error the next load-more asks for the same page.
         pageIndex += 1;
         QRequest.setCommentListMore(Utils.getUToken(mContext), objectId, "6", pageIndex + "", pageSize + "", callback);
     }

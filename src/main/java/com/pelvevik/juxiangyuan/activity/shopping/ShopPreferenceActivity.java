@@ -322,6 +322,14 @@ public class ShopPreferenceActivity extends BaseActivity implements OnRefreshLoa
   }
 
   @Override
+  protected void onDestroy() {
+    if (handler != null) {
+      handler.removeCallbacks(update_thread);
+    }
+    super.onDestroy();
+  }
+
+  @Override
   protected void initImmersionBar() {
     super.initImmersionBar();
     ImmersionBar.with(this)

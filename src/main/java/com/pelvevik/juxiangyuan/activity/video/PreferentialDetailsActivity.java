@@ -280,6 +280,9 @@ public class PreferentialDetailsActivity extends BaseActivity implements View.On
                 popupDialog.dismiss();
                 break;
             case R.id.course_try:
+                if (courseBean == null) {
+                    break;
+                }
                 // The trial button always opens the player, whatever show1 is, and removes only
                 // the floating window, leaving audio playback alone.
                 bundle.putString("id",videoId);
