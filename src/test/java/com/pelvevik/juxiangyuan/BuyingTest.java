@@ -129,6 +129,7 @@ public class BuyingTest extends AppTest {
         click(pay, R.id.tv_next);
         assertEquals("医学币不足", toast());
 
+        ShopTest.idle();
         ApiServer.setUserField(PHONE, "yiXueBi", "500");
         CoinPayActivity again = Robolectric.buildActivity(CoinPayActivity.class, payIntent).setup().get();
         waitFor(() -> "医学币余额：500".equals(text(again, R.id.tv_balance)));
@@ -356,6 +357,7 @@ public class BuyingTest extends AppTest {
         assertEquals(CoinPayActivity.class.getName(), intent.getComponent().getClassName());
         CoinPayActivity pay = Robolectric.buildActivity(CoinPayActivity.class, intent).setup().get();
         waitFor(() -> ("医学币余额：" + balance).equals(text(pay, R.id.tv_balance)));
+        ShopTest.idle();
         pay.findViewById(R.id.tv_next).performClick();
         waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
         CoinStateActivity state = next(pay, CoinStateActivity.class);
@@ -370,6 +372,7 @@ public class BuyingTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.icon_offlin).performClick();
         NewMedicineVideoActivity pharmacy = next(main, NewMedicineVideoActivity.class);
+        waitFor(() -> pharmacy.findViewById(R.id.re_choice) != null);
         View listed = row(pharmacy.findViewById(R.id.view_pager).findViewById(R.id.re_choice), 0);
         assertEquals("基层用药安全", text(listed, R.id.tv_title));
         assertEquals("￥79.00", text(listed, R.id.tv_ce_money));
@@ -392,6 +395,7 @@ public class BuyingTest extends AppTest {
         PackageInfoActivity activated = Robolectric.buildActivity(PackageInfoActivity.class, packageIntent).setup().get();
         waitFor(() -> "已激活".equals(text(activated, R.id.course_price)));
         assertEquals("到期时间：" + LocalDate.now().plusDays(365), text(activated, R.id.tv_time));
+        ShopTest.idle();
         assertEquals("522", YiApplication.app.getUserInfo().getYiXueBi());
     }
 }

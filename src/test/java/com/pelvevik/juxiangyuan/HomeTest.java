@@ -110,6 +110,7 @@ public class HomeTest extends AppTest {
         assertEquals("MedicalInformationActivity{医学资讯}", next(main, "objectStr"));
         main.findViewById(R.id.tv_oneday_live_more).performClick();
         assertEquals(LiveListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        waitFor(() -> main.findViewById(R.id.ll_studyonce_all).getVisibility() == View.VISIBLE);
         main.findViewById(R.id.tv_studyonce_more).performClick();
         Intent learn = shadowOf(main).getNextStartedActivity();
         assertEquals("每日一学", learn.getStringExtra("name"));

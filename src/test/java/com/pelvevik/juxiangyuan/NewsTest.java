@@ -138,6 +138,7 @@ public class NewsTest extends AppTest {
         View page = ((FragmentStatePagerAdapter) pages.getAdapter()).getItem(1).getView();
         RecyclerView list = page.findViewById(R.id.re_choice);
         waitFor(() -> rows(list) == 2);
+        waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         row(page.findViewById(R.id.re_class), 2).findViewById(R.id.tv_classify).performClick();
         waitFor(() -> rows(list) == 1);
         assertEquals("诊所如何做好医疗质量管理", text(row(list, 0), R.id.tv_title));

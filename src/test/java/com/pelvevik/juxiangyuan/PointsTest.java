@@ -209,6 +209,8 @@ public class PointsTest extends AppTest {
         LuckyMonkeyPanelView panel = draw.findViewById(R.id.lucky_panel);
 
         draw.findViewById(R.id.id_draw_btn).performClick();
+        draw.findViewById(R.id.id_draw_btn).performClick();
+        assertEquals("请5秒后再点击哦", ShadowToast.getTextOfLatestToast());
         waitFor(panel::isGameRunning);
         draw.findViewById(R.id.id_draw_btn).performClick();
         assertEquals("请5秒后再点击哦", ShadowToast.getTextOfLatestToast());

@@ -68,6 +68,7 @@ import com.pelvevik.juxiangyuan.bean.NearAddressInfo;
 import com.pelvevik.juxiangyuan.bean.TeamCountDzManageListBean;
 import com.pelvevik.juxiangyuan.fragment.MineFragment;
 import com.pelvevik.juxiangyuan.util.Utils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.awt.image.BufferedImage;
@@ -217,7 +218,9 @@ public class SalesTest extends AppTest {
         WithdrawalActivity cash = Robolectric.buildActivity(WithdrawalActivity.class, withdraw).setup().get();
         ((EditText) cash.findViewById(R.id.et_money)).setText("100");
         click(cash.findViewById(R.id.tv_next));
+        ((EditText) cash.findViewById(R.id.et_money)).setText("50");
         waitFor(() -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("可提现金额：￥20.00", text(cash.getWindow().getDecorView(), R.id.tv_account));
         click(main.findViewById(R.id.tv_manage));
         PartnerActivity again = next(main, PartnerActivity.class);
         waitFor(() -> text(again.getWindow().getDecorView(), R.id.tv_tiXianPrice).equals("￥20.00"));
@@ -287,6 +290,8 @@ public class SalesTest extends AppTest {
         RecyclerView rows = list.findViewById(R.id.re_choice);
         waitFor(() -> rows.getAdapter() != null && names(rows).size() == 3);
         assertEquals(Arrays.asList("周芳", "吴强", "李明"), names(rows));
+        list.onLoadMore((RefreshLayout) list.findViewById(R.id.refresh_layout));
+        idleNetwork();
         ((EditText) list.findViewById(R.id.search_et)).setText("药店");
         idleNetwork();
         assertEquals(Arrays.asList("吴强"), names(rows));

@@ -95,6 +95,7 @@ public class ShopTest extends AppTest {
     static ShopDetailActivity openGoods(String goodsIdAndTag) {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("juxiangyuan://open?goodsId=" + goodsIdAndTag));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        assertEquals(4, main.getTab().getTabCount());
         ShopDetailActivity detail = next(main, ShopDetailActivity.class);
         waitFor(() -> text(detail, R.id.title).length() > 0);
         return detail;

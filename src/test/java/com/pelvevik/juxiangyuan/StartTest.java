@@ -41,6 +41,11 @@ public class StartTest extends AppTest {
         GuideActivity guideActivity = Robolectric.buildActivity(GuideActivity.class, guide).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         assertEquals(NewLoginActivity.class.getName(), startedClass(guideActivity));
+        assertTrue(guideActivity.isFinishing());
+
+        GuideActivity skipped = Robolectric.buildActivity(GuideActivity.class, guide).setup().get();
+        skipped.findViewById(R.id.stv_gonext_page).performClick();
+        assertEquals(NewLoginActivity.class.getName(), startedClass(skipped));
     }
 
     @Test
