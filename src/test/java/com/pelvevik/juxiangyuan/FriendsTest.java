@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import com.pelvevik.juxiangyuan.activity.friends.DiscussDetailsActivity;
 import com.pelvevik.juxiangyuan.activity.friends.DoctorDetailActivity;
@@ -194,6 +195,7 @@ public class FriendsTest extends AppTest {
         chen.findViewById(R.id.stv_publish).performClick();
         waitFor(() -> "已关注".equals(text(chen, R.id.stv_publish)));
         waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
 
         FriendsMainActivity mine = build(FriendsMainActivity.class, new Intent().putExtra("id", ""));
         waitFor(() -> "2".equals(text(mine, R.id.tv_num)));

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -109,6 +110,7 @@ public class NewsTest extends AppTest {
 
         // 收藏 keeps it in 我 → 收藏 (the articles tab), which opens it again
         waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         detail.findViewById(R.id.iv_collection).performClick();
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
@@ -139,6 +141,7 @@ public class NewsTest extends AppTest {
         RecyclerView list = page.findViewById(R.id.re_choice);
         waitFor(() -> rows(list) == 2);
         waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         row(page.findViewById(R.id.re_class), 2).findViewById(R.id.tv_classify).performClick();
         waitFor(() -> rows(list) == 1);
         assertEquals("诊所如何做好医疗质量管理", text(row(list, 0), R.id.tv_title));
