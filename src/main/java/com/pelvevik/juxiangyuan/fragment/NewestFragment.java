@@ -32,6 +32,7 @@ import com.pelvevik.juxiangyuan.view.AutoLoadRecyclerView;
 import com.pelvevik.juxiangyuan.view.WrapContentLinearLayoutManager;
 
 import java.text.ParseException;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -355,8 +356,11 @@ public class NewestFragment extends BaseFragment implements View.OnClickListener
                 // refresh, clicks index into the new page-1 list.
                 recommendBeans = getGson().fromJson(recommend, new TypeToken<List<NewRecommendBean>>() {
                 }.getType());
-                // This throws if the reply has no "list" key, because Gson returns null for an
-                // empty string.
+                // Gson returns null for an empty string, so a reply with no "list" key becomes
+                // an empty list.
+                if (recommendBeans == null) {
+                    recommendBeans = new ArrayList<>();
+                }
                 if (recommendBeans.size() == 0) {
                     ll_null.setVisibility(View.VISIBLE);
                     re_choice.setVisibility(View.GONE);
