@@ -90,6 +90,9 @@ public class OfflineFragment extends BaseFragment implements OnRefreshLoadMoreLi
                 // Gson yields null for a missing or "null" list, and size() would then throw, so
                 // this branch assumes the server always sends an array.
                 offlineListBeans = getGson().fromJson(strJson, new TypeToken<List<OfflineListBean>>() {}.getType());
+                if(ll_null==null){
+                    break;
+                }
                 if(offlineListBeans.size()==0){
                     ll_null.setVisibility(View.VISIBLE);
                     re_choice.setVisibility(View.GONE);
@@ -148,6 +151,9 @@ public class OfflineFragment extends BaseFragment implements OnRefreshLoadMoreLi
         }
         showError(msg);
         dismissLoadingDialg();
+        if(tag==1627 && pageIndex>1){
+            pageIndex--;
+        }
         // Code "1" from the server triggers StartActivityUtils.startA after the error message is
         // shown.
         if("1".equals(code)){
@@ -163,6 +169,9 @@ public class OfflineFragment extends BaseFragment implements OnRefreshLoadMoreLi
         }
         showNetError();
         dismissLoadingDialg();
+        if(tag==1627 && pageIndex>1){
+            pageIndex--;
+        }
     }
 
     @Override
@@ -178,8 +187,8 @@ public class OfflineFragment extends BaseFragment implements OnRefreshLoadMoreLi
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page number advances before the request and is not rolled back on failure, so a
-        // failed page is skipped on the next pull.
+        // The page number advances before the request and is rolled back on failure, so a
+        // failed page is requested again on the next pull.
         pageIndex++;
         QRequest.getOfflineListMore(Utils.getUToken(getActivity()), pageIndex+"", pageSize+"", callback);
     }
