@@ -107,9 +107,11 @@ public class PartnerOrderListFragment extends BaseFragment implements OnRefreshL
                 LinearLayoutManager manager = new LinearLayoutManager(getContext());
                 manager.setOrientation(LinearLayoutManager.VERTICAL);
                 rcy.setLayoutManager(manager);
-                // Each bind adds another decoration to the same inner RecyclerView. A recycled
-                // holder therefore gathers decorations and its spacing grows.
-                rcy.addItemDecoration(itemDecoration);
+                // The decoration is added only once per inner RecyclerView, so a recycled
+                // holder keeps the same spacing.
+                if (rcy.getItemDecorationCount() == 0) {
+                    rcy.addItemDecoration(itemDecoration);
+                }
                 final BaseAdapter mAdapter2 = new BaseAdapter<PartnerOrderListBean.PartnerShopGoodsListBean>(R.layout.rcy_partner_item2, null, rcy, false) {
                     @Override
                     public void bind(ViewHolder holder, PartnerOrderListBean.PartnerShopGoodsListBean item) {
@@ -244,6 +246,9 @@ public class PartnerOrderListFragment extends BaseFragment implements OnRefreshL
     public void onFailure(String msg, String code, int tag) throws JSONException {
         dismissLoadingDialg();
         T.showShort(getContext(), msg);
+        if (!mRefresh && mPage > 1) {
+            mPage--;
+        }
         mReFreshLayout.finishRefresh(200);
         mReFreshLayout.finishLoadMore(200);
     }
@@ -251,6 +256,9 @@ public class PartnerOrderListFragment extends BaseFragment implements OnRefreshL
     @Override
     public void onNetError(int tag) {
         dismissLoadingDialg();
+        if (!mRefresh && mPage > 1) {
+            mPage--;
+        }
         mReFreshLayout.finishRefresh(200);
         mReFreshLayout.finishLoadMore(200);
     }
@@ -263,7 +271,7 @@ public class PartnerOrderListFragment extends BaseFragment implements OnRefreshL
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Like the refresh path, the page is advanced before the request and is not restored if
+        // Like the refresh path, the page is advanced before the request. It is stepped back if
         // the request fails.
         mPage++;
         mRefresh = false;
