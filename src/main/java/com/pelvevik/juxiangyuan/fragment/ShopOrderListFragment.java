@@ -251,7 +251,7 @@ public class ShopOrderListFragment extends BaseFragment implements OnRefreshLoad
 
     @Override
     public void onSuccess(String result, int tag) {
-        if (mType.equals("0")) {
+        if (mType.equals("0") || tag == 1660) {
             dismissLoadingDialg();
         }
         // Both finishers are called for every response because the tag does not tell a refresh
@@ -277,11 +277,12 @@ public class ShopOrderListFragment extends BaseFragment implements OnRefreshLoad
                         startAlipay(result);
                     }
                     break;
-                // 1662 is the confirm-receipt response. It reloads page 1 but leaves mPage and
-                // mRefresh as they were, so page 1 is appended unless the last request was a
-                // refresh. The host activity is also asked to refresh.
+                // 1662 is the confirm-receipt response. It resets mPage and mRefresh and reloads
+                // page 1 so the list is replaced. The host activity is also asked to refresh.
                 case 1662:
                     T.showShort(getContext(),"已确认收货");
+                    mPage = 1;
+                    mRefresh = true;
                     getNetData(mType, 1);
                     ((ShopOrderListActivity) getContext()).resreshData(mType);
                     // Any parse or cast failure above is only logged, and the UI stays as it was.
@@ -296,6 +297,7 @@ public class ShopOrderListFragment extends BaseFragment implements OnRefreshLoad
     public void onFailure(String msg, String result, int tag) throws JSONException {
         dismissLoadingDialg();
         T.showShort(getContext(), msg);
+        if (tag == 1658 && !mRefresh && mPage > 1) mPage--;
         mReFreshLayout.finishRefresh(200);
         mReFreshLayout.finishLoadMore(200);
     }
@@ -303,6 +305,9 @@ public class ShopOrderListFragment extends BaseFragment implements OnRefreshLoad
     @Override
     public void onNetError(int tag) {
         dismissLoadingDialg();
+        if (tag == 1658 && !mRefresh && mPage > 1) mPage--;
+        mReFreshLayout.finishRefresh(200);
+        mReFreshLayout.finishLoadMore(200);
     }
 
     @Override
