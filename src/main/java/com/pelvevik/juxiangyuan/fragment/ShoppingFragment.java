@@ -291,7 +291,7 @@ public class ShoppingFragment extends BaseFragment implements ViewPager.OnPageCh
             }
         }
         //实例化Adapter
-        mAdapter = new MyPagerAdapter(getActivity().getSupportFragmentManager(), mFragments);
+        mAdapter = new MyPagerAdapter(getChildFragmentManager(), mFragments);
         mViewPager.setNoScroll(false);
         mViewPager.setAdapter(mAdapter);
 
