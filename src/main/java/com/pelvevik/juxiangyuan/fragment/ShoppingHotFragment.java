@@ -174,8 +174,8 @@ public class ShoppingHotFragment extends BaseFragment implements View.OnClickLis
     protected void initData() {
         initClick();
         getNetData();
-        // The dialog is shown after the requests start; it is dismissed by the first successful
-        // response.
+        // The dialog is shown after the requests start; it is dismissed by the first response,
+        // failure or network error.
         showLoadingDialog("");
     }
 
@@ -360,7 +360,7 @@ public class ShoppingHotFragment extends BaseFragment implements View.OnClickLis
                             String goodsNum = getGoodsInCartNum(mLimitDatas.get(i).id);
                             mLimitDatas.get(i).goodsInCartNum = goodsNum;
                         }
-                        mLlTeHui.setVisibility(View.GONE);
+                        mLlTeHui.setVisibility(View.VISIBLE);
                         shoppingClass.setLimitData(mRvLimit, mLimitDatas);
                         // Only the first item's remaining discount time, in seconds, drives the
                         // shared countdown. An empty value counts as 0, and a non-numeric one
@@ -428,6 +428,7 @@ public class ShoppingHotFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void onFailure(String error, String data, int code) throws JSONException {
+        dismissLoadingDialg();
         T.showShort(getContext(), error);
         mReFreshLayout.finishRefresh(300);
         mReFreshLayout.finishLoadMore(300);
@@ -435,6 +436,7 @@ public class ShoppingHotFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void onNetError(int code) {
+        dismissLoadingDialg();
         if (mReFreshLayout != null) {
             mReFreshLayout.finishRefresh(300);
             mReFreshLayout.finishLoadMore(300);
