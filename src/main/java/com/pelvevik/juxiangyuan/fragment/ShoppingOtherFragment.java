@@ -308,7 +308,6 @@ public class ShoppingOtherFragment extends BaseFragment implements OnRefreshLoad
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mPage = 1;
         mRefrsh = true;
-        mAllLists.clear();
         getNetData(mItemId, mItemGoodName,mRtype);
     }
 
@@ -316,9 +315,9 @@ public class ShoppingOtherFragment extends BaseFragment implements OnRefreshLoad
     public void onClick(View v) {
         int i = v.getId();
         if (i == R.id.ll_change_status) {
-            // mChangeStatus false folds the grid and shows "查看全部"; true expands it and shows "收起";
-            // the flag flips after each click.
-            if (mChangeStatus) {
+            // mChangeStatus false means the grid is folded, so a click expands it and shows "收起";
+            // true folds it and shows "查看全部"; the flag flips after each click.
+            if (!mChangeStatus) {
                 setGridViewData(1);
                 mTvChangeStatus.setText("收起");
                 mIvChangeStatus.setImageResource(R.mipmap.s_up);
