@@ -47,11 +47,16 @@ public class SolicitationFragment extends BaseFragment {
         this.mSmartRefreshLayout = mSmartRefreshLayout;
     }
 
+    public SolicitationFragment() {
+    }
+
     @Override
     protected void initView() {
         // Registers this page's root view at index 1 so the pager can measure its height for that
         // position.
-        viewPager.setViewPosition(mRootView, 1);
+        if (viewPager != null) {
+            viewPager.setViewPosition(mRootView, 1);
+        }
         solicitionRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Starts empty; rows arrive only through setNewData and add in onSuccess.
         mAdapter = new SolicitationAdapter(null);
