@@ -81,20 +81,21 @@ public class StudentListFragment extends BaseFragment {
                 // read a "list" field.
                 listBeans = getGson().fromJson(result, new TypeToken<List<StudentListBean>>() {
                 }.getType());
-                // Assumes at least one entry; an empty result throws IndexOutOfBoundsException at
-                // get(0).
-                GlideLoader.setPortrait(getContext(), "http://pic.imagehost.example/" + listBeans.get(0).getHeadImg(), cv_cover);
-                tv_name.setText(listBeans.get(0).getNickName());
-                tv_title.setText(listBeans.get(0).getIndexString());
-                // Percent is capped for display, e.g. 120 shows as 100%, while 85 shows as 85%.
-                if (listBeans.get(0).getPercent()>=100){
-                    tv_study.setText("已学习：100%");
-                }else {
-                    tv_study.setText("已学习：" + listBeans.get(0).getPercent() + "%");
-                }
+                // The header is filled only when at least one entry is returned.
+                if (!listBeans.isEmpty()) {
+                    GlideLoader.setPortrait(getContext(), "http://pic.imagehost.example/" + listBeans.get(0).getHeadImg(), cv_cover);
+                    tv_name.setText(listBeans.get(0).getNickName());
+                    tv_title.setText(listBeans.get(0).getIndexString());
+                    // Percent is capped for display, e.g. 120 shows as 100%, while 85 shows as 85%.
+                    if (listBeans.get(0).getPercent()>=100){
+                        tv_study.setText("已学习：100%");
+                    }else {
+                        tv_study.setText("已学习：" + listBeans.get(0).getPercent() + "%");
+                    }
 
-                // the first entry is shown in the header, the rest in the list
-                listBeans.remove(0);
+                    // the first entry is shown in the header, the rest in the list
+                    listBeans.remove(0);
+                }
                 // A new adapter and layout manager are built on each success, so a repeated
                 // request replaces the list rather than appending.
                 listAdapter = new StudentListAdapter(R.layout.item_students, listBeans);
