@@ -46,10 +46,15 @@ public class SuccessiveTrainingFragment extends BaseFragment {
         this.mSmartRefreshLayout = mSmartRefreshLayout;
     }
 
+    public SuccessiveTrainingFragment() {
+    }
+
     @Override
     protected void initView() {
         // Index 2 must match this page's place in the host pager so the right height is measured.
-        viewPager.setViewPosition(mRootView, 2);
+        if (viewPager != null) {
+            viewPager.setViewPosition(mRootView, 2);
+        }
         trainingRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new SuccessiveTrainingAdapter(null);
         trainingRecyclerView.setAdapter(mAdapter);
