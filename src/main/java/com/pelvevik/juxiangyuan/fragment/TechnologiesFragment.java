@@ -130,8 +130,8 @@ public class TechnologiesFragment extends BaseFragment implements View.OnClickLi
     }
 
     /**
-     * pageIndex is increased before the reply arrives and is not rolled back on failure, so a
-     * failed load skips that page on the next try.
+     * pageIndex is increased before the reply arrives and is rolled back on failure, so a
+     * failed load asks for that page again on the next try.
      */
     public void getLodMoreNewData(SmartRefreshLayout mRefreshLayout) {
         pageIndex++;
@@ -174,11 +174,14 @@ public class TechnologiesFragment extends BaseFragment implements View.OnClickLi
                     mRefreshLayout.finishRefresh(500);
                 }
                 JSONObject jo = new JSONObject(result);
-                // optString returns "" when "list" is missing. Gson then gives null, and the
-                // size() check below throws.
+                // optString returns "" when "list" is missing. Gson then gives null, which is
+                // replaced by an empty list before the size() check below.
                 String data = jo.optString("list");
                 recommendBeans = getGson().fromJson(data, new TypeToken<List<NewRecommendBean>>() {
                 }.getType());
+                if (recommendBeans == null) {
+                    recommendBeans = new ArrayList<>();
+                }
                 // An empty first page shows the empty-state view instead of the list.
                 if (recommendBeans.size() == 0) {
                     ll_null.setVisibility(View.VISIBLE);
@@ -230,6 +233,7 @@ public class TechnologiesFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onFailure(String errorInfo, String returnCode, int requestCode) throws JSONException {
+        if (requestCode == 1167 && pageIndex > 1) pageIndex--;
         // Both finish calls run because this callback cannot tell whether a refresh or a load-more
         // failed.
         if (mRefreshLayout != null) {
@@ -246,6 +250,7 @@ public class TechnologiesFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onNetError(int requestCode) {
+        if (requestCode == 1167 && pageIndex > 1) pageIndex--;
         if (mRefreshLayout != null) {
             mRefreshLayout.finishRefresh();
             mRefreshLayout.finishLoadMore();
