@@ -265,8 +265,8 @@ public class Vip2Fragment extends BaseFragment implements View.OnClickListener, 
                 // would then throw.
                 classifyBeans = getGson().fromJson(list, new TypeToken<List<ClassifyBean>>() {
                 }.getType());
-                // An empty list builds no tabs. mFragments then stays null, and a refresh gesture
-                // would fail in requesNewData.
+                // An empty list builds no tabs. mFragments then stays null, and requesNewData only
+                // ends the refresh gesture.
                 if (classifyBeans.size() > 0) {
                     // Inserted at index 0 so it lines up with the ChoiceFragment created for i ==
                     // 0.
@@ -330,6 +330,14 @@ public class Vip2Fragment extends BaseFragment implements View.OnClickListener, 
     private void requesNewData(boolean isLoadmore) {
         int position = view_pager.getCurrentItem();
         // Requires initTabLayout to have run. Before the first 1117 response, mFragments is null.
+        if (mFragments == null) {
+            if (isLoadmore) {
+                mRefreshLayout.finishLoadMore();
+            } else {
+                mRefreshLayout.finishRefresh();
+            }
+            return;
+        }
         Fragment fragment = mFragments.get(position);
 
         if (position == 0) {
