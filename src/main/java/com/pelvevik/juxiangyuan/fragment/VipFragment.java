@@ -250,7 +250,7 @@ public class VipFragment extends BaseFragment implements View.OnClickListener, O
     public void onSuccess(String message, int requestCode) throws JSONException {
         switch (requestCode) {
             // An empty childrenList leaves the pager without an adapter, so pull-to-refresh on
-            // this screen then fails in requesNewData on the null mFragments.
+            // this screen then only ends the refresh in requesNewData.
             case 1117:
                 JSONObject jsonObject = new JSONObject(message);
                 String memberList = jsonObject.optString("childrenList");
@@ -309,6 +309,14 @@ public class VipFragment extends BaseFragment implements View.OnClickListener, O
      * TechnologiesFragment.
      */
     private void requesNewData(boolean isLodMore) {
+        if (mFragments == null) {
+            if (isLodMore) {
+                mRefreshLayout.finishLoadMore();
+            } else {
+                mRefreshLayout.finishRefresh();
+            }
+            return;
+        }
         int tableIndex = view_pager.getCurrentItem();
         Fragment childFragment = mFragments.get(tableIndex);
         //根据tableIndex判断应该更新哪一个fragment
