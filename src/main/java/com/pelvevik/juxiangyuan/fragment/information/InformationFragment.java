@@ -80,8 +80,8 @@ public class InformationFragment extends BaseFragment implements View.OnClickLis
                 String memberList = jsonObject.optString("childrenList");
                 classifyBeans = getGson().fromJson(memberList, new TypeToken<List<ClassifyBean>>() {
                 }.getType());
-                // With an empty list no pager is built, and a later refresh call fails on the null
-                // mFragments.
+                // With an empty list no pager is built, and a later refresh call only closes the
+                // refresh indicator.
                 if (classifyBeans.size() > 0) {
                     // Inserts the 热点 tab at index 0 to match MedicalHotFragment being page 0.
                     classifyBeans.add(0, new ClassifyBean("热点"));
@@ -169,6 +169,13 @@ public class InformationFragment extends BaseFragment implements View.OnClickLis
 
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
+        }
+
+        @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             super.destroyItem(container, position, object);
         }
@@ -189,6 +196,14 @@ public class InformationFragment extends BaseFragment implements View.OnClickLis
      * depend on the page order set in initTabLayout.
      */
     private void requesNewData(boolean isLodMore) {
+        if (mFragments == null || mFragments.isEmpty()) {
+            if (isLodMore) {
+                mRefreshLayout.finishLoadMore();
+            } else {
+                mRefreshLayout.finishRefresh();
+            }
+            return;
+        }
         int tableIndex = view_pager.getCurrentItem();
         Fragment childFragment = mFragments.get(tableIndex);
         //根据tableIndex判断应该更新哪一个fragment
