@@ -126,6 +126,14 @@ public class LearnTechnoFragment extends BaseFragment implements OnRefreshLoadMo
      * adds only LearnTechnologiesFragment.
      */
     private void requesNewData(boolean isLoadMore) {
+        if (mFragments.isEmpty()) {
+            if (isLoadMore) {
+                mRefreshLayout.finishLoadMore();
+            } else {
+                mRefreshLayout.finishRefresh();
+            }
+            return;
+        }
         int index = view_pager.getCurrentItem();
         LearnTechnologiesFragment fragment = (LearnTechnologiesFragment) mFragments.get(index);
         if (isLoadMore) {
@@ -158,6 +166,13 @@ public class LearnTechnoFragment extends BaseFragment implements OnRefreshLoadMo
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
         }
 
         @Override
