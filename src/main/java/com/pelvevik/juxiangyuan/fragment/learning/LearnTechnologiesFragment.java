@@ -25,6 +25,7 @@ import com.pelvevik.juxiangyuan.view.AutoLoadRecyclerView;
 import com.pelvevik.juxiangyuan.view.MyRecyclerView;
 import com.pelvevik.juxiangyuan.view.WrapContentLinearLayoutManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -122,8 +123,10 @@ public class LearnTechnologiesFragment extends BaseFragment {
                 String list = object.optString("list");
                 recommendBeans = getGson().fromJson(list, new TypeToken<List<NewRecommendBean>>() {
                 }.getType());
-                // A null parse result would throw here; the response is expected to contain a list
-                // array.
+                // A reply without a list shows as an empty one.
+                if (recommendBeans == null) {
+                    recommendBeans = new ArrayList<>();
+                }
                 if (recommendBeans.size() == 0) {
                     ll_null.setVisibility(View.VISIBLE);
                     re_choice.setVisibility(View.GONE);
@@ -176,6 +179,9 @@ public class LearnTechnologiesFragment extends BaseFragment {
 
     @Override
     public void onFailure(String response, String message, int requestCode) throws JSONException {
+        if (requestCode == 1167 && pageIndex > 1) {
+            pageIndex--;
+        }
         if (mRefreshLayout != null) {
             mRefreshLayout.finishRefresh(100);
             mRefreshLayout.finishLoadMore(100);
@@ -186,6 +192,9 @@ public class LearnTechnologiesFragment extends BaseFragment {
 
     @Override
     public void onNetError(int requestCode) {
+        if (requestCode == 1167 && pageIndex > 1) {
+            pageIndex--;
+        }
         if (mRefreshLayout != null) {
             mRefreshLayout.finishRefresh(100);
             mRefreshLayout.finishLoadMore(100);
@@ -196,8 +205,8 @@ public class LearnTechnologiesFragment extends BaseFragment {
 
 
     /**
-     * The page number is raised before the request; a failed request does not lower it again, so
-     * the next load asks for the page after.
+     * The page number is raised before the request; a failed request lowers it again, so the next
+     * load asks for the same page.
      */
     public void getLodMoreNewData(SmartRefreshLayout refreshLayout) {
         pageIndex++;
