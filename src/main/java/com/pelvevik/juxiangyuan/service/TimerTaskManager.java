@@ -20,7 +20,10 @@ public class TimerTaskManager {
             if (mUpdateProgressTask != null) {
                 mUpdateProgressTask.run();
             }
-            mHandler.postDelayed(this, PROGRESS_UPDATE_INTERVAL);
+            if (running) {
+                mHandler.removeCallbacks(this);
+                mHandler.postDelayed(this, PROGRESS_UPDATE_INTERVAL);
+            }
         }
     };
 
