@@ -16,6 +16,7 @@ import com.pelvevik.juxiangyuan.bean.CityJsonBean;
 import com.pelvevik.juxiangyuan.bean.CityListBean;
 
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,12 +58,13 @@ public class CityControl2 {
         try {
             StringBuffer sb = new StringBuffer();
             InputStream is = act.getAssets().open("cityJson.json");
+            InputStreamReader reader = new InputStreamReader(is, "UTF-8");
             int len = -1;
-            byte[] buf = new byte[8192];
-            while ((len = is.read(buf)) != -1) {
-                // Each 8192-byte chunk is decoded on its own, so a multi-byte UTF-8 character
-                // split across two chunks is decoded wrongly.
-                sb.append(new String(buf, 0, len, "UTF-8"));
+            char[] buf = new char[8192];
+            while ((len = reader.read(buf)) != -1) {
+                // The reader decodes the UTF-8 stream as a whole, so multi-byte characters
+                // are kept intact across chunks.
+                sb.append(buf, 0, len);
             }
             is.close();
 
@@ -104,10 +106,15 @@ public class CityControl2 {
                     areaListBean.name = proBean.name.substring(0, 2);
                     area.add(areaListBean);
                     areaBeans.add(area);
+                    // The province stands in as its only city, so the picker and the select
+                    // listener find one city above that area.
+                    CityListBean cityBean = new CityListBean();
+                    cityBean.code = areaListBean.code;
+                    cityBean.name = proBean.name;
+                    cityListBeanList = new ArrayList<>();
+                    cityListBeanList.add(cityBean);
                 }
                 proviceList.add(proBean);
-                // Added even when null or empty, so cityList.get(i).get(j) in the select listener
-                // fails for such provinces.
                 cityList.add(cityListBeanList);
                 areaList.add(areaBeans);
             }
