@@ -357,7 +357,7 @@ public class HomeDataClass {
             context.startActivity(mIntent);
         } else if ("16".equals(mBannerList.get(position).getGoToType())) {
             bundle.putString("id", mBannerList.get(position).getGoToObject());
-            mIntent.setClass(context, PreferentialActivity.class);
+            mIntent.setClass(context, PreferentialDetailsActivity.class);
             mIntent.putExtras(bundle);
             context.startActivity(mIntent);
         } else if ("17".equals(mBannerList.get(position).getGoToType())) {
@@ -448,7 +448,9 @@ public class HomeDataClass {
                 mIntent.setClass(context, LiveListActivity.class);
             }
             mIntent.putExtras(bundle);
-            context.startActivity(mIntent);
+            if (mIntent.getComponent() != null) {
+                context.startActivity(mIntent);
+            }
             customDialog.dismiss();
         });
         customDialog.findViewById(R.id.iv_cancel).setOnClickListener(view -> {
@@ -583,6 +585,7 @@ public class HomeDataClass {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mHandler.sendEmptyMessage(DOWNLOAD_FAILED);
                 }
 
             }
