@@ -146,11 +146,9 @@ public class MusicFloatView implements View.OnClickListener{
          * 判断播放器播放状态，并填充对应状态的数据
          */
         PlaybackStage lastPlayBack = StarrySky.with().playbackState().getValue();
-        // With no playback state yet, the method returns here, so the repeat mode, cover, progress
-        // task and seek listener are not set up.
-        if (lastPlayBack == null){
-            return;
-        }else{
+        // With no playback state yet, only the state-specific icon and progress timer updates are
+        // skipped.
+        if (lastPlayBack != null){
             switch (lastPlayBack.getStage()) {
                 case "PLAYING"://正在播放
                     playerStatusIm.setImageResource(R.mipmap.floatview_playing);
