@@ -68,9 +68,9 @@ public class MedicineAdapter extends BaseMultiItemQuickAdapter<MedicineBean, Bas
                 imageAdapter = new ImageAdapter(R.layout.item_image, beanList);
                 imageAdapter.openLoadAnimation();
                 re_image.setLayoutManager(new GridLayoutManager(mContext, 3));
-                // Each bind adds one more decoration to the same recycled view; 3 matches the span
-                // count of the GridLayoutManager above.
-                re_image.addItemDecoration(new GridDividerItemDecoration(3, 10, 10));
+                // The decoration is added once per recycled view; 3 matches the span count of the
+                // GridLayoutManager above.
+                if (re_image.getItemDecorationCount() == 0) re_image.addItemDecoration(new GridDividerItemDecoration(3, 10, 10));
                 re_image.setAdapter(imageAdapter);
 
                 break;

@@ -189,9 +189,8 @@ public class DiscussionFragment extends BaseFragment implements View.OnClickList
                                 .setShowLastLine(false)
                                 .build();
                         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
-                        // A new decoration is added on every bind of a recycled holder, so the
-                        // decorations accumulate.
-                        recyclerView.addItemDecoration(gridItemDecoration);
+                        // The decoration is added once, so a recycled holder keeps its spacing.
+                        if (recyclerView.getItemDecorationCount() == 0) recyclerView.addItemDecoration(gridItemDecoration);
                         // The grid adapter is given the inner recycler view, which it presumably
                         // attaches to.
                         BaseAdapter<String> mAdapterFriends = new BaseAdapter<String>(R.layout.rcy_friends_item, imgList, recyclerView, false) {

@@ -41,13 +41,18 @@ public class EnrollmentFragment extends BaseFragment {
         this.mSmartRefreshLayout = refreshLayout;
     }
 
+    public EnrollmentFragment() {
+    }
+
     private List<EnrollmentBean> enrollmentBeans;
 
     @Override
     protected void initView() {
         // This registers the root view at pager position 0 so the measuring pager can size itself
         // to this page.
-        viewPager.setViewPosition(mRootView, 0);
+        if (viewPager != null) {
+            viewPager.setViewPosition(mRootView, 0);
+        }
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new EnrollmentAdapter(null);
         recyclerView.setAdapter(mAdapter);

@@ -287,6 +287,7 @@ public class FriendsDyncFragment extends BaseFragment {
     @Override
     public void onFailure(String errorMsg, String errorDetail, int code) throws JSONException {
         T.showShort(getContext(), errorMsg);
+        if (code == 1706 && mPage > 1) mPage--;
         if (refreshLayout != null) {
             refreshLayout.finishRefresh(500);
             refreshLayout.finishLoadMore(500);
@@ -296,6 +297,7 @@ public class FriendsDyncFragment extends BaseFragment {
 
     @Override
     public void onNetError(int code) {
+        if (code == 1706 && mPage > 1) mPage--;
         if (refreshLayout != null) {
             refreshLayout.finishRefresh(500);
             refreshLayout.finishLoadMore(500);
@@ -304,7 +306,7 @@ public class FriendsDyncFragment extends BaseFragment {
 
 
     public void onLoadMore() {
-        // The page is raised before the request and is not lowered when the request fails.
+        // The page is raised before the request and is lowered again when the request fails.
         mPage++;
         getNetData(id);
     }

@@ -98,7 +98,7 @@ public class TrainingFragment extends BaseFragment {
     }
 
     private void getNetDataMore() {
-        // The page counter is increased before the request and not restored on failure.
+        // The page counter is increased before the request and restored on failure.
         page++;
         QRequest.lijiepeixunMore(Utils.getUToken(getActivity()), zhuanquid, page + "", pageSize + "", callback);
     }
@@ -151,6 +151,7 @@ public class TrainingFragment extends BaseFragment {
      */
     @Override
     public void onFailure(String errorInfo, String returnCode, int requestCode) throws JSONException {
+        if (requestCode == 1926 && page > 1) page--;
         if (refreshLayout != null){
             refreshLayout.finishRefresh(500);
             refreshLayout.finishLoadMore(500);
@@ -159,6 +160,7 @@ public class TrainingFragment extends BaseFragment {
 
     @Override
     public void onNetError(int requestCode) {
+        if (requestCode == 1926 && page > 1) page--;
         if (refreshLayout != null){
             refreshLayout.finishRefresh(500);
             refreshLayout.finishLoadMore(500);

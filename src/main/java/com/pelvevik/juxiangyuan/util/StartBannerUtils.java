@@ -21,6 +21,7 @@ import com.pelvevik.juxiangyuan.activity.video.CourseDetailsActivity;
 import com.pelvevik.juxiangyuan.activity.video.ExpertDetailActivity;
 import com.pelvevik.juxiangyuan.activity.video.PackageInfoActivity;
 import com.pelvevik.juxiangyuan.activity.video.PreferentialActivity;
+import com.pelvevik.juxiangyuan.activity.video.PreferentialDetailsActivity;
 import com.pelvevik.juxiangyuan.activity.vip.VipActivity;
 import com.pelvevik.juxiangyuan.app.YiApplication;
 import com.pelvevik.juxiangyuan.bean.BannerBean;
@@ -341,10 +342,9 @@ public class StartBannerUtils {
             intent.setClass(context, PreferentialActivity.class);
             context.startActivity(intent);
         } else if ("16".equals(list.get(position).getGoToType())) {
-            // Types 15 and 16 open the same activity. 16 adds the item's id, and 15 sends no
-            // extras.
+            // Type 15 opens the collection with no extras; 16 opens the item with its id.
             bundle.putString("id", list.get(position).getGoToObject());
-            intent.setClass(context, PreferentialActivity.class);
+            intent.setClass(context, PreferentialDetailsActivity.class);
             intent.putExtras(bundle);
             context.startActivity(intent);
         } else if ("17".equals(list.get(position).getGoToType())) {
@@ -726,10 +726,8 @@ public class StartBannerUtils {
         }
         //优惠详情
         else if ("16".equals(list.get(position).getGoToType())) {
-            // Same activity as type 15; the "id" extra is what distinguishes a single item from
-            // the collection.
             bundle.putString("id", list.get(position).getGoToObject());
-            intent.setClass(context, PreferentialActivity.class);
+            intent.setClass(context, PreferentialDetailsActivity.class);
             intent.putExtras(bundle);
             context.startActivity(intent);
         }

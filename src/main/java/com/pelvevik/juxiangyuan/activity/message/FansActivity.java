@@ -126,6 +126,7 @@ public class FansActivity extends BaseActivity implements OnRefreshLoadMoreListe
     @Override
     public void onFailure(String errorCode,String msg ,int requestCode) throws JSONException {
         dismissLoadingDialg();
+        if (mPage > 1) mPage--;
         mRefreshLayout.finishRefresh(500);
         mRefreshLayout.finishLoadMore(500);
     }
@@ -133,6 +134,7 @@ public class FansActivity extends BaseActivity implements OnRefreshLoadMoreListe
     @Override
     public void onNetError(int requestCode) {
         dismissLoadingDialg();
+        if (mPage > 1) mPage--;
         mRefreshLayout.finishRefresh(500);
         mRefreshLayout.finishLoadMore(500);
     }
@@ -154,7 +156,7 @@ public class FansActivity extends BaseActivity implements OnRefreshLoadMoreListe
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page is advanced before the request and not restored on failure.
+        // The page is advanced before the request and restored on failure.
         mPage++;
         getNetData();
     }
