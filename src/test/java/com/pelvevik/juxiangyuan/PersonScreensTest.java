@@ -114,9 +114,14 @@ public class PersonScreensTest extends AppTest {
     @Test
     public void theShareScreenSpinsUntilThePosterHasLoaded() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ElcheeShareActivity.class).putExtra("goodsId", "3");
-        ElcheeShareActivity activity = Robolectric.buildActivity(ElcheeShareActivity.class, intent).setup().get();
-        View load = activity.findViewById(R.id.load);
-        assertEquals(View.VISIBLE, load.getVisibility());
+        ElcheeShareActivity activity;
+        View load;
+        // The stand-in answers under its class's lock, so no reply can arrive before the first look.
+        synchronized (ApiServer.class) {
+            activity = Robolectric.buildActivity(ElcheeShareActivity.class, intent).setup().get();
+            load = activity.findViewById(R.id.load);
+            assertEquals(View.VISIBLE, load.getVisibility());
+        }
         waitFor(() -> load.getVisibility() == View.GONE);
         assertNotNull(((ImageView) activity.findViewById(R.id.iv_introduce)).getDrawable());
         assertEquals(View.GONE, activity.findViewById(R.id.tv_title).getVisibility());
