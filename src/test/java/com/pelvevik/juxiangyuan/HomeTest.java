@@ -83,7 +83,7 @@ public class HomeTest extends AppTest {
     }
 
     /** Drags the view down from its top, as a pull to refresh. */
-    private static void pullDown(View view) {
+    static void pullDown(View view) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
         for (int y = 150; y <= 1500; y += 50) {

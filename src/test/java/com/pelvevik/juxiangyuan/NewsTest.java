@@ -28,8 +28,11 @@ import com.pelvevik.juxiangyuan.activity.oncelearn.detail.LearnAudioDetailActivi
 import com.pelvevik.juxiangyuan.activity.person.CollectionActivity;
 import com.pelvevik.juxiangyuan.activity.other.InformationDetailActivity;
 import com.pelvevik.juxiangyuan.activity.other.MedicalInformationActivity;
+import com.pelvevik.juxiangyuan.fragment.information.InformationFragment;
 import com.pelvevik.juxiangyuan.util.Utils;
 import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -123,6 +126,24 @@ public class NewsTest extends AppTest {
         waitFor(() -> rows(articles) == 1);
         row(articles, 0).performClick();
         assertEquals("n201", shadowOf(collections).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    @Test
+    public void aPullBeforeTheNewsCategoriesArriveOnlyEndsTheRefresh() {
+        MainActivity main;
+        View refresh;
+        // The stand-in answers under its class's lock: the categories have not come yet.
+        synchronized (ApiServer.class) {
+            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.getTab().setCurrentTab(1);
+            shadowOf(Looper.getMainLooper()).idle();
+            refresh = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof InformationFragment)
+                    .findFirst().get().getView().findViewById(R.id.refresh_layout);
+            HomeTest.pullDown(refresh);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(0f, ((ViewGroup) refresh).getChildAt(0).getTranslationY(), 0f);
+        }
+        waitFor(() -> shownList(main.findViewById(R.id.view_pager), R.id.re_choice) != null);
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.pelvevik.juxiangyuan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
@@ -247,6 +249,14 @@ public class ShopTest extends AppTest {
         RecyclerView orders = ((ShopOrderListFragment) ((ShopOrderListActivity.MyPagerAdapter) pages.getAdapter()).getItem(1))
                 .getView().findViewById(R.id.re_order);
         assertEquals("待付款", ((TextView) row(orders, 0).findViewById(R.id.tv_status)).getText().toString());
+        // 立即支付 from the list (the row's last bar; its goods rows have their own stv_other): the
+        // loading dialog closes once the pay request is answered
+        ViewGroup unpaidRow = (ViewGroup) row(orders, 0);
+        unpaidRow.getChildAt(unpaidRow.getChildCount() - 1).findViewById(R.id.stv_other).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.stv_pay).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        idle();
+        assertFalse(loading.isShowing());
     }
 
     /** Saves an address and orders the goods ("id+num,...") through the app's requests; returns the order id. */
