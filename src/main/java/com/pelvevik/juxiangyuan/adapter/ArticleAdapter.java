@@ -44,7 +44,7 @@ public class ArticleAdapter extends BaseMultiItemQuickAdapter<SearchMultipleBean
                 helper.setText(R.id.tv_num, item.getShowPlayCount());
                 // Only the first image is shown; an empty image list loads no cover.
                 if (!item.getImgs().isEmpty()) {
-                    GlideLoader.setImageSquare(mContext, "http://pic.images.example/" + (String) item.getImgs().get(0), (ImageView) helper.getView(R.id.iv_cover));
+                    GlideLoader.setImageSquare(mContext, "http://pic.images.example/" + item.getImgs().get(0), (ImageView) helper.getView(R.id.iv_cover));
                 }
                 break;
             case 2:
@@ -58,7 +58,7 @@ public class ArticleAdapter extends BaseMultiItemQuickAdapter<SearchMultipleBean
 
                 re_image = (MyRecyclerView) helper.getView(R.id.re_image);
                 for (int i = 0; i < item.getImgs().size(); i++) {
-                    LetterBean letterBean = new LetterBean((String) item.getImgs().get(i));
+                    LetterBean letterBean = new LetterBean(item.getImgs().get(i));
                     beanList.add(letterBean);
 
                 }

@@ -65,7 +65,7 @@ public class CollectionMedicineAdapter extends BaseMultiItemQuickAdapter<Collect
                 re_image = helper.getView(R.id.re_image);
                 for (int i = 0; i < item.getImgs().size(); i++) {
                     // Each image entry is cast to String. Any other element type throws.
-                    LetterBean localMedia = new LetterBean((String) item.getImgs().get(i));
+                    LetterBean localMedia = new LetterBean(item.getImgs().get(i));
                     beanList.add(localMedia);
                 }
                 imageAdapter = new ImageAdapter(R.layout.item_image, beanList);

@@ -855,14 +855,14 @@ public class FriendsFragment extends BaseFragment implements OnRefreshLoadMoreLi
         if (y <= 0) {
             mAlpha = "1";
             arcView.setAlpha(1);
-            argb = Color.argb((int) (255), 240, 155, 0);
+            argb = Color.argb(255, 240, 155, 0);
             llTop.setBackgroundColor(argb);
         } else if (y <= 170) {    //滑动距离不超过170时，按距离设置背景颜色的透明度
             // "256" is a marker set only in the past-170 branch below. Seeing it here means the
             // view is scrolling back up from the white header, so the orange background is
             // restored first.
             if (mAlpha.equals("256")) {
-                argb = Color.argb((int) (255), 240, 155, 0);
+                argb = Color.argb(255, 240, 155, 0);
                 llTop.setBackgroundColor(argb);
             }
             // Fades the header from opaque to clear over the first 170 px of scroll. For example,
@@ -884,14 +884,14 @@ public class FriendsFragment extends BaseFragment implements OnRefreshLoadMoreLi
             mAlpha = "" + res;
             Log.e("info", "mAlpha" + mAlpha);
             arcView.setAlpha(res);
-            argb = Color.argb((int) ((aa)), 240, 155, 0);
+            argb = Color.argb(aa, 240, 155, 0);
             llTop.setBackgroundColor(argb);
         } else {
             // Past 170 px the header turns solid white. mAlpha is set to "256", a value that real
             // alpha never takes, so the middle branch can tell that it is returning from this
             // state.
             mAlpha = "256";
-            argb = Color.argb((int) (255), 255, 255, 255);
+            argb = Color.argb(255, 255, 255, 255);
             llTop.setBackgroundColor(argb);
             // clAllTopShow is the top of clAll, taken from its last layout. Once the scroll passes
             // it, the pinned copy of the tab row (clAllTop) replaces the one in the content.
@@ -934,7 +934,7 @@ public class FriendsFragment extends BaseFragment implements OnRefreshLoadMoreLi
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)
                     tab_layout.getLayoutParams();
             layoutParams.width = -1;
-            layoutParams.height = (int) CommonUtil.dip2px(getContext(), 48);
+            layoutParams.height = CommonUtil.dip2px(getContext(), 48);
             tab_layout.setLayoutParams(layoutParams);
             imgPublish.setVisibility(View.VISIBLE);
         }
@@ -959,7 +959,7 @@ public class FriendsFragment extends BaseFragment implements OnRefreshLoadMoreLi
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)
                     tab_layout.getLayoutParams();
             layoutParams.width = -1;
-            layoutParams.height = (int) CommonUtil.dip2px(getContext(), 48);
+            layoutParams.height = CommonUtil.dip2px(getContext(), 48);
             tab_layout.setLayoutParams(layoutParams);
             imgPublish.setVisibility(View.VISIBLE);
         }

@@ -1353,7 +1353,7 @@ public class HomeFragment_old extends BaseFragment implements View.OnClickListen
         } else {    //滑动到banner下面设置普通颜色
             // Past the banner the title bar becomes opaque white, the icon turns dark, and the
             // status bar turns white.
-            layoutTitle.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+            layoutTitle.setBackgroundColor(Color.argb(255, 255, 255, 255));
             iv_news.setImageDrawable(getResources().getDrawable(R.mipmap.icon_news_g));
             view.setVisibility(View.VISIBLE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -1397,7 +1397,7 @@ public class HomeFragment_old extends BaseFragment implements View.OnClickListen
 
                 guideView = GuideView.Builder.newInstance(getActivity())
                         .setTargetView(tv_1ive_more).setArrowGuideView(iv1).setTextGuideView(imageView1).setCustomGuideView(iv3)
-                        .setOffset(0, (int) (80))
+                        .setOffset(0, 80)
                         .setDirction(GuideView.Direction.RIGHT_BOTTOM).setShape(GuideView.MyShape.CIRCULAR)
                         .setContain(false).setBgColor(getResources().getColor(R.color.color_32)).setOnclickListener(
                                 new GuideView.OnClickCallback() {

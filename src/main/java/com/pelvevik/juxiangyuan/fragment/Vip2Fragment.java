@@ -134,7 +134,7 @@ public class Vip2Fragment extends BaseFragment implements View.OnClickListener, 
         Fragment fragment = null;
         for (int i = 0; i < dataTab.size(); i++) {
             if (i == 0) {
-                fragment = (ChoiceFragment) new ChoiceFragment();
+                fragment = new ChoiceFragment();
                 mFragments.add(fragment);
             } else {
                 // Reads classifyBeans rather than dataTab. This works because onSuccess passes

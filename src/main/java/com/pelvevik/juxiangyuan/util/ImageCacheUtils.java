@@ -35,7 +35,7 @@ public class ImageCacheUtils {
 		 try {
 			// Older Glide form; SIZE_ORIGINAL keeps the source dimensions. Blocks like the method
 			// above.
-			FutureTarget<File> future = (FutureTarget<File>) Glide.
+			FutureTarget<File> future = Glide.
 			                                    with(context).
 			                                    load(imageUrl).
 			                                    downloadOnly(

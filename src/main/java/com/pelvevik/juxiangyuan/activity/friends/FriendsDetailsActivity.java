@@ -223,7 +223,7 @@ public class FriendsDetailsActivity extends BaseActivity implements OnRefreshLoa
     public void onSuccess(String result, int requestCode) throws JSONException {
         // 1166 is the request code handled here for the share data; any other code is ignored.
         if (requestCode == 1166){
-            shareBean = (ShareBean) getGson().fromJson(result, ShareBean.class);
+            shareBean = getGson().fromJson(result, ShareBean.class);
             // Empty title or content falls back to a fixed text, so the share never sends blank
             // fields.
             if (TextUtils.isEmpty(shareBean.getTitle())) {

@@ -25,7 +25,6 @@ import com.pelvevik.juxiangyuan.adapter.ExpandableItemAdapter;
 import com.pelvevik.juxiangyuan.base.BaseActivity;
 import com.pelvevik.juxiangyuan.bean.BookBean;
 import com.pelvevik.juxiangyuan.bean.BookMenuFirstBean;
-import com.pelvevik.juxiangyuan.bean.BookMenuSecondBean;
 import com.pelvevik.juxiangyuan.bean.FirstBean;
 import com.pelvevik.juxiangyuan.bean.SecondBean;
 import com.pelvevik.juxiangyuan.bean.ShareBean;
@@ -302,7 +301,7 @@ public class ReadBookActivity extends BaseActivity implements View.OnClickListen
                     QRequest.setToolView(Utils.getUToken(mContext), bookId, "6", callback);
                 } else {
                     if (beans.get(0).getChilds().size() != 0) {
-                        if ("1".equals(((BookMenuSecondBean) beans.get(0).getChilds().get(0)).neirong)) {
+                        if ("1".equals(beans.get(0).getChilds().get(0).neirong)) {
                             bookId = beans.get(0).getChilds().get(0).getId();
                         } else {
                             // If neither level qualifies and there are no grandchildren, bookId

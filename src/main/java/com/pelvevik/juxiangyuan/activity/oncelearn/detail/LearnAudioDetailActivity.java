@@ -215,7 +215,7 @@ public class LearnAudioDetailActivity extends BaseActivity implements View.OnCli
         View view = View.inflate(this, R.layout.dialog_playlist, null);
         recyclerView = (AutoLoadRecyclerView) view.findViewById(R.id.recycleView);
         playTitle = (TextView) view.findViewById(R.id.playTitle);
-        viewline = (View) view.findViewById(R.id.viewline);
+        viewline = view.findViewById(R.id.viewline);
         speedRecycler = (RecyclerView) view.findViewById(R.id.speedRecycler);
         TextView playlist_closeTv = (TextView) view.findViewById(R.id.playlist_closeTv);
         playListBtmSheet = new BottomSheetDialog(this);
@@ -363,7 +363,7 @@ public class LearnAudioDetailActivity extends BaseActivity implements View.OnCli
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // learnInfoBeans is set only by the list response, so a click before it arrives
                 // would throw NullPointerException.
-                LearnInfoBean learnInfoBean = (LearnInfoBean) learnInfoBeans.get(position);
+                LearnInfoBean learnInfoBean = learnInfoBeans.get(position);
                 if (learnInfoBean!=null){
                     setDetailData(learnInfoBean,position);
                     EventBus.getDefault().postSticky(new PlayInfoEvent(learnInfoBean.getId(),position));
