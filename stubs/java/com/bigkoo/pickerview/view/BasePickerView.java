@@ -41,9 +41,12 @@ public abstract class BasePickerView {
         TextView title = barText(options.textContentTitle, Color.BLACK, "tvTitle", pad);
         title.setTypeface(options.font);
         TextView submit = barText(options.textContentConfirm, options.textColorConfirm, "btnSubmit", pad);
-        bar.addView(cancel, new FrameLayout.LayoutParams(-2, -2, Gravity.START | Gravity.CENTER_VERTICAL));
-        bar.addView(title, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
-        bar.addView(submit, new FrameLayout.LayoutParams(-2, -2, Gravity.END | Gravity.CENTER_VERTICAL));
+        bar.addView(cancel, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.START | Gravity.CENTER_VERTICAL));
+        bar.addView(title, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        bar.addView(submit, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL));
         root.addView(bar, new LinearLayout.LayoutParams(-1, -2));
         wheels = new LinearLayout(context);
         wheels.setGravity(Gravity.CENTER);

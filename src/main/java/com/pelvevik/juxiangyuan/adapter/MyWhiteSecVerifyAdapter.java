@@ -70,8 +70,8 @@ public class MyWhiteSecVerifyAdapter extends LoginAdapter implements CompoundBut
         vgBody.setVisibility(View.GONE);//隐藏原来的视图，自定义头部
         rlTitle.setVisibility(View.GONE);
         contentView = View.inflate(activity, R.layout.white_sec_diy, null);
-        // -1 is MATCH_PARENT, so the custom layout fills the container.
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.MATCH_PARENT);
         vgContainer.addView(contentView, lp);
         // The custom views are looked up and filled in for any orientation, since onResume uses them.
         rebuildBodyContent();

@@ -15,8 +15,8 @@ import com.pelvevik.juxiangyuan.banner.adapter.BannerAdapter;
 
 /**
  * Auto-playing banner: pages from a {@link BannerAdapter} move on by themselves every few
- * seconds (horizontally or, with setOrientation(1), vertically), snap to whole pages when swiped,
- * and may be animated by a page transformer. Setters chain.
+ * seconds (horizontally or, with setOrientation(RecyclerView.VERTICAL), vertically), snap to
+ * whole pages when swiped, and may be animated by a page transformer. Setters chain.
  */
 public class Banner extends FrameLayout {
     private static final long LOOP_TIME = 3000;

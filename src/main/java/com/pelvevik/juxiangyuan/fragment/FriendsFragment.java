@@ -923,7 +923,7 @@ public class FriendsFragment extends BaseFragment implements OnRefreshLoadMoreLi
 
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)
                     tab_layout.getLayoutParams();
-            layoutParams.width = -1;
+            layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
             layoutParams.height = 0;
             tab_layout.setLayoutParams(layoutParams);
             imgPublish.setVisibility(View.GONE);
@@ -933,7 +933,7 @@ public class FriendsFragment extends BaseFragment implements OnRefreshLoadMoreLi
 
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)
                     tab_layout.getLayoutParams();
-            layoutParams.width = -1;
+            layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
             layoutParams.height = CommonUtil.dip2px(getContext(), 48);
             tab_layout.setLayoutParams(layoutParams);
             imgPublish.setVisibility(View.VISIBLE);
@@ -950,7 +950,7 @@ public class FriendsFragment extends BaseFragment implements OnRefreshLoadMoreLi
             editText.requestFocus();
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)
                     tab_layout.getLayoutParams();
-            layoutParams.width = -1;
+            layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
             layoutParams.height = 0;
             tab_layout.setLayoutParams(layoutParams);
             imgPublish.setVisibility(View.GONE);
@@ -958,7 +958,7 @@ public class FriendsFragment extends BaseFragment implements OnRefreshLoadMoreLi
 
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)
                     tab_layout.getLayoutParams();
-            layoutParams.width = -1;
+            layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
             layoutParams.height = CommonUtil.dip2px(getContext(), 48);
             tab_layout.setLayoutParams(layoutParams);
             imgPublish.setVisibility(View.VISIBLE);

@@ -261,9 +261,12 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    @OnClick({2131297114, 2131296630, 2131298663, 2131297352, 2131297354, 2131297426, 2131298304, 2131298562,
-            2131297331, 2131297046, 2131298747, 2131298437, 2131298479, 2131298745, 2131298454, 2131297081, 2131298572,
-            2131298573, 2131298574, 2131298575, 2131298565, 2131298564, 2131298570, 2131298511, 2131298538, 2131298735
+    @OnClick({R.id.iv_setting, R.id.cv_head, R.id.tv_sign, R.id.ll_members, R.id.ll_money, R.id.ll_yixuebi,
+            R.id.tv_chuancheng, R.id.tv_order, R.id.ll_integral, R.id.iv_code, R.id.tv_wodetuandui,
+            R.id.tv_history, R.id.tv_jingli, R.id.tv_wechat, R.id.tv_invitation, R.id.iv_level,
+            R.id.tv_orderStatus1, R.id.tv_orderStatus2, R.id.tv_orderStatus3, R.id.tv_orderStatus4,
+            R.id.tv_orderCollect, R.id.tv_orderAddress, R.id.tv_orderRenZheng, R.id.tv_manage,
+            R.id.tv_newPay, R.id.tv_utils
     })
     public void onClick(View view) {
         // One Bundle per click. Only the branches that fill it pass it on; ll_friends builds its

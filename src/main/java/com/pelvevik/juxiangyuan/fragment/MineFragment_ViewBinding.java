@@ -116,7 +116,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.tvOrderRenZheng = Utils.findRequiredViewAsType(source, R.id.tv_orderRenZheng, "field 'tvOrderRenZheng'", TextView.class);
     target.tv_invitation = Utils.findRequiredViewAsType(source, R.id.tv_invitation, "field 'tv_invitation'", TextView.class);
     target.scroll_view = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scroll_view'", ObservableScrollView.class);
-    view = Utils.findRequiredView(source, 2131297114, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_setting, "method 'onClick'");
     view2131297114 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,7 +124,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296630, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.cv_head, "method 'onClick'");
     view2131296630 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,7 +132,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298663, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_sign, "method 'onClick'");
     view2131298663 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,7 +140,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297352, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_members, "method 'onClick'");
     view2131297352 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,7 +148,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297354, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_money, "method 'onClick'");
     view2131297354 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -156,7 +156,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297426, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_yixuebi, "method 'onClick'");
     view2131297426 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -164,7 +164,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298304, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_chuancheng, "method 'onClick'");
     view2131298304 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -172,7 +172,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298562, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_order, "method 'onClick'");
     view2131298562 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -180,7 +180,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297331, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_integral, "method 'onClick'");
     view2131297331 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -188,7 +188,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297046, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_code, "method 'onClick'");
     view2131297046 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -196,7 +196,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298747, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_wodetuandui, "method 'onClick'");
     view2131298747 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -204,7 +204,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298437, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_history, "method 'onClick'");
     view2131298437 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -212,7 +212,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298479, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_jingli, "method 'onClick'");
     view2131298479 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -220,7 +220,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298745, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_wechat, "method 'onClick'");
     view2131298745 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -228,7 +228,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298454, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_invitation, "method 'onClick'");
     view2131298454 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -236,7 +236,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297081, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_level, "method 'onClick'");
     view2131297081 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -244,7 +244,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298572, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_orderStatus1, "method 'onClick'");
     view2131298572 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -252,7 +252,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298573, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_orderStatus2, "method 'onClick'");
     view2131298573 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -260,7 +260,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298574, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_orderStatus3, "method 'onClick'");
     view2131298574 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -268,7 +268,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298575, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_orderStatus4, "method 'onClick'");
     view2131298575 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -276,7 +276,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298565, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_orderCollect, "method 'onClick'");
     view2131298565 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -284,7 +284,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298564, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_orderAddress, "method 'onClick'");
     view2131298564 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -292,7 +292,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298570, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_orderRenZheng, "method 'onClick'");
     view2131298570 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -300,7 +300,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298511, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_manage, "method 'onClick'");
     view2131298511 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -308,7 +308,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298538, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_newPay, "method 'onClick'");
     view2131298538 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -316,7 +316,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298735, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_utils, "method 'onClick'");
     view2131298735 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -138,8 +138,7 @@ public class ElcheeShareActivity extends BaseActivity implements View.OnClickLis
             }
         }
         WrapContentLinearLayoutManager config_linearLayoutManager = new WrapContentLinearLayoutManager(mContext);
-        // 0 is LinearLayoutManager.HORIZONTAL, so the thumbnails scroll sideways.
-        config_linearLayoutManager.setOrientation(0);
+        config_linearLayoutManager.setOrientation(WrapContentLinearLayoutManager.HORIZONTAL);
         re_search.setLayoutManager(config_linearLayoutManager);
         // Hidden only when a poster image finishes loading in onResourceReady. Failures and
         // network errors leave it spinning.

@@ -20,6 +20,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -414,10 +416,9 @@ public class OfflineDetailActivity extends BaseActivity implements View.OnClickL
 
         TopLineAdapter mAdapter2 = new TopLineAdapter(mList2, this);
 
-        // Orientation 1 is passed straight to the banner, and a tap shows the first name of that
-        // page.
+        // A tap shows the first name of that page.
         banner.setAdapter(mAdapter2)
-                .setOrientation(1)
+                .setOrientation(RecyclerView.VERTICAL)
                 .setPageTransformer(new ZoomOutPageTransformer())
                 .setOnBannerListener((data, position) -> {
                     Snackbar.make(banner, ((DataTestBean) data).getName(), Snackbar.LENGTH_SHORT).show();

@@ -369,8 +369,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
                 break;
             case 1128:
                 YiApplication.app.setUserInfo(getGson().fromJson(result, User.class));
-               // -1 is Activity.RESULT_OK.
-               setResult(-1);
+               setResult(RESULT_OK);
                 startActivity(MainActivity.class);
                 finish();
                 break;

@@ -2,6 +2,7 @@ package com.pelvevik.juxiangyuan.activity.other;
 
 import android.Manifest;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -119,7 +120,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void initData() {
-        pushId = getSharedPreferences("pushId", 0).getString("PUSH_ID", "");
+        pushId = getSharedPreferences("pushId", Context.MODE_PRIVATE).getString("PUSH_ID", "");
     }
 
     private void initListener() {

@@ -53,7 +53,7 @@ public class SplashActivity extends BaseActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        SharedPreferences sp = getSharedPreferences("startTime", 0);
+        SharedPreferences sp = getSharedPreferences("startTime", Context.MODE_PRIVATE);
         //得到Editor,向sp里添加数据
         SharedPreferences.Editor editor = sp.edit();
         // Records the moment the splash started, in the "startTime" preferences. commit writes

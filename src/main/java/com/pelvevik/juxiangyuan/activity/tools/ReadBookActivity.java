@@ -388,7 +388,7 @@ public class ReadBookActivity extends BaseActivity implements View.OnClickListen
                     }
                 });
                 WrapContentLinearLayoutManager wrapContentLinearLayoutManager = new WrapContentLinearLayoutManager(mContext);
-                wrapContentLinearLayoutManager.setOrientation(1); // vertical
+                wrapContentLinearLayoutManager.setOrientation(WrapContentLinearLayoutManager.VERTICAL);
                 // The layout manager is set after the adapter; both must be set before expandAll
                 // for the list to render.
                 rv_left.setAdapter(adapter);
