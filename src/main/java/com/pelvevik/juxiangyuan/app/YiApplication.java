@@ -600,8 +600,7 @@ public class YiApplication extends Application  implements CameraXConfig.Provide
             if (listAct.get(i).getComponentName().getClassName().equals("com.pelvevik.juxiangyuan.activity.MainActivity")) {
                 // The cast is reached only when the class name matched, so the record's activity
                 // is expected to be a MainActivity.
-                MainActivity activity = (MainActivity) listAct.get(i);
-                return activity;
+                return (MainActivity) listAct.get(i);
             }
         }
         return null;

@@ -177,8 +177,7 @@ public class LandPerformanceLeftFragment extends BaseFragment implements OnRefre
         SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy年MM月");
         Date date = sdf1.parse(info, new ParsePosition(0));
         SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM");
-        String s = sdf2.format(date);
-        return s;
+        return sdf2.format(date);
     }
 
     /**

@@ -321,8 +321,7 @@ public class LandShouYiFragment extends BaseFragment implements View.OnClickList
      */
     public String getStringDate(Date date) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy年");
-        String format = dateFormat.format(date);
-        return format;
+        return dateFormat.format(date);
     }
 
 

@@ -72,8 +72,7 @@ public class MyCodeFragment extends BaseFragment implements View.OnClickListener
     private String imagePath = null;
 
     public static MyCodeFragment newInstance() {
-        MyCodeFragment fragment = new MyCodeFragment();
-        return fragment;
+        return new MyCodeFragment();
     }
 
     @Override

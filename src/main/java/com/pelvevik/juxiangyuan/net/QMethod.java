@@ -25,8 +25,7 @@ public class QMethod {
         headMap.put("timestamp", System.currentTimeMillis() + "");
         headMap.put("sign", "");
 
-        Map<String, String> map = new HashMap<>();
-        return map;
+        return new HashMap<>();
     }
 	
 	/**

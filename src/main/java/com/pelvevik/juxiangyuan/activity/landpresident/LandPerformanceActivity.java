@@ -272,14 +272,12 @@ public class LandPerformanceActivity extends BaseActivity implements View.OnClic
         // compDate; changing one breaks parsing in the others.
         SimpleDateFormat df = new SimpleDateFormat("yyyy年MM月");
         Date dt = new Date();
-        String nowTime = df.format(dt);
-        return nowTime;
+        return df.format(dt);
     }
 
     public String getDate(Date date) {
         SimpleDateFormat df = new SimpleDateFormat("yyyy年MM月");
-        String nowTime = df.format(date);
-        return nowTime;
+        return df.format(date);
     }
 
     public void addMonth(String time) {
@@ -376,8 +374,7 @@ public class LandPerformanceActivity extends BaseActivity implements View.OnClic
 
     public String getStringDate(Date date) {
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM");
-        String nowTime = df.format(date);
-        return nowTime;
+        return df.format(date);
     }
 
     private class MyPagerAdapter extends FragmentPagerAdapter {
