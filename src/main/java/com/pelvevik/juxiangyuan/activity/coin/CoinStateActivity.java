@@ -128,15 +128,13 @@ public class CoinStateActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Calling onFinish before cancel runs the whole finish path, including starting
-     * LivePlaybackActivity, whenever the screen is destroyed while a timer exists, even after the
-     * timer has already fired.
+     * Only cancels the countdown, so the finish path, including starting LivePlaybackActivity,
+     * runs just once: when the timer fires or 完成 is pressed.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         if (countTimer != null) {
-            countTimer.onFinish();
             countTimer.cancel();
         }
     }
