@@ -264,6 +264,11 @@ public class SignRecordActivity extends BaseActivity implements LocationSource, 
                 String otherArt = jsonObjectNearly.optString("list");
                 teamCountListBean = getGson().fromJson(otherArt, new TypeToken<List<TeamCountListBean>>() {
                 }.getType());
+                // A further page, asked for by a pull up, is added below the shown records.
+                if (pageIndex > 1 && mPersonSignListAdapter != null) {
+                    mPersonSignListAdapter.add(teamCountListBean);
+                    break;
+                }
                 // An empty list for the chosen date shows the empty view and centres map 2 on the
                 // latest live fix. isGetList is then cleared so later first fixes may move map 2
                 // again. Because of this branch, the listSize == 0 check below never fires, and
@@ -297,8 +302,8 @@ public class SignRecordActivity extends BaseActivity implements LocationSource, 
                     }
                 }
                 // The adapter and its click handler are built only once. Later responses replace
-                // its data through setNewData. The handler reads the teamCountListBean field at
-                // click time, so it always indexes the latest page.
+                // its data through setNewData. The handler reads the adapter's rows at click time,
+                // so it indexes the records as shown, further pages included.
                 if (mPersonSignListAdapter == null) {
                     mPersonSignListAdapter = new PersonSignListAdapter(R.layout.item_person_sign_list, teamCountListBean);
                     mPersonSignListAdapter.openLoadAnimation();
@@ -307,7 +312,7 @@ public class SignRecordActivity extends BaseActivity implements LocationSource, 
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             Intent intent = new Intent(SignRecordActivity.this, SignDetailActivity.class);
-                            TeamCountListBean bean = teamCountListBean.get(position);
+                            TeamCountListBean bean = mPersonSignListAdapter.getData().get(position);
                             CustomerListBean cBean = new CustomerListBean();
                             cBean.setLatitude(bean.getLatitude());
                             cBean.setLongitude(bean.getLongitude());
