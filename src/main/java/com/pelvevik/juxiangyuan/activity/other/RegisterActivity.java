@@ -162,9 +162,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
             case R.id.btn_register:
                 if (checkRegister()) {
-                    // uid is set only by a QR scan. It stays "" when the referrer was typed in, so
-                    // a typed referrer is not sent here. A fresh random UUID goes with every
-                    // attempt.
+                    // uid is the referrer's id, set by a QR scan or by the lookup of a typed
+                    // number. A fresh random UUID goes with every attempt.
                     QRequest.register(et_phone.getText().toString(), et_password.getText().toString(), uid,
                             et_code.getText().toString(), UUID.randomUUID().toString(), pushId, "1", "", callback);
                     showLoading("正在注册...").show();
@@ -315,10 +314,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 //判断是否存在推荐人
                 if("0".equals(jsonObjectMain.optString("isExist"))){
                     T.showShort(mContext,"推荐人不存在，请重新输入");
+                    uid = "";
                 }else {
                     // spreadInfo comes as a nested JSON string, so it is parsed a second time.
                     JSONObject spreadInfo = new JSONObject(jsonObjectMain.optString("spreadInfo"));
                     spreadPhone = spreadInfo.optString("phone");
+                    uid = spreadInfo.optString("id");
                     et_recommend.setText(StringUtils.cutDownPhoneNum(spreadPhone));
                 }
                 break;
