@@ -497,10 +497,13 @@ class Shop implements ApiServer.Area {
         return ok(null);
     }
 
-    /** The user's purchaser certification as handed in (shop, contact, type, area, address, images) with its status. */
+    /**
+     * The user's purchaser certification as handed in (shop, contact, type, area, address, images) with its status,
+     * or an empty status when none was handed in yet.
+     */
     static JsonObject certification(Req req) throws Refusal {
         JsonObject user = req.user();
         return ok(kept("attestations").stream().filter(a -> str(a, "userId").equals(str(user, "id"))).findFirst()
-                .orElseThrow(() -> new Refusal("2", "您还未提交认证")));
+                .orElse(obj("status", "")));
     }
 }

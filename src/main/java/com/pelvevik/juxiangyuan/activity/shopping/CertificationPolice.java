@@ -13,6 +13,8 @@ import com.pelvevik.juxiangyuan.R;
 import com.pelvevik.juxiangyuan.app.YiApplication;
 import com.pelvevik.juxiangyuan.base.BaseActivity;
 import com.pelvevik.juxiangyuan.bean.User;
+import com.pelvevik.juxiangyuan.net.QRequest;
+import com.pelvevik.juxiangyuan.util.Utils;
 import com.pelvevik.juxiangyuan.view.TopTitleView;
 
 import org.json.JSONException;
@@ -53,8 +55,9 @@ public class CertificationPolice extends BaseActivity implements View.OnClickLis
         attestationStatus = user.getAttestation();        //认证状态
         user.getManager();
         mUserId = user.getId();
-        // Hidden from the start, so onClick only runs once other code shows this view.
+        // Hidden until the review status (1656) arrives, so onClick always has a status to read.
         stv_status.setVisibility(View.GONE);
+        QRequest.getUserAttestation(Utils.getUToken(this), callback);
     }
     @Override
     public void onSuccess(String response, int requestCode) {
@@ -64,6 +67,7 @@ public class CertificationPolice extends BaseActivity implements View.OnClickLis
                 case 1656:
                     JSONObject objects = new JSONObject(response);
                     renZhengStatus = objects.optString("status");
+                    stv_status.setVisibility(View.VISIBLE);
                     // Any status other than "0", "1" or "2" leaves the button text unchanged.
                     if (renZhengStatus.equals("0")) {
                         stv_status.setText("审核中");
