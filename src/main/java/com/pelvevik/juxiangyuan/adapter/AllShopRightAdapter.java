@@ -54,14 +54,13 @@ public class AllShopRightAdapter extends android.widget.BaseAdapter {
 	@Override
 	public View getView(int position, View converView, ViewGroup parent) {
 		final AllShopBean.ShopgoodsTypeListBeanX beanX=allDatas.get(position);
-		// A recycled converView skips the lookups, so the shared fields keep pointing at whichever
-		// row was inflated last.
+		// The shared fields are pointed at this row's views, recycled or new, before they are filled.
 		if(converView==null){
 			converView=View.inflate(context,R.layout.item_allshop_right_title,null);
-			textViewname=(TextView)converView.findViewById(R.id.tv_name);
-			textViewMore=(TextView)converView.findViewById(R.id.tv_more);
-			yGridView=converView.findViewById(R.id.y_right_grid);
 		}
+		textViewname=(TextView)converView.findViewById(R.id.tv_name);
+		textViewMore=(TextView)converView.findViewById(R.id.tv_more);
+		yGridView=converView.findViewById(R.id.y_right_grid);
 		textViewname.setText(""+beanX.rName);
 		final List<AllShopBean.ShopgoodsTypeListBeanX.ShopgoodsTypeListBean> shopgoodsTypeList=beanX.shopgoodsTypeList;
 		// The "more" link opens the search page with index 0 and only does so when the category
@@ -94,7 +93,7 @@ public class AllShopRightAdapter extends android.widget.BaseAdapter {
 		private  Context context;
 		private List<AllShopBean.ShopgoodsTypeListBeanX.ShopgoodsTypeListBean> mGridallDatas;
 		/**
-		 * Like the outer adapter, these views are only set on inflation and shared across cells.
+		 * Like the outer adapter, these views are shared across cells and set on each getView.
 		 */
 		private TextView textViewTagName;
 		private ImageView ivImg;
@@ -127,9 +126,9 @@ public class AllShopRightAdapter extends android.widget.BaseAdapter {
 		public View getView(final int position, View convertView, ViewGroup parent) {
 			if(convertView==null){
 				convertView=View.inflate(context,R.layout.item_allshop_right_grid,null);
-				ivImg=convertView.findViewById(R.id.iv_img);
-				textViewTagName=convertView.findViewById(R.id.tv_tag_name);
 			}
+			ivImg=convertView.findViewById(R.id.iv_img);
+			textViewTagName=convertView.findViewById(R.id.tv_tag_name);
 			final AllShopBean.ShopgoodsTypeListBeanX.ShopgoodsTypeListBean bean=mGridallDatas.get(position);
 			// An empty image path leaves the cell's previous image in place.
 			if(!TextUtils.isEmpty(bean.rImg)){
