@@ -22,11 +22,9 @@ public class BookAdapter extends BaseQuickAdapter<BookFirstBean, BaseViewHolder>
         helper.setText(R.id.tv_name,item.getCellBiaoti());
     }
     /**
-     * Appends the items, then sends a partial change with payload 10 to the load-more footer
-     * position, not an insert for the new rows.
+     * Appends a page of rows and announces them to the list as inserted.
      */
     public void add(List<BookFirstBean> list) {
-        mData.addAll(list);
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        addData(list);
     }
 }
