@@ -139,12 +139,10 @@ private ItemHaiListener mHaiListener;
     }
 
     /**
-     * This appends in place and refreshes only the load-more row with payload 10, not the newly
-     * inserted rows.
+     * Appends a page of rows and announces them to the list as inserted.
      */
     public void add(List<CustomerListBean> data) {
-        mData.addAll(data);
-        notifyItemChanged(getLoadMoreViewPosition(),10);
+        addData(data);
     }
     public void setItemhaiListener(ItemHaiListener itemhai){
         this.mHaiListener = itemhai;
