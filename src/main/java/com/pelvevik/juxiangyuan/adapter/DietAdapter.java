@@ -28,11 +28,10 @@ public class DietAdapter extends BaseQuickAdapter<DietSearchBean, BaseViewHolder
 
     }
     /**
-     * This appends to the backing list and notifies only the load-more position, with payload 20.
+     * Appends a page of rows and announces them to the list as inserted.
      */
     public void add(List<DietSearchBean> data) {
-        mData.addAll(data);
-        notifyItemChanged(getLoadMoreViewPosition(),20);
+        addData(data);
     }
 
 }
