@@ -35,11 +35,9 @@ public class ExpertDetailAdapter extends BaseQuickAdapter<CourseOtherBean, BaseV
     }
 
     /**
-     * Appends a page of items, then notifies only the load-more footer position with payload 10
-     * rather than the inserted range.
+     * Appends a page of rows and announces them to the list as inserted.
      */
     public void add(List<CourseOtherBean> lists) {
-        mData.addAll(lists);
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        addData(lists);
     }
 }
