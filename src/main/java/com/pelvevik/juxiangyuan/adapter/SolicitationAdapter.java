@@ -29,12 +29,9 @@ public class SolicitationAdapter extends BaseQuickAdapter<SolicitationBean, Base
     }
 
     /**
-     * Appends a page of items and refreshes the load-more footer row with payload 10 rather than
-     * inserting the new rows.
+     * Appends a page of rows and announces them to the list as inserted.
      */
     public void add(List<SolicitationBean> data) {
-
-        mData.addAll(data);
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        addData(data);
     }
 }
