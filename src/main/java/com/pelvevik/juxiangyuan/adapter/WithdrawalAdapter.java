@@ -60,9 +60,6 @@ public class WithdrawalAdapter extends BaseQuickAdapter<WithdrawalBean, BaseView
         helper.setText(R.id.tv_money,item.getMoney());
     }
     public void add(List<WithdrawalBean> data) {
-        mData.addAll(data);
-        // Appends without notifying the inserted range; only the load-more position is refreshed,
-        // with 10 as the payload.
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        addData(data);
     }
 }
