@@ -63,11 +63,9 @@ public class AdvertisAdapter extends BaseQuickAdapter<SpreadBean, BaseViewHolder
     }
 
     /**
-     * Appends the given items to mData. Only the load-more position is refreshed, with 10 passed
-     * as the payload.
+     * Appends a page of rows and announces them to the list as inserted.
      */
     public void add(List<SpreadBean> data) {
-        this.mData.addAll(data);
-        notifyItemChanged(getLoadMoreViewPosition(),10);
+        addData(data);
     }
 }

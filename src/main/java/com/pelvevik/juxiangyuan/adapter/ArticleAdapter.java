@@ -74,12 +74,10 @@ public class ArticleAdapter extends BaseMultiItemQuickAdapter<SearchMultipleBean
     }
 
     /**
-     * This appends the items but only notifies the load-more row position with payload 10, not an
-     * item-range insert.
+     * Appends a page of rows and announces them to the list as inserted.
      */
     public void add(List<SearchMultipleBean> data) {
-        mData.addAll(data);
-        notifyItemChanged(getLoadMoreViewPosition(), Integer.valueOf(10));
+        addData(data);
     }
 
 }

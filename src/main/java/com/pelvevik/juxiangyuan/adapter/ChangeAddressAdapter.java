@@ -33,10 +33,9 @@ public class ChangeAddressAdapter extends BaseQuickAdapter<NearAddressInfo, Base
     }
 
     /**
-     * Appends the page of items and refreshes only the load-more footer position, with payload 10.
+     * Appends a page of rows and announces them to the list as inserted.
      */
     public void add(List<NearAddressInfo> list) {
-        mData.addAll(list);
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        addData(list);
     }
 }

@@ -118,7 +118,6 @@ public class CollectionCourseAdapter extends BaseQuickAdapter<CollectionBean, Ba
     }
 
     public void add(List<CollectionBean> list) {
-        mData.addAll(list);
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        addData(list);
     }
 }

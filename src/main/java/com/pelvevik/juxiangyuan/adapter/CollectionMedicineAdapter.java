@@ -121,8 +121,6 @@ public class CollectionMedicineAdapter extends BaseMultiItemQuickAdapter<Collect
     }
 
     public void add(List<CollectionMultipleBean> list) {
-        mData.addAll(list);
-        // Notifies only the load-more footer position, with payload 10, after appending.
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        addData(list);
     }
 }

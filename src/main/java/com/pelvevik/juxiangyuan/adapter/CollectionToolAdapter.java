@@ -182,12 +182,10 @@ public class CollectionToolAdapter extends BaseQuickAdapter<CollectionBean, Base
     }
 
     /**
-     * Appends the new items to the existing data. It then notifies the load-more position with
-     * payload 10 instead of inserting a range.
+     * Appends a page of rows and announces them to the list as inserted.
      */
     public void add(List<CollectionBean> data) {
-        mData.addAll(data);
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        addData(data);
     }
 
 }

@@ -76,10 +76,9 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHolder
     }
 
     /**
-     * Appends the new items, then notifies the load-more position with payload 10.
+     * Appends a page of rows and announces them to the list as inserted.
      */
     public void add(List<CommentBean> data) {
-        mData.addAll(data);
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        addData(data);
     }
 }

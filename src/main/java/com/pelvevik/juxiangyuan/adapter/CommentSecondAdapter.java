@@ -84,10 +84,9 @@ public class CommentSecondAdapter extends BaseQuickAdapter<CommentSecondBean, Ba
     }
 
     /**
-     * Appends the new items, then notifies the load-more position with payload 10.
+     * Appends a page of rows and announces them to the list as inserted.
      */
     public void add(List<CommentSecondBean> data) {
-        mData.addAll(data);
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        addData(data);
     }
 }

@@ -318,10 +318,9 @@ public class DiscussionAdapter extends BaseQuickAdapter<DiscussionBean, BaseView
     }
 
     /**
-     * Appends a page, then refreshes only the load-more footer, using payload 10.
+     * Appends a page of rows and announces them to the list as inserted.
      */
     public void add(List<DiscussionBean> data) {
-        mData.addAll(data);
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        addData(data);
     }
 }

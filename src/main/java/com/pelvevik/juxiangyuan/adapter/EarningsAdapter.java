@@ -87,8 +87,6 @@ public class EarningsAdapter  extends BaseQuickAdapter<MyEarningsBean, BaseViewH
     }
 
     public void add(List<MyEarningsBean> data) {
-        mData.addAll(data);
-        // Only the load-more footer is refreshed, with payload 10.
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        addData(data);
     }
 }

@@ -64,11 +64,9 @@ public class EnrollmentAdapter extends BaseQuickAdapter<EnrollmentBean, BaseView
     }
 
     /**
-     * Appends a page of items, then notifies only the load-more footer position with payload 10
-     * rather than the inserted range.
+     * Appends a page of rows and announces them to the list as inserted.
      */
     public void add(List<EnrollmentBean> lists) {
-        mData.addAll(lists);
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        addData(lists);
     }
 }

@@ -164,12 +164,10 @@ public class HotClassAdapter extends BaseQuickAdapter<HotClassBean.DataBean.List
     }
 
     /**
-     * Appends rows but notifies only the load-more position, with payload 10, instead of issuing
-     * an insertion notice for the new rows.
+     * Appends a page of rows and announces them to the list as inserted.
      */
     public void add(List<HotClassBean.DataBean.ListBean> data) {
-        mData.addAll(data);
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        addData(data);
     }
 
 }

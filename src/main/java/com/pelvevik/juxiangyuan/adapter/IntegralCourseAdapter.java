@@ -36,12 +36,10 @@ public class IntegralCourseAdapter extends BaseQuickAdapter<IntegralGoodsBean, B
     }
 
     /**
-     * Appends a page of results; it refreshes only the load-more row with payload 10, not the new
-     * items themselves.
+     * Appends a page of rows and announces them to the list as inserted.
      */
     public void add(List<IntegralGoodsBean> list) {
-        mData.addAll(list);
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        addData(list);
     }
 
 }

@@ -34,11 +34,10 @@ public class IntegralGoodsAdapter extends BaseQuickAdapter<IntegralGoodsBean, Ba
     }
 
     /**
-     * Appends a page and refreshes only the load-more row with payload 10.
+     * Appends a page of rows and announces them to the list as inserted.
      */
     public void add(List<IntegralGoodsBean> list) {
-        mData.addAll(list);
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        addData(list);
     }
 
 }

@@ -80,11 +80,10 @@ public class LearnCommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewH
     }
 
     /**
-     * Appends a page and refreshes only the load-more row with payload 10.
+     * Appends a page of rows and announces them to the list as inserted.
      */
     public void add(List<CommentBean> commentBeanList) {
-        mData.addAll(commentBeanList);
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        addData(commentBeanList);
     }
 
 

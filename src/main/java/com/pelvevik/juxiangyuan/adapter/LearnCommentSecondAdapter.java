@@ -84,11 +84,10 @@ public class LearnCommentSecondAdapter extends BaseQuickAdapter<CommentSecondBea
     }
 
     /**
-     * Appends a page and refreshes only the load-more row with payload 10.
+     * Appends a page of rows and announces them to the list as inserted.
      */
     public void add(List<CommentSecondBean> commentSecondBeanList) {
-        mData.addAll(commentSecondBeanList);
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        addData(commentSecondBeanList);
     }
 
 }

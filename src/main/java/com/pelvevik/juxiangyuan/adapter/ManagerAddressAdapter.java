@@ -65,10 +65,9 @@ public class ManagerAddressAdapter extends BaseQuickAdapter<UserAddressBean, Bas
 
     }
     /**
-     * Appends rows but notifies only the load-more position with a payload of 10.
+     * Appends a page of rows and announces them to the list as inserted.
      */
     public void add(List<UserAddressBean> data) {
-        mData.addAll(data);
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        addData(data);
     }
 }

@@ -79,11 +79,9 @@ public class MedicineAdapter extends BaseMultiItemQuickAdapter<MedicineBean, Bas
 
 
     /**
-     * Appends to the backing list and sends a change notice with payload 10 for the load-more row
-     * position.
+     * Appends a page of rows and announces them to the list as inserted.
      */
     public void add(List<MedicineBean> msgList) {
-        mData.addAll(msgList);
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        addData(msgList);
     }
 }

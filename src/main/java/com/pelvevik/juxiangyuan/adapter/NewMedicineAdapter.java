@@ -25,10 +25,9 @@ public class NewMedicineAdapter extends BaseQuickAdapter<MedicinesBean, BaseView
     }
 
     /**
-     * Appends to the backing list, then notifies the load-more row with a payload.
+     * Appends a page of rows and announces them to the list as inserted.
      */
     public void add(List<MedicinesBean> data) {
-        mData.addAll(data);
-        notifyItemChanged(getLoadMoreViewPosition(), 0x0000000A);
+        addData(data);
     }
 }

@@ -19,8 +19,7 @@ public class NewOtherToolAdapter extends BaseQuickAdapter<ToolBean, BaseViewHold
         baseViewHolder.setText(R.id.tv_name,categoryBean.getTitle());
     }
     public void add(List<ToolBean> data) {
-        // Appends to the backing list, then notifies the load-more row with a payload.
-        mData.addAll(data);
-        notifyItemChanged(getLoadMoreViewPosition(), 0x00000014);
+        // Appends to the backing list and announces the rows to the list as inserted.
+        addData(data);
     }
 }

@@ -210,12 +210,10 @@ public class NewRecommendAdapter extends BaseQuickAdapter<NewRecommendBean, Base
     }
 
     /**
-     * Appends the new rows to mData and notifies only the load-more position, with payload 10. It
-     * does not call notifyItemRangeInserted for the added rows.
+     * Appends a page of rows and announces them to the list as inserted.
      */
     public void add(List<NewRecommendBean> list) {
-        mData.addAll(list);
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        addData(list);
     }
 
     public void setReturnOne(boolean returnOne) {

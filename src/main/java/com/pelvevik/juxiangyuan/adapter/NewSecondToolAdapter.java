@@ -25,11 +25,10 @@ public class NewSecondToolAdapter extends BaseQuickAdapter<ToolBean, BaseViewHol
     }
 
     /**
-     * Appends the rows and notifies only the load-more position, with payload 20.
+     * Appends a page of rows and announces them to the list as inserted.
      */
     public void add(List<ToolBean> list) {
-        mData.addAll(list);
-        notifyItemChanged(getLoadMoreViewPosition(), 20);
+        addData(list);
 
     }
 }

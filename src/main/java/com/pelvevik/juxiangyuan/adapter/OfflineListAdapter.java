@@ -67,7 +67,6 @@ public class OfflineListAdapter extends BaseQuickAdapter<OfflineListBean, BaseVi
     }
 
     public void add(List<OfflineListBean> list) {
-        mData.addAll(list);
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        addData(list);
     }
 }

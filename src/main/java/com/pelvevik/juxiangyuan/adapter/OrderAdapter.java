@@ -70,10 +70,9 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
     }
 
     /**
-     * Appends the rows and notifies only the load-more position.
+     * Appends a page of rows and announces them to the list as inserted.
      */
     public void add(List<OrderBean> list) {
-        mData.addAll(list);
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        addData(list);
     }
 }

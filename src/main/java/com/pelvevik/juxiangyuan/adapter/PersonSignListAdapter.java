@@ -61,10 +61,9 @@ public class PersonSignListAdapter extends BaseQuickAdapter<TeamCountListBean, B
     }
 
     /**
-     * Appends the rows and notifies only the load-more position.
+     * Appends a page of rows and announces them to the list as inserted.
      */
     public void add(List<TeamCountListBean> list) {
-        mData.addAll(list);
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        addData(list);
     }
 }

@@ -53,10 +53,9 @@ public class SpreadAdapter extends BaseQuickAdapter<SpreadBean, BaseViewHolder> 
     }
 
     /**
-     * Appends a page and refreshes only the load-more footer with payload 10.
+     * Appends a page of rows and announces them to the list as inserted.
      */
     public void add(List<SpreadBean> data) {
-        mData.addAll(data);
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        addData(data);
     }
 }

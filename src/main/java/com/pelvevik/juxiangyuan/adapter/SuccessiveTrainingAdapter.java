@@ -29,12 +29,9 @@ public class SuccessiveTrainingAdapter extends BaseQuickAdapter<SolicitationBean
     }
 
     /**
-     * Appends a page and refreshes only the load-more footer with payload 10 instead of notifying
-     * inserted rows.
+     * Appends a page of rows and announces them to the list as inserted.
      */
     public void add(List<SolicitationBean> data) {
-
-        mData.addAll(data);
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        addData(data);
     }
 }

@@ -198,12 +198,10 @@ public class SystemAdapter extends BaseMultiItemQuickAdapter<SystemBean, BaseVie
     }
 
     /**
-     * Appends a page to the backing list. Only the load-more footer position is notified (payload
-     * 10), not the inserted range.
+     * Appends a page of rows and announces them to the list as inserted.
      */
     public void add(List<SystemBean> list) {
-        mData.addAll(list);
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        addData(list);
     }
 
 }

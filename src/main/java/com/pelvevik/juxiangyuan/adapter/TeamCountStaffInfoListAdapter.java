@@ -63,10 +63,9 @@ public class TeamCountStaffInfoListAdapter extends BaseQuickAdapter<TeamCountLis
     }
 
     /**
-     * Appends a page and notifies only the load-more footer position with payload 10.
+     * Appends a page of rows and announces them to the list as inserted.
      */
     public void add(List<TeamCountListBean> list) {
-        mData.addAll(list);
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        addData(list);
     }
 }

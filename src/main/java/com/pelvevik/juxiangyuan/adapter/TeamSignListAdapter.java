@@ -41,11 +41,10 @@ public class TeamSignListAdapter extends BaseQuickAdapter<TeamCountListBean, Bas
     }
 
     /**
-     * Appends a page and notifies only the load-more footer position with payload 10.
+     * Appends a page of rows and announces them to the list as inserted.
      */
     public void add(List<TeamCountListBean> list) {
-        mData.addAll(list);
-        notifyItemChanged(getLoadMoreViewPosition(), 10);
+        addData(list);
     }
 
 }
