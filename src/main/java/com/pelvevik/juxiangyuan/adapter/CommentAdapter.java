@@ -18,7 +18,6 @@ import java.util.List;
  * Adapter for top-level comments, showing a like toggle and a reply-count button.
  */
 public class CommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHolder> {
-    private LikeView lv_praise;
 
     public CommentAdapter(int layoutResId, @Nullable List<CommentBean> data) {
         super(layoutResId, data);
@@ -26,7 +25,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHolder
 
     @Override
     protected void convert(final BaseViewHolder helper,final CommentBean item) {
-        lv_praise = helper.getView(R.id.lv_praise);
+        final LikeView lv_praise = helper.getView(R.id.lv_praise);
         helper.setText(R.id.tv_name, item.getCommentor().getNickName());
         helper.setText(R.id.tv_time, item.getCreateTime());
         helper.setText(R.id.tv_com, item.getCommentContext());
