@@ -17,18 +17,13 @@ import java.util.List;
  */
 public class LearnCommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHolder> {
 
-    /**
-     * The field holds the view of the last row bound, so the listener below may update another
-     * row's LikeView after recycling.
-     */
-    private LikeView lv_praise ;
     public LearnCommentAdapter(int layoutResId) {
         super(layoutResId);
     }
 
     @Override
     protected void convert(BaseViewHolder holder, final CommentBean item) {
-        lv_praise = holder.getView(R.id.lv_praise);
+        final LikeView lv_praise = holder.getView(R.id.lv_praise);
         holder.setText(R.id.tv_name,item.getCommentor().getNickName());
         holder.setText(R.id.tv_time,item.getCreateTime());
         holder.setText(R.id.tv_com,item.getCommentContext());
