@@ -19,11 +19,6 @@ import java.util.List;
  */
 public class LearnCommentSecondAdapter extends BaseQuickAdapter<CommentSecondBean, BaseViewHolder> {
 
-    /**
-     * Reassigned on every bind, so it points at the most recently bound row.
-     */
-    private LikeView lv_praise;
-
     public LearnCommentSecondAdapter(int layoutResId) {
         super(layoutResId);
     }
@@ -31,7 +26,7 @@ public class LearnCommentSecondAdapter extends BaseQuickAdapter<CommentSecondBea
     @Override
     protected void convert(BaseViewHolder holder, final CommentSecondBean item) {
 
-        lv_praise = holder.getView(R.id.lv_praise);
+        final LikeView lv_praise = holder.getView(R.id.lv_praise);
         // getParentAppend() is read without a check, so every reply must carry a parent object.
         CommentorBean commentor = item.getParentAppend().getCommentor();
         if (commentor == null) {
