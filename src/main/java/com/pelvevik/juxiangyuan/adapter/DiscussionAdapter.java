@@ -116,9 +116,9 @@ public class DiscussionAdapter extends BaseQuickAdapter<DiscussionBean, BaseView
             mLLimgShow.setVisibility(View.VISIBLE);
             mRvImgShow.setVisibility(View.GONE);
             mRlImgVideo.setVisibility(View.GONE);
-            // This branch runs only when the path has no "?", so the split below yields one part
-            // and the size block is skipped.
-            if (!list.get(0).contains("?")){
+            // A path with a "?" carries its size after it; any other path is loaded below and
+            // sized by its bitmap.
+            if (list.get(0).contains("?")){
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mImgShow.getLayoutParams();
                 //根据图片宽高比调整显示尺寸
                 if (!list.isEmpty() && list.size() > 0){
@@ -161,8 +161,8 @@ public class DiscussionAdapter extends BaseQuickAdapter<DiscussionBean, BaseView
                     }
                 }
             } else {
-                // When the path carries "?", the image is downloaded as a bitmap, and its pixel
-                // size drives the layout in place of the size in the URL.
+                // A path without a size is downloaded as a bitmap, and its pixel size drives the
+                // layout.
                 Glide.with(mContext)
                         .asBitmap()
                         .load("http://pic.cdn-host.example/" +  (list.get(0).contains("?")?list.get(0).split("\\?")[0]:list.get(0)))
