@@ -34,10 +34,10 @@ public class EnrollmentAdapter extends BaseQuickAdapter<EnrollmentBean, BaseView
         if (bean.getIsFree().equals("0")) {
             if (bean.getGoodsEntity() != null)
                 helper.setText(R.id.tv_ce_money, "￥" + bean.getPrice());
-            if (bean.getGoodsEntity().getGoodsPrice() != null)
+            if (bean.getGoodsEntity() != null && bean.getGoodsEntity().getGoodsPrice() != null)
                 helper.setText(R.id.tv_or_money, "￥" + bean.getMarkPrice());
             //授权天使
-            if ("1".equals(YiApplication.app.getUserInfo().getIsAngel()) && "1".equals((bean.getIsAngel()))) {
+            if ("1".equals(YiApplication.app.getUserInfo().getIsAngel()) && "1".equals((bean.getIsAngel())) && bean.getGoodsEntity() != null) {
                 //显示金额
                 helper.setVisible(R.id.ll_share, true);
                 helper.setText(R.id.tv_rebate, "赚￥" + bean.getGoodsEntity().getGoodsAngelFee());
