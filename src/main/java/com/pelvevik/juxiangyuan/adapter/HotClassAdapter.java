@@ -128,10 +128,9 @@ public class HotClassAdapter extends BaseQuickAdapter<HotClassBean.DataBean.List
                         }
 
                     }
-                    // The rebate amount shows only when the current user's angel flag is "1". It
-                    // reads the goods entity even when that entity is null; the resulting
-                    // exception is caught and printed by the surrounding catch.
-                    if ("1".equals(YiApplication.app.getUserInfo().getIsAngel())) {
+                    // The rebate amount shows only when the current user's angel flag is "1" and
+                    // the course has a goods entity to read the fee from.
+                    if ("1".equals(YiApplication.app.getUserInfo().getIsAngel()) && item.getGoodsEntity() != null) {
                         rebate.setVisibility(View.VISIBLE);
                         helper.setText(R.id.tv_rebate, "赚￥" + item.getGoodsEntity().getGoodsAngelFee());
                     } else {
