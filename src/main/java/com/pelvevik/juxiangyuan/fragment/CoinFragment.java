@@ -57,7 +57,7 @@ public class CoinFragment extends BaseFragment implements View.OnClickListener, 
     private boolean mRefresh = true;
     /**
      * The parent's refresh layout, separate from this fragment's own smartRefreshLayout; both must
-     * be finished after every response.
+     * be finished after every response. A page that the system builds again has none.
      */
     private SmartRefreshLayout refreshLayout;
     /**
@@ -66,14 +66,24 @@ public class CoinFragment extends BaseFragment implements View.OnClickListener, 
      */
     private int currentPoint;
 
+    public CoinFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public CoinFragment(int currentPoint, SmartRefreshLayout refreshLayout) {
         this.refreshLayout = refreshLayout;
         this.currentPoint = currentPoint;
+        Bundle arguments = new Bundle();
+        arguments.putInt("currentPoint", currentPoint);
+        setArguments(arguments);
     }
 
     @Override
     protected void initView() {
+        // A page that the system builds again takes its tab back from its arguments.
+        if (getArguments() != null) {
+            currentPoint = getArguments().getInt("currentPoint");
+        }
         smartRefreshLayout.setOnLoadMoreListener(this);
         // Pull-to-refresh is owned by the parent layout, so this fragment only handles load-more.
         smartRefreshLayout.setEnableRefresh(false);
@@ -157,7 +167,9 @@ public class CoinFragment extends BaseFragment implements View.OnClickListener, 
         dismissLoadingDialg();
         // Both layouts are finished on every response, because the request may have come from the
         // parent's refresh or from this fragment's load-more.
-        refreshLayout.finishRefresh(500);
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh(500);
+        }
         smartRefreshLayout.finishLoadMore(500);
         // Only responses for request code 1686 are handled; any other code only dismisses the
         // dialog and stops the spinners.
@@ -185,14 +197,18 @@ public class CoinFragment extends BaseFragment implements View.OnClickListener, 
     public void onFailure(String code, String error, int requestCode) throws JSONException {
         dismissLoadingDialg();
         T.showShort(getContext(), code);
-        refreshLayout.finishRefresh(200);
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh(200);
+        }
         smartRefreshLayout.finishLoadMore(200);
     }
 
     @Override
     public void onNetError(int error) {
         dismissLoadingDialg();
-        refreshLayout.finishRefresh(200);
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh(200);
+        }
         smartRefreshLayout.finishLoadMore(200);
     }
 
