@@ -30,6 +30,9 @@ public class FriendsDataFragment extends BaseFragment {
     @BindView(R.id.address)
     TextView address;
 
+    public FriendsDataFragment() {
+    }
+
     public FriendsDataFragment(int position) {
         this.position = position;
     }
