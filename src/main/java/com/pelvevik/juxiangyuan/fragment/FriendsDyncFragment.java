@@ -59,6 +59,9 @@ public class FriendsDyncFragment extends BaseFragment {
     private int position;
     SmartRefreshLayout refreshLayout;
 
+    public FriendsDyncFragment() {
+    }
+
     /**
      * The refresh layout is passed in from outside, so its animations are closed here even though
      * the fragment does not own it.
