@@ -23,7 +23,6 @@ import java.util.List;
  * CommentAdapter.
  */
 public class CommentSecondAdapter extends BaseQuickAdapter<CommentSecondBean, BaseViewHolder> {
-    private LikeView lv_praise;
 
     public CommentSecondAdapter(int layoutResId, @Nullable List<CommentSecondBean> data) {
         super(layoutResId, data);
@@ -32,7 +31,7 @@ public class CommentSecondAdapter extends BaseQuickAdapter<CommentSecondBean, Ba
     @SuppressLint("SetTextI18n")
     @Override
     protected void convert( BaseViewHolder helper, final CommentSecondBean item) {
-        lv_praise = helper.getView(R.id.lv_praise);
+        final LikeView lv_praise = helper.getView(R.id.lv_praise);
         // getParentAppend() must not return null, or this line throws. A null commentor inside it
         // means the reply has no target.
         CommentorBean parentAppend = item.getParentAppend().getCommentor();

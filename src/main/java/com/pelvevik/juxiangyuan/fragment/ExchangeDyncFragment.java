@@ -51,6 +51,9 @@ public class ExchangeDyncFragment extends BaseFragment {
     private int position;
 
 
+    public ExchangeDyncFragment() {
+    }
+
     /**
      * The refresh layout is owned by the caller and only held here; position is this page's index
      * in the host activity's view pager.
