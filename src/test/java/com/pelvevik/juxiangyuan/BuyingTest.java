@@ -1,6 +1,7 @@
 package com.pelvevik.juxiangyuan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.pelvevik.juxiangyuan.activity.coin.CoinDetailActivity;
 import com.pelvevik.juxiangyuan.activity.coin.CoinMainActivity;
 import com.pelvevik.juxiangyuan.activity.coin.CoinPayActivity;
 import com.pelvevik.juxiangyuan.activity.coin.CoinStateActivity;
+import com.pelvevik.juxiangyuan.activity.live_new.LivePlaybackActivity;
 import com.pelvevik.juxiangyuan.activity.offline.OfflineDetailActivity;
 import com.pelvevik.juxiangyuan.activity.person.DegreeActivity;
 import com.pelvevik.juxiangyuan.activity.person.PurchasedCoursesActivity;
@@ -48,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -259,6 +262,14 @@ public class BuyingTest extends AppTest {
         waitFor(() -> "医学币余额：200".equals(text(pay, R.id.tv_balance)));
         pay.findViewById(R.id.tv_next).performClick();
         waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        // the live order's result screen opens the class by 完成, and not again when it closes
+        ActivityController<CoinStateActivity> result = Robolectric.buildActivity(CoinStateActivity.class,
+                shadowOf(pay).getNextStartedActivity()).setup();
+        waitFor(() -> "完成".equals(text(result.get(), R.id.stv_right)));
+        click(result.get(), R.id.stv_right);
+        assertEquals(LivePlaybackActivity.class.getName(), shadowOf(result.get()).getNextStartedActivity().getComponent().getClassName());
+        result.pause().stop().destroy();
+        assertNull(shadowOf(result.get()).getNextStartedActivity());
 
         MainActivity main = mine();
         waitFor(() -> "32".equals(text(main, R.id.tv_yxb)));
@@ -292,6 +303,11 @@ public class BuyingTest extends AppTest {
         waitFor(() -> text(detail, R.id.tv_title).length() > 0);
         assertEquals("针灸取穴实操直播班", text(detail, R.id.tv_title));
         assertEquals("-￥168", text(detail, R.id.tv_discount));
+
+        // the wallet built again, as after a rotation, keeps each tab's own list
+        CoinMainActivity rotated = Robolectric.buildActivity(CoinMainActivity.class, wallet.getIntent()).setup().recreate().get();
+        RecyclerView creditedAgain = coinTabs(rotated).get(1).getView().findViewById(R.id.recyclerView2);
+        waitFor(() -> creditedAgain.getAdapter().getItemCount() == 2);
     }
 
     /** The item view of a list's row once it is laid out. */

@@ -196,6 +196,17 @@ public class CoursesTest extends AppTest {
         waitFor(() -> "1".equals(text(row(comments, 0), R.id.lv_praise)));
         row(comments, 0).findViewById(R.id.lv_praise).performClick();
         waitFor(() -> "0".equals(text(row(comments, 0), R.id.lv_praise)));
+        // with a second comment above it, like flips the row that was tapped
+        play.findViewById(R.id.tv_comment).performClick();
+        View second = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) second.findViewById(R.id.et_comment)).setText("第二条");
+        second.findViewById(R.id.tv_send).performClick();
+        waitFor(() -> comments.getAdapter().getItemCount() == 2);
+        View newer = row(comments, 0);
+        View older = row(comments, 1);
+        newer.findViewById(R.id.lv_praise).performClick();
+        assertEquals("1", text(newer, R.id.lv_praise));
+        assertEquals("0", text(older, R.id.lv_praise));
 
         row(comments, 0).findViewById(R.id.tv_com).performClick();
         View reply = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

@@ -32,6 +32,7 @@ import com.imuxuan.floatingview.FloatingView;
 import com.pelvevik.juxiangyuan.activity.MainActivity;
 import com.pelvevik.juxiangyuan.activity.oncelearn.OnceLearnActivity;
 import com.pelvevik.juxiangyuan.activity.oncelearn.detail.LearnAudioDetailActivity;
+import com.pelvevik.juxiangyuan.activity.person.MyTeamActivity;
 import com.pelvevik.juxiangyuan.activity.other.RegisterActivity;
 import com.pelvevik.juxiangyuan.activity.other.SearchActivity;
 import com.pelvevik.juxiangyuan.app.YiApplication;
@@ -103,11 +104,17 @@ public class MediaScreensTest extends AppTest {
         waitFor(() -> ApiServer.lastCode("13900004444") != null);
         ((EditText) activity.findViewById(R.id.et_code)).setText(ApiServer.lastCode("13900004444"));
         ((EditText) activity.findViewById(R.id.et_password)).setText("abc123");
+        // a referrer typed in and found goes with the registration
+        EditText referrer = activity.findViewById(R.id.et_recommend);
+        referrer.setText("13800138000");
+        waitFor(() -> "138****8000".equals(referrer.getText().toString()));
         activity.findViewById(R.id.iv_agree).performClick();
         activity.findViewById(R.id.btn_register).performClick();
         waitFor(() -> startedClass(activity) != null);
         assertEquals(MainActivity.class.getName(), startedClass(activity));
         assertEquals("13900004444", YiApplication.app.getUserInfo().getPhone());
+        MyTeamActivity team = Robolectric.buildActivity(MyTeamActivity.class).setup().get();
+        waitFor(() -> "李明大夫".equals(((TextView) team.findViewById(R.id.tv_recommender)).getText().toString()));
     }
 
     @Test

@@ -392,6 +392,11 @@ public class SalesTest extends AppTest {
         waitFor(() -> text(v, R.id.sign_count_view).equals("你今日已签到2次"));
         RecyclerView signs = record.findViewById(R.id.re_choice);
         assertEquals(2, signs.getAdapter().getItemCount());
+        // a pull up asks for a further page, which is empty: the day's records stay
+        record.onLoadMore(record.findViewById(R.id.refresh_layout));
+        ShopTest.idle();
+        assertEquals(View.VISIBLE, signs.getVisibility());
+        assertEquals(2, signs.getAdapter().getItemCount());
 
         // The AMap client reports no fix here: no place to sign at, and no nearby places to choose from.
         click(record.findViewById(R.id.circle_bg_view));

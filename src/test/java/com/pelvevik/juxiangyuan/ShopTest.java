@@ -15,8 +15,14 @@ import android.content.ContentValues;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.GridView;
+import android.widget.ListView;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.pelvevik.juxiangyuan.activity.shopping.CertificationActivity;
+import com.pelvevik.juxiangyuan.activity.shopping.CertificationPolice;
+import com.pelvevik.juxiangyuan.adapter.AllShopRightAdapter;
+import com.pelvevik.juxiangyuan.bean.AllShopBean;
+import java.util.ArrayList;
+import java.util.List;
 import com.pelvevik.juxiangyuan.activity.shopping.CertificationSuccessActivity;
 import com.pelvevik.juxiangyuan.service.IntentService;
 import java.awt.image.BufferedImage;
@@ -401,6 +407,25 @@ public class ShopTest extends AppTest {
         assertEquals("您还没选择任何商品哦！", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void allProductsKeepEachRowsOwnCategoryWhenTheListLaysItsRowsOutAgain() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<AllShopBean.ShopgoodsTypeListBeanX> categories = new ArrayList<>();
+        for (String name : new String[]{"针灸器械", "中药饮片"}) {
+            AllShopBean.ShopgoodsTypeListBeanX category = new AllShopBean.ShopgoodsTypeListBeanX();
+            category.rName = name;
+            categories.add(category);
+        }
+        ListView right = new ListView(activity);
+        right.setAdapter(new AllShopRightAdapter(activity, categories));
+        View first = right.getAdapter().getView(0, null, right);
+        View second = right.getAdapter().getView(1, null, right);
+        // a layout pass hands each row its own view back
+        right.getAdapter().getView(0, first, right);
+        assertEquals("针灸器械", BuyingTest.text(first, R.id.tv_name));
+        assertEquals("中药饮片", BuyingTest.text(second, R.id.tv_name));
+    }
+
     /** The push service receives a payload; returns the screen that the app starts for it. */
     static Intent push(String payload) {
         new IntentService().onReceiveMessageData(RuntimeEnvironment.getApplication(),
@@ -428,6 +453,15 @@ public class ShopTest extends AppTest {
 
     @Test
     public void aRejectedCertificationIsEditedWithItsPicturesAndSubmittedForReview() throws Exception {
+        // the certification entry shows its button once the review status is known, and it opens the form
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> YiApplication.app.getUserInfo().getAttestation() != null);
+        CertificationPolice entry = Robolectric.buildActivity(CertificationPolice.class).setup().get();
+        waitFor(() -> entry.findViewById(R.id.stv_status).getVisibility() == View.VISIBLE);
+        assertEquals("去认证", text(entry, R.id.stv_status));
+        entry.findViewById(R.id.stv_status).performClick();
+        assertEquals(CertificationActivity.class.getName(), shadowOf(entry).getNextStartedActivity().getComponent().getClassName());
+
         CertificationSuccessActivity submitted = Robolectric.buildActivity(CertificationSuccessActivity.class,
                 push("{\"type\":\"25\",\"parameter\":\"\"}")).setup().get();
         assertTrue(text(submitted, R.id.tv_status).startsWith("恭喜您采购身份提交成功"));
