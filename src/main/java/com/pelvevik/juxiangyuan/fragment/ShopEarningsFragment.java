@@ -2,6 +2,7 @@ package com.pelvevik.juxiangyuan.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -58,14 +59,24 @@ public class ShopEarningsFragment extends BaseFragment implements OnRefreshLoadM
     private List<ShopEarningBean> mAllList = new ArrayList<>();
     private int index;
 
+    public ShopEarningsFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public ShopEarningsFragment(int index) {
         this.index = index;
+        Bundle arguments = new Bundle();
+        arguments.putInt("index", index);
+        setArguments(arguments);
     }
 
 
     @Override
     protected void initView() {
+        // A page that the system builds again takes its tab back from its arguments.
+        if (getArguments() != null) {
+            index = getArguments().getInt("index");
+        }
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
@@ -203,7 +214,7 @@ public class ShopEarningsFragment extends BaseFragment implements OnRefreshLoadM
             }
 
             // Both indicators are finished whatever the code, so a response with another code
-            // still stops the spinners; onFailure does not finish them.
+            // still stops the spinners; onFailure and onNetError finish them too.
             mRefreshLayout.finishLoadMore();
             mRefreshLayout.finishRefresh();
             // Only this request code is parsed; anything else is ignored after the spinners stop.
@@ -228,6 +239,8 @@ public class ShopEarningsFragment extends BaseFragment implements OnRefreshLoadM
         if (index == 1) {
             dismissLoadingDialg();
         }
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         T.showShort(getContext(), msg);
     }
 
@@ -250,6 +263,11 @@ public class ShopEarningsFragment extends BaseFragment implements OnRefreshLoadM
     @Override
     public void onNetError(int code) {
         if (code == 1670 && !mRefresh && mPage > 1) mPage--;
+        if (index == 1) {
+            dismissLoadingDialg();
+        }
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
     }
 
     @Override
