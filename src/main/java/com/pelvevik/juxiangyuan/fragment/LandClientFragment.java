@@ -1,6 +1,7 @@
 package com.pelvevik.juxiangyuan.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -55,10 +56,16 @@ public class LandClientFragment extends BaseFragment {
     private TextView tvAreaHeader, tvNameHeader, tvPriceHeader, tvNumHeader;
     private LandClientBean.ListBean listFirstBean;
 
+    public LandClientFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public LandClientFragment(SmartRefreshLayout mRefreshLayout, int index) {
         this.mRefreshLayout = mRefreshLayout;
         this.mIndex = index;
+        Bundle arguments = new Bundle();
+        arguments.putInt("index", index);
+        setArguments(arguments);
     }
 
     @Override
@@ -68,9 +75,16 @@ public class LandClientFragment extends BaseFragment {
 
     @Override
     protected void initView() {
+        // A page that the system builds again takes its tab back from its arguments, and has no
+        // host refresh layout to set or finish.
+        if (getArguments() != null) {
+            mIndex = getArguments().getInt("index");
+        }
         // Load-more is off, so only page 1 is ever requested unless onLoadMore is called from
         // outside.
-        mRefreshLayout.setEnableLoadMore(false);
+        if (mRefreshLayout != null) {
+            mRefreshLayout.setEnableLoadMore(false);
+        }
         listMsg = new ArrayList<>();
 
         LinearLayoutManager managers2 = new LinearLayoutManager(getContext());
@@ -123,8 +137,10 @@ public class LandClientFragment extends BaseFragment {
     public void onSuccess(String response, int tag) throws JSONException {
         try {
             dismissLoadingDialg();
-            mRefreshLayout.finishRefresh();
-            mRefreshLayout.finishLoadMore();
+            if (mRefreshLayout != null) {
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+            }
             switch (tag) {
                 // Each response replaces the whole list; paging results are never appended.
                 case 1678:
@@ -143,14 +159,18 @@ public class LandClientFragment extends BaseFragment {
     @Override
     public void onFailure(String message, String code, int tag) throws JSONException {
         showError(message);
-        mRefreshLayout.finishLoadMore(500);
-        mRefreshLayout.finishRefresh(500);
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishLoadMore(500);
+            mRefreshLayout.finishRefresh(500);
+        }
     }
 
     @Override
     public void onNetError(int tag) {
-        mRefreshLayout.finishLoadMore(500);
-        mRefreshLayout.finishRefresh(500);
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishLoadMore(500);
+            mRefreshLayout.finishRefresh(500);
+        }
     }
 
     public void getData() {
