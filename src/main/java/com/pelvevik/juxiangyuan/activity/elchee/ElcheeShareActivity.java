@@ -281,8 +281,7 @@ public class ElcheeShareActivity extends BaseActivity implements View.OnClickLis
                     "userToken=" + Utils.getUToken(mContext) +
                     "&type=" + goodsId + "&imgUrl=" + imags + "&t=" + System.currentTimeMillis();
         } else if (goodsId.equals("102")) {
-            // The seeding, class, VIP and offline posters pass the selected background (imags)
-            // here. The shop poster URL is sent without imgUrl.
+            // Every poster passes the selected background (imags) here.
             bbbb = System.getProperty("juxiangyuan.api", "https://api.posters.example/api/") + "clazz/seedinghb.png?" +
                     "userToken=" + Utils.getUToken(mContext) +
                     "&seedinggroupId=" + seedinggroupId + "&seedingId=" + seedingId +
@@ -296,7 +295,7 @@ public class ElcheeShareActivity extends BaseActivity implements View.OnClickLis
             bbbb = System.getProperty("juxiangyuan.api", "https://api.posters.example/api/") + "clazz/shopgoodshb.png?" +
                     "isDiscount="+goodsType+
                     "&userToken=" + Utils.getUToken(mContext) +
-                    "&goodsId=" + goodsId + "&t=" + System.currentTimeMillis();
+                    "&goodsId=" + goodsId + "&imgUrl=" + imags + "&t=" + System.currentTimeMillis();
         }else {
             bbbb = System.getProperty("juxiangyuan.api", "https://api.posters.example/api/") + "clazz/hb.png?" +
             "userToken=" + Utils.getUToken(mContext) +
@@ -711,9 +710,8 @@ public class ElcheeShareActivity extends BaseActivity implements View.OnClickLis
                                 imags = hbBean.getHbImgs().get(position);
                             }
 
-                            // The thumbnail handler updates the selection and imags, but this URL
-                            // carries no imgUrl. Every thumbnail therefore reloads the same shop
-                            // poster with a new t value.
+                            // The thumbnail handler updates the selection and imags, and the shop
+                            // poster is reloaded with that background.
                             RequestOptions options1 = new RequestOptions()
                                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                                     .skipMemoryCache(false)
@@ -723,7 +721,7 @@ public class ElcheeShareActivity extends BaseActivity implements View.OnClickLis
                                         System.getProperty("juxiangyuan.api", "https://api.posters.example/api/") + "clazz/shopgoodshb.png?" +
                                                 "isDiscount="+goodsType+
                                                 "&userToken=" + Utils.getUToken(mContext) +
-                                                "&goodsId=" + goodsId + "&t=" + System.currentTimeMillis()
+                                                "&goodsId=" + goodsId + "&imgUrl=" + imags + "&t=" + System.currentTimeMillis()
                                 ).apply(options1).listener(new RequestListener<Drawable>() {
                                     @Override
                                     public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target,
