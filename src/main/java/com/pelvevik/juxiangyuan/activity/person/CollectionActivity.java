@@ -253,9 +253,14 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
         switch (Entity) {
             // collection list loaded
             case 1136:
-                // The response is parsed according to the type at the moment it arrives. If the
-                // user switches tabs while a request is in flight, the response is read as the
-                // newer tab's data.
+                // The response is parsed according to the type at the moment it arrives. One that
+                // a tab left meanwhile asked for carries that tab's collecType on its rows and is
+                // dropped, so it is not read as the newer tab's data.
+                List<CollectionBean> replied = getGson().fromJson(result, new TypeToken<List<CollectionBean>>() {
+                }.getType());
+                if (!replied.isEmpty() && !(type + "").equals(replied.get(0).getCollecType())) {
+                    break;
+                }
                 if (type == 0) {
                     medicineBeans = getGson().fromJson(result, new TypeToken<List<CollectionBean>>() {
                     }.getType());
