@@ -39,6 +39,7 @@ import com.pelvevik.juxiangyuan.util.BitmapHelper;
 import com.pelvevik.juxiangyuan.util.CommonUtil;
 import com.pelvevik.juxiangyuan.util.DialogUtils;
 import com.pelvevik.juxiangyuan.util.GlideEngine;
+import com.pelvevik.juxiangyuan.util.T;
 import com.pelvevik.juxiangyuan.util.Utils;
 import com.pelvevik.juxiangyuan.view.PopupDialogB;
 
@@ -296,13 +297,23 @@ public class MyCodeFragment extends BaseFragment implements View.OnClickListener
                 }
 
                 @Override
-                public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                public void onFailure(PutObjectRequest request, final ClientException clientException, final ServiceException serviceException) {
 
-                    // 异常处理
-                    if (clientException != null) {
-                        // 本地异常，如网络异常等
-                        clientException.printStackTrace();
-                    }
+                    // 异常处理, told to the user on the main thread
+                    iv_code.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (clientException != null) {
+                                // 本地异常，如网络异常等
+                                clientException.printStackTrace();
+                                T.showShort(YiApplication.getContext(), clientException.getMessage());
+                            }
+                            if (serviceException != null) {
+                                // 服务异常
+                                T.showShort(YiApplication.getContext(), "服务异常");
+                            }
+                        }
+                    });
                 }
             });
         }
