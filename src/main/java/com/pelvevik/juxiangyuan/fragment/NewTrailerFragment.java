@@ -128,11 +128,11 @@ public class NewTrailerFragment extends BaseFragment implements ViewPager.OnPage
     protected void initView() {
         scroll.setScrollViewListener(this);
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(this);
-        // Only three pages are added, although the tabs and chooseTv go up to index 3. Tab 3 asks
-        // the pager for item 3, and the pager clamps the request to its last page.
+        // One page for each of the four tabs that chooseTv selects, in tab order.
         mTrailerFragments.add(new EnrollmentFragment(viewpager, mSmartRefreshLayout));
         mTrailerFragments.add(new SolicitationFragment(viewpager, mSmartRefreshLayout));
         mTrailerFragments.add(new SuccessiveTrainingFragment(viewpager, mSmartRefreshLayout));
+        mTrailerFragments.add(new IntroduceFragment());
         viewpager.setAdapter(new MyViewPagerAdapter(getChildFragmentManager(), mTrailerFragments));
         viewpager.addOnPageChangeListener(this);
         // With a limit of 3 every page stays alive. onLoadMore and onRefresh call into all three
