@@ -31,10 +31,11 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHolder
         helper.setText(R.id.tv_com, item.getCommentContext());
         helper.addOnClickListener(R.id.tv_com).addOnClickListener(R.id.comment_num).addOnClickListener(R.id.lv_praise);
         // Counts arrive as strings. A count of exactly "0" hides the reply button; any other value
-        // shows it as the label text.
+        // shows it as the label text, also on a recycled row that had hidden it.
         if ("0".equals(item.getCommentCount())) {
             helper.getView(R.id.comment_num).setVisibility(View.GONE);
         } else {
+            helper.getView(R.id.comment_num).setVisibility(View.VISIBLE);
             helper.setText(R.id.comment_num, "展开回复(" + item.getCommentCount() + ")");
         }
 
