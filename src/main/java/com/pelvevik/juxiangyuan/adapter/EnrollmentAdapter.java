@@ -52,10 +52,13 @@ public class EnrollmentAdapter extends BaseQuickAdapter<EnrollmentBean, BaseView
         } else {
             //免费
             helper.setText(R.id.tv_ce_money, "免费");
+            // A recycled holder may still show a priced item's share row and original price.
+            helper.setVisible(R.id.ll_share, false).setText(R.id.tv_or_money, "");
         }
 
-        // Only statuses "1" and "2" touch the time labels, and neither is ever hidden again, so a
-        // recycled holder can keep a label from an earlier row.
+        // Both time labels are hidden first, so a recycled holder keeps no label from an earlier
+        // row; status "1" or "2" shows its own.
+        helper.setVisible(R.id.tv_time1, false).setVisible(R.id.tv_time2, false);
         if (bean.getBaomingStatus().equals("1")) {
             helper.setVisible(R.id.tv_time1, true);
         } else if (bean.getBaomingStatus().equals("2")) {
