@@ -16,9 +16,11 @@ public class NewMedicineAdapter extends BaseQuickAdapter<MedicinesBean, BaseView
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, MedicinesBean categoryBean) {
-        // Only "1" shows tv_new. Other values leave its visibility unchanged.
+        // Only "1" shows tv_new. Other values hide it, as a recycled row may still show it.
         if (categoryBean.getOnnew().equals("1")){
             baseViewHolder.setVisible(R.id.tv_new,true);
+        } else {
+            baseViewHolder.setVisible(R.id.tv_new,false);
         }
         baseViewHolder.setText(R.id.tv_title,categoryBean.getMaterTitle());
         baseViewHolder.setText(R.id.tv_introduce,categoryBean.getSecTitle());
