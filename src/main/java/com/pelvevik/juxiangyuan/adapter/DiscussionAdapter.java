@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -162,11 +162,12 @@ public class DiscussionAdapter extends BaseQuickAdapter<DiscussionBean, BaseView
                 }
             } else {
                 // A path without a size is downloaded as a bitmap, and its pixel size drives the
-                // layout.
+                // layout. The target is the view itself, so a later load into a recycled view
+                // cancels this one.
                 Glide.with(mContext)
                         .asBitmap()
                         .load("http://pic.cdn-host.example/" +  (list.get(0).contains("?")?list.get(0).split("\\?")[0]:list.get(0)))
-                        .into(new SimpleTarget<Bitmap>() {
+                        .into(new BitmapImageViewTarget(mImgShow) {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                  // Only the side chosen by the ratio code is changed, so the other
