@@ -408,8 +408,8 @@ public class FriendsMainActivity extends BaseActivity implements ViewPager.OnPag
                     }
                 });
                 // The upload runs asynchronously. Only on success is the stored object key sent to
-                // the server as the new background, which answers with 1709. On failure the error
-                // is only logged and the user sees nothing.
+                // the server as the new background, which answers with 1709. On failure the user
+                // is told of the error.
                 oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
                     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
@@ -418,12 +418,22 @@ public class FriendsMainActivity extends BaseActivity implements ViewPager.OnPag
                     }
 
                     @Override
-                    public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                        // 请求异常
-                        if (clientExcepion != null) {
-                            // 本地异常如网络异常等
-                            clientExcepion.printStackTrace();
-                        }
+                    public void onFailure(PutObjectRequest request, final ClientException clientExcepion, final ServiceException serviceException) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                // 请求异常
+                                if (clientExcepion != null) {
+                                    // 本地异常如网络异常等
+                                    clientExcepion.printStackTrace();
+                                    T.showShort(mContext, clientExcepion.getMessage());
+                                }
+                                if (serviceException != null) {
+                                    // 服务异常
+                                    T.showShort(mContext, "服务异常");
+                                }
+                            }
+                        });
                     }
                 });
                 break;
