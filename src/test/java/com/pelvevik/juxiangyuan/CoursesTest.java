@@ -214,6 +214,10 @@ public class CoursesTest extends AppTest {
         ((EditText) reply.findViewById(R.id.et_comment)).append("谢谢");
         reply.findViewById(R.id.tv_send).performClick();
         waitFor(() -> "展开回复(1)".equals(text(row(comments, 0), R.id.comment_num)));
+        // the unanswered row, bound again to the answered comment as the list recycles it, shows the count
+        assertEquals(View.GONE, row(comments, 1).findViewById(R.id.comment_num).getVisibility());
+        ((RecyclerView.Adapter) comments.getAdapter()).onBindViewHolder(comments.getChildViewHolder(row(comments, 1)), 0);
+        assertEquals(View.VISIBLE, row(comments, 1).findViewById(R.id.comment_num).getVisibility());
         row(comments, 0).findViewById(R.id.comment_num).performClick();
         Dialog replies = ShadowDialog.getLatestDialog();
         View answer = row(replies.findViewById(R.id.re_choice), 0);

@@ -1,6 +1,7 @@
 package com.pelvevik.juxiangyuan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -192,6 +193,12 @@ public class NewsTest extends AppTest {
         WebView web = article.findViewById(R.id.web);
         waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("每月 1 日结算上月"));
+        // the new article's row, bound again to the next one as the list recycles it, drops the badge
+        assertEquals(View.VISIBLE, first.findViewById(R.id.tv_new).getVisibility());
+        RecyclerView articles = help.findViewById(R.id.re_choice);
+        ((RecyclerView.Adapter) articles.getAdapter()).onBindViewHolder(articles.getChildViewHolder(first), 1);
+        assertEquals("如何管理区域合伙人", text(first, R.id.tv_title));
+        assertNotEquals(View.VISIBLE, first.findViewById(R.id.tv_new).getVisibility());
     }
 
     @Test

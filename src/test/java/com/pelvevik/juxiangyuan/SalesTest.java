@@ -580,6 +580,11 @@ public class SalesTest extends AppTest {
         RecyclerView counts = pageView(clients, R.id.viewpager, 2).findViewById(R.id.recyclerView2);
         waitFor(() -> counts.getAdapter() != null && ((BaseQuickAdapter<?, ?>) counts.getAdapter()).getData().size() == 2);
         assertEquals("3人", text(row(counts, ((BaseQuickAdapter<?, ?>) counts.getAdapter()).getHeaderLayoutCount()), R.id.tv_price));
+        // built again, as after a rotation, each page keeps its own tab's list
+        ActivityController<LandClientActivity> clientsAgain = Robolectric.buildActivity(LandClientActivity.class, clients.getIntent()).setup();
+        pageView(clientsAgain.get(), R.id.viewpager, 2);
+        RecyclerView countsAgain = pageView(clientsAgain.recreate().get(), R.id.viewpager, 2).findViewById(R.id.recyclerView2);
+        waitFor(() -> countsAgain.getAdapter() != null && ((BaseQuickAdapter<?, ?>) countsAgain.getAdapter()).getData().size() == 2);
 
         click(home.findViewById(R.id.ll_tongXunLu));
         LandPerformanceBookActivity book = next(home, LandPerformanceBookActivity.class);
@@ -609,6 +614,10 @@ public class SalesTest extends AppTest {
         waitFor(() -> text(v, R.id.tv_orderNum).equals("订单编号：M1003"));
         assertEquals("￥600.00", text(v, R.id.tv_payPrice));
         assertEquals("支付方式：支付宝", text(v, R.id.tv_orderPay));
+        // built again, as after a rotation, each page keeps its own tab's list
+        ShopEarningsActivity rotated = Robolectric.buildActivity(ShopEarningsActivity.class, earnings.getIntent()).setup().recreate().get();
+        RecyclerView arrivedAgain = pageView(rotated, R.id.view_pager, 1).findViewById(R.id.recyclerView);
+        waitFor(() -> arrivedAgain.getAdapter() != null && arrivedAgain.getAdapter().getItemCount() == 2);
 
         click(centre.findViewById(R.id.ll_order));
         PartnerOrderListActivity orders = next(centre, PartnerOrderListActivity.class);

@@ -8,7 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.widget.ImageView;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.pelvevik.juxiangyuan.activity.elchee.ElcheeShareActivity;
+import org.robolectric.annotation.GraphicsMode;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import android.content.ContentValues;
@@ -128,6 +139,40 @@ public class ShopTest extends AppTest {
         detail.findViewById(R.id.stv_buy).performClick();
         ShopSubmitOrdersActivity order = next(detail, ShopSubmitOrdersActivity.class);
         assertEquals("合计：￥128.00", text(order, R.id.tv_total_price));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "xxhdpi")
+    public void theGoodsPosterIsDrawnOnThePickedBackground() {
+        ShopDetailActivity detail = openGoods("2011");
+        detail.findViewById(R.id.ll_share).performClick();
+        ElcheeShareActivity share = next(detail, ElcheeShareActivity.class);
+        RecyclerView backgrounds = share.findViewById(R.id.re_search);
+        waitFor(() -> backgrounds.getAdapter() != null && backgrounds.getAdapter().getItemCount() == 2);
+        row(backgrounds, 1).performClick();
+        // The stand-in's poster is the QR code of the link it was asked for.
+        ImageView poster = share.findViewById(R.id.iv_introduce);
+        waitFor(() -> {
+            idle();
+            return qr(poster).matches(".*imgUrl=[^&]*/files/poster/course2\\.png.*");
+        });
+    }
+
+    /** The text of the QR code that the view shows, "" while it shows none. */
+    private static String qr(ImageView view) {
+        if (!(view.getDrawable() instanceof BitmapDrawable)) {
+            return "";
+        }
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        LuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+        } catch (ReaderException e) {
+            return "";
+        }
     }
 
     @Test
