@@ -1,6 +1,7 @@
 package com.pelvevik.juxiangyuan.fragment;
 
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -101,10 +102,22 @@ public class FriendsDetailFragment extends BaseFragment implements View.OnClickL
     public FriendsDetailFragment(FriendsDetailsActivity friendsFragment, String id) {
         this.friendsFragment = friendsFragment;
         this.id = id;
+        Bundle arguments = new Bundle();
+        arguments.putString("id", id);
+        setArguments(arguments);
+    }
+
+    public FriendsDetailFragment() {
     }
 
     @Override
     protected void initView() {
+        // A page that the system builds again takes its post id back from its arguments, and its
+        // host from the activity.
+        if (friendsFragment == null) {
+            friendsFragment = (FriendsDetailsActivity) getActivity();
+            id = getArguments().getString("id");
+        }
         user = YiApplication.getApplication().getUserInfo();
         mListAdapter = new ArrayList<>();
         friendsBeans = new ArrayList<>();
