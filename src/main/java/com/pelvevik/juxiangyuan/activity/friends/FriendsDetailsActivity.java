@@ -200,8 +200,12 @@ public class FriendsDetailsActivity extends BaseActivity implements OnRefreshLoa
 
         rxPermissions = new RxPermissions(FriendsDetailsActivity.this);
 
-        // Only one fragment is ever added, so the ViewPager has exactly one page.
+        // Only one fragment is ever added, so the ViewPager has exactly one page. After a rotation
+        // the system has built that page again, and the pager shows that one.
         FriendsDetailFragment fragment = new FriendsDetailFragment(this, id);
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof FriendsDetailFragment) fragment = (FriendsDetailFragment) restored;
+        }
 
         mFragmentLists.add(fragment);
         MyViewPagerAdapter adapter = new MyViewPagerAdapter(getSupportFragmentManager(), mFragmentLists);
