@@ -322,10 +322,9 @@ public class FriendsDyncFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(EventFriends event) {
-        // Messages "1" and "3" reload the current page number; a page above 1 is then appended
-        // again and is not replaced.
+        // Messages "1" and "3" reload the list from its first page.
         if (event.message.equals("3") || event.message.equals("1")) {
-            getNetData(id);
+            onRefresh();
         }
     }
 
