@@ -164,9 +164,9 @@ public class CourseLearningFragment extends BaseFragment {
                             holder.setText(R.id.tv_or_money, "￥" + item.getGoodsEntity().getGoodsPrice());
                         }
                     }
-                    // Only angel users (isAngel "1") see the rebate. This line uses goodsEntity
-                    // without the null check made above.
-                    if ("1".equals(YiApplication.app.getUserInfo().getIsAngel())) {
+                    // Only angel users (isAngel "1") see the rebate, and only when the course has a
+                    // goods entity to read the fee from.
+                    if ("1".equals(YiApplication.app.getUserInfo().getIsAngel()) && item.getGoodsEntity() != null) {
                         tv_rebate.setVisibility(View.VISIBLE);
                         holder.setText(R.id.tv_rebate, "赚￥" + item.getGoodsEntity().getGoodsAngelFee());
                     } else {
