@@ -61,6 +61,11 @@ public class HotClassAdapter extends BaseQuickAdapter<HotClassBean.DataBean.List
                 helper.getView(R.id.iv_education).setVisibility(View.GONE);
                 helper.setImageResource(R.id.iv_cover, R.mipmap.icon_59);
                 helper.getView(R.id.tv_vip).setVisibility(View.GONE);
+                // A holder recycled from a course row still shows that course's price and tags.
+                helper.setText(R.id.tv_ce_money, "");
+                helper.getView(R.id.tv_or_money).setVisibility(View.GONE);
+                helper.getView(R.id.tv_rebate).setVisibility(View.GONE);
+                helper.getView(R.id.tv_new).setVisibility(View.GONE);
                 // For packages, the end-time field is rendered as rich text into the name view.
                 RichText.from(item.getEndTime()).into((TextView) helper.getView(R.id.tv_name));
             } else {
