@@ -1,6 +1,8 @@
 package com.pelvevik.juxiangyuan.util;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.alibaba.sdk.android.oss.ClientException;
@@ -19,10 +21,11 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 public class OssUtiles {
 
     /**
-     * 异步上传，立即返回对象名 objectKey（之后提交给业务接口）；上传结果只记录日志
+     * 异步上传，立即返回对象名 objectKey（之后提交给业务接口）；上传失败时提示用户
      */
     public static String upLoad(Context context, String endpoint, String bucketName, final String objectKey,
                                 String accessKeyId, String accessKeySecret, String securityToken, String localPath) {
+        final Context appContext = context.getApplicationContext();
         OSSCredentialProvider provider = new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken);
         OSS oss = new OSSClient(context.getApplicationContext(), endpoint, provider);
         PutObjectRequest request = new PutObjectRequest(bucketName, objectKey, localPath);
@@ -35,6 +38,7 @@ public class OssUtiles {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 Log.e("OssUtiles", "上传失败 " + objectKey, clientException != null ? clientException : serviceException);
+                new Handler(Looper.getMainLooper()).post(() -> T.showShort(appContext, "上传失败"));
             }
         });
         return objectKey;
