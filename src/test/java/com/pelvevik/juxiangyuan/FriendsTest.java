@@ -69,6 +69,7 @@ import com.pelvevik.juxiangyuan.activity.friends.FriendsGzActivity;
 import com.pelvevik.juxiangyuan.activity.friends.FriendsMainActivity;
 import com.pelvevik.juxiangyuan.app.YiApplication;
 import com.pelvevik.juxiangyuan.fragment.FriendsDyncFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.pelvevik.juxiangyuan.util.Utils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -299,6 +300,9 @@ public class FriendsTest extends AppTest {
         String key = ((FriendsBean) ((BaseQuickAdapter<?, ?>) posts.getAdapter()).getData().get(0)).imgs.split("\\?")[0];
         String files = System.getProperty("juxiangyuan.api").replace("/api/", "/files/");
         waitFor(() -> Arrays.equals(photo, get(files + key.substring(key.indexOf("oss/")))));
+        // 动态 pulled up: the next page is empty
+        mine.findViewById(R.id.tv_guanzhu).performClick();
+        mine.onLoadMore((SmartRefreshLayout) mine.findViewById(R.id.refresh_layout));
         post.performClick();
 
         Intent open = shadowOf(mine).getNextStartedActivity();
@@ -332,6 +336,8 @@ public class FriendsTest extends AppTest {
         clickInLatestDialog(R.id.tv_del);
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(again.isFinishing());
+        // my page reloads from its first page, without the deleted post
+        waitFor(() -> rows(days) == 2);
     }
 
     /** Stands in for the media store: a picked item's DATA column is this file. */
@@ -487,6 +493,16 @@ public class FriendsTest extends AppTest {
         FriendsDetailsActivity detail = build(FriendsDetailsActivity.class, new Intent().putExtra("content", "f401"));
         postRow(detail).findViewById(R.id.comment_view).performClick();
         toast("请填写评论内容", () -> detail.findViewById(R.id.stv_publish).performClick());
+        // built again, as after a rotation, the post still shows and takes a comment
+        ActivityController<FriendsDetailsActivity> rotation = Robolectric.buildActivity(FriendsDetailsActivity.class, detail.getIntent());
+        BUILT.add(rotation);
+        FriendsDetailsActivity rotated = rotation.setup().recreate().get();
+        View row = postRow(rotated);
+        row.findViewById(R.id.comment_view).performClick();
+        ((EditText) rotated.findViewById(R.id.circleEt)).setText("讲得很清楚");
+        rotated.findViewById(R.id.stv_publish).performClick();
+        RecyclerView comments = row.findViewById(R.id.rcy_discuss);
+        waitFor(() -> rows(comments) == 1);
 
         MapChooseActivity map = build(MapChooseActivity.class, null);
         toast("请选择您的地址", () -> map.findViewById(R.id.stv_publish).performClick());
