@@ -1,6 +1,7 @@
 package com.pelvevik.juxiangyuan.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -63,6 +64,13 @@ public class LandPerformanceLeftFragment extends BaseFragment implements OnRefre
         this.userId = userId;
         this.mReFreshLayout = mReFreshLayout;
         this.tvDate = tvDate;
+        Bundle arguments = new Bundle();
+        arguments.putString("area", area);
+        arguments.putString("userId", userId);
+        setArguments(arguments);
+    }
+
+    public LandPerformanceLeftFragment() {
     }
 
     @Override
@@ -72,6 +80,14 @@ public class LandPerformanceLeftFragment extends BaseFragment implements OnRefre
 
     @Override
     protected void initView() {
+        // A page that the system builds again takes its area and user back from its arguments, and
+        // the shared date label and refresh layout from the activity.
+        if (tvDate == null) {
+            area = getArguments().getString("area");
+            userId = getArguments().getString("userId");
+            tvDate = getActivity().findViewById(R.id.tv_date);
+            mReFreshLayout = getActivity().findViewById(R.id.refresh);
+        }
         // Pull-to-refresh is off here; refresh comes from the parent calling onRefresh(), and this
         // layout only loads more.
         refreshLayout.setEnableRefresh(false);

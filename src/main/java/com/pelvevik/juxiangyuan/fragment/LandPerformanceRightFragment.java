@@ -1,6 +1,7 @@
 package com.pelvevik.juxiangyuan.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.ProgressBar;
@@ -67,10 +68,25 @@ public class LandPerformanceRightFragment extends BaseFragment {
         this.userId = userId;
         this.mReFreshLayout = mReFreshLayout;
         this.tvDate = tvDate;
+        Bundle arguments = new Bundle();
+        arguments.putString("area", area);
+        arguments.putString("userId", userId);
+        setArguments(arguments);
+    }
+
+    public LandPerformanceRightFragment() {
     }
 
     @Override
     protected void initView() {
+        // A page that the system builds again takes its area and user back from its arguments, and
+        // the shared date label and refresh layout from the activity.
+        if (tvDate == null) {
+            area = getArguments().getString("area");
+            userId = getArguments().getString("userId");
+            tvDate = getActivity().findViewById(R.id.tv_date);
+            mReFreshLayout = getActivity().findViewById(R.id.refresh);
+        }
         //禁止下拉刷新
         refreshLayout.setEnableRefresh(false);
         //禁止上拉加载
