@@ -148,6 +148,11 @@ public class LandPerformanceActivity extends BaseActivity implements View.OnClic
         // shared view.
         mFragments.add(new LandPerformanceLeftFragment(area, userId, tvDate, mReFreshLayout));
         mFragments.add(new LandPerformanceRightFragment(area, userId, tvDate, mReFreshLayout));
+        // After a rotation the system has built the pages again, and the pager shows those.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof LandPerformanceLeftFragment) mFragments.set(0, restored);
+            if (restored instanceof LandPerformanceRightFragment) mFragments.set(1, restored);
+        }
 
         mAdapter = new MyPagerAdapter(getSupportFragmentManager());
         vp.setAdapter(mAdapter);
