@@ -75,10 +75,13 @@ public class LandClientFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        // A page that the system builds again takes its tab back from its arguments, and has no
-        // host refresh layout to set or finish.
+        // A page that the system builds again takes its tab back from its arguments, and the host
+        // refresh layout from the activity.
         if (getArguments() != null) {
             mIndex = getArguments().getInt("index");
+        }
+        if (mRefreshLayout == null) {
+            mRefreshLayout = getActivity().findViewById(R.id.refresh);
         }
         // Load-more is off, so only page 1 is ever requested unless onLoadMore is called from
         // outside.

@@ -118,6 +118,10 @@ public class LandClientActivity extends BaseActivity implements View.OnClickList
             LandClientFragment fragment = new LandClientFragment(mRefreshLayout, i);
             mFragmentLists.add(fragment);
         }
+        // After a rotation the system has built the pages again, and the pager shows those.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof LandClientFragment) mFragmentLists.set(restored.getArguments().getInt("index"), restored);
+        }
 
         mViewPager.setAdapter(new MyViewPagerAdapter(getSupportFragmentManager(), mFragmentLists));
         mViewPager.addOnPageChangeListener(this);
