@@ -2,6 +2,7 @@ package com.pelvevik.juxiangyuan.fragment;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Spannable;
@@ -115,10 +116,22 @@ public class ShopOrderListFragment extends BaseFragment implements OnRefreshLoad
         mType = type;
         ydzCoin = ydz;
         wdzCoin = wdz;
+        Bundle arguments = new Bundle();
+        arguments.putString("type", type);
+        arguments.putString("ydz", ydz);
+        arguments.putString("wdz", wdz);
+        setArguments(arguments);
+    }
+
+    public ShopOrderListFragment() {
     }
 
     @Override
     protected void initView() {
+        // A page that the system builds again takes its status and coins back from its arguments.
+        mType = getArguments().getString("type");
+        ydzCoin = getArguments().getString("ydz");
+        wdzCoin = getArguments().getString("wdz");
 
         if (mType.equals("0")) {
             showLoadingDialog("");
