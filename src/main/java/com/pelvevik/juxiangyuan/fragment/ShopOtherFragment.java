@@ -55,13 +55,20 @@ public class ShopOtherFragment extends BaseFragment {
 
     /**
      * The refresh layout belongs to the host; this fragment only ends its refresh and load-more
-     * spinners. Arguments go through the constructor, not a Bundle, so they are lost if the system
-     * recreates the fragment.
+     * spinners. The type and item are also kept in the arguments for a page that the system builds
+     * again.
      */
     public ShopOtherFragment(String mRtype, String mItemId, SmartRefreshLayout mRefreshLayout) {
         this.mRtype = mRtype;
         this.mItemId = mItemId;
         this.mRefreshLayout = mRefreshLayout;
+        Bundle arguments = new Bundle();
+        arguments.putString("rType", mRtype);
+        arguments.putString("itemId", mItemId);
+        setArguments(arguments);
+    }
+
+    public ShopOtherFragment() {
     }
 
     @Override
@@ -71,6 +78,13 @@ public class ShopOtherFragment extends BaseFragment {
 
     @Override
     protected void initView() {
+        // A page that the system builds again takes its type and item back from its arguments, and
+        // the host refresh layout from the activity.
+        if (mRefreshLayout == null) {
+            mRtype = getArguments().getString("rType");
+            mItemId = getArguments().getString("itemId");
+            mRefreshLayout = getActivity().findViewById(R.id.refresh_layout);
+        }
         // Registered here and unregistered in onDestroy; registering twice in one instance would
         // make EventBus throw.
         EventBus.getDefault().register(this);

@@ -54,13 +54,20 @@ public class ShopSecondFragment extends BaseFragment {
     SmartRefreshLayout mRefreshLayout;
 
     /**
-     * Arguments go through the constructor, not a Bundle, so they are lost if the system recreates
-     * the fragment. The host owns the refresh layout.
+     * The type and item are also kept in the arguments for a page that the system builds again.
+     * The host owns the refresh layout.
      */
     public ShopSecondFragment(String mRtype, String mItemId, SmartRefreshLayout mRefreshLayout) {
         this.mRtype = mRtype;
         this.mItemId = mItemId;
         this.mRefreshLayout = mRefreshLayout;
+        Bundle arguments = new Bundle();
+        arguments.putString("rType", mRtype);
+        arguments.putString("itemId", mItemId);
+        setArguments(arguments);
+    }
+
+    public ShopSecondFragment() {
     }
 
     @Override
@@ -70,6 +77,13 @@ public class ShopSecondFragment extends BaseFragment {
 
     @Override
     protected void initView() {
+        // A page that the system builds again takes its type and item back from its arguments, and
+        // the host refresh layout from the activity.
+        if (mRefreshLayout == null) {
+            mRtype = getArguments().getString("rType");
+            mItemId = getArguments().getString("itemId");
+            mRefreshLayout = getActivity().findViewById(R.id.refresh);
+        }
         // Paired with the unregister in onDestroy; a second registration in one instance would
         // throw.
         EventBus.getDefault().register(this);
