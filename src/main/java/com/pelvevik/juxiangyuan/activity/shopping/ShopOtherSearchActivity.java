@@ -118,6 +118,11 @@ public class ShopOtherSearchActivity extends BaseActivity implements OnRefreshLo
         for (ShopHomeData data : mGridLists) {
             mFragments.add(new ShopSecondFragment(data.rType, data.id, mRefreshLayout));
         }
+        // After a rotation the system has built the pages again, and the pager shows those.
+        for (int i = 0; i < mFragments.size(); i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + i);
+            if (restored != null) mFragments.set(i, (ShopSecondFragment) restored);
+        }
         if (mIndex < 0 || mIndex >= mGridLists.size()) {
             mIndex = 0;
         }
