@@ -3,6 +3,7 @@ package com.pelvevik.juxiangyuan.fragment;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -66,17 +67,23 @@ public class AddressBookFragment extends BaseFragment implements OnRefreshLoadMo
     private List<AddressBookBean> mAllList = new ArrayList<>();
 
     /**
-     * Arguments come through the constructor, not a Bundle, so the index is lost if the system
-     * recreates the fragment.
+     * The index is also kept in the arguments for a page that the system builds again.
      */
     @SuppressLint("ValidFragment")
     public AddressBookFragment(int type) {
         this.index = type;
+        Bundle arguments = new Bundle();
+        arguments.putInt("index", type);
+        setArguments(arguments);
+    }
+
+    public AddressBookFragment() {
     }
 
 
     @Override
     protected void initView() {
+        index = getArguments().getInt("index");
         if(index ==2){
             showLoadingDialog("");
         }

@@ -62,6 +62,10 @@ public class AddressBookActivity extends BaseActivity implements View.OnClickLis
         int index = getIntent().getExtras().getInt("index");
         // Only one page is added, so valid pager indexes are 0 only.
         mFragmentLists.add(new AddressBookFragment(1));
+        // After a rotation the system has built the page again, and the pager shows that one.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof AddressBookFragment) mFragmentLists.set(0, restored);
+        }
         MyViewPagerAdapter adapter = new MyViewPagerAdapter(getSupportFragmentManager(), mFragmentLists);
         mViewPager.setAdapter(adapter);
         // Keeps every page alive off screen, so the page fetched at search time still holds its
