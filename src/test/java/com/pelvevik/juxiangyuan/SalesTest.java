@@ -574,6 +574,11 @@ public class SalesTest extends AppTest {
         waitFor(() -> text(v, R.id.tv_num_right).equals("60.00") && text(v, R.id.tv_num_left).equals("24.00"));
         click(month.findViewById(R.id.stv_next));
         assertEquals("选择时间已经超出当前最新时间", ShadowToast.getTextOfLatestToast());
+        // built again, as after a rotation, the shown page lists the days and takes a pull to refresh
+        LandPerformanceActivity monthAgain = Robolectric.buildActivity(LandPerformanceActivity.class, month.getIntent()).setup().recreate().get();
+        RecyclerView days = pageView(monthAgain, R.id.partner_vp, 0).findViewById(R.id.re_order);
+        waitFor(() -> days.getAdapter() != null && ((BaseQuickAdapter<?, ?>) days.getAdapter()).getData().size() > 0);
+        monthAgain.onRefresh(monthAgain.findViewById(R.id.refresh));
 
         click(home.findViewById(R.id.cl4));
         LandClientActivity clients = next(home, LandClientActivity.class);
@@ -585,6 +590,7 @@ public class SalesTest extends AppTest {
         pageView(clientsAgain.get(), R.id.viewpager, 2);
         RecyclerView countsAgain = pageView(clientsAgain.recreate().get(), R.id.viewpager, 2).findViewById(R.id.recyclerView2);
         waitFor(() -> countsAgain.getAdapter() != null && ((BaseQuickAdapter<?, ?>) countsAgain.getAdapter()).getData().size() == 2);
+        clientsAgain.get().onRefresh(clientsAgain.get().findViewById(R.id.refresh));
 
         click(home.findViewById(R.id.ll_tongXunLu));
         LandPerformanceBookActivity book = next(home, LandPerformanceBookActivity.class);

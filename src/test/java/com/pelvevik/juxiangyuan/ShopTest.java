@@ -300,6 +300,9 @@ public class ShopTest extends AppTest {
         RecyclerView orders = ((ShopOrderListFragment) ((ShopOrderListActivity.MyPagerAdapter) pages.getAdapter()).getItem(1))
                 .getView().findViewById(R.id.re_order);
         assertEquals("待付款", ((TextView) row(orders, 0).findViewById(R.id.tv_status)).getText().toString());
+        // built again, as after a rotation, the tab still lists the unpaid order
+        ShopOrderListActivity rotated = Robolectric.buildActivity(ShopOrderListActivity.class, unpaid.getIntent()).setup().recreate().get();
+        assertEquals("待付款", ((TextView) row(ordersOfTab(rotated, 1), 0).findViewById(R.id.tv_status)).getText().toString());
         // 立即支付 from the list (the row's last bar; its goods rows have their own stv_other): the
         // loading dialog closes once the pay request is answered
         ViewGroup unpaidRow = (ViewGroup) row(orders, 0);
